@@ -1,0 +1,15 @@
+package app.contract;
+
+import com.obvetor.hst.merchant.model.CheckStandModel;
+
+/**
+ * Checkout list callbacks.
+ */
+public interface CheckStandView extends BaseView {
+    /**
+     * hasNext tells the list whether another page can be loaded.
+     */
+    void showCheckstand(CheckStandModel data, boolean hasNext);
+
+    void showResult();
+}

@@ -1,0 +1,18 @@
+package app.contract;
+
+/**
+ * Registration screen callbacks.
+ */
+public interface RegisterView extends BaseView {
+    /**
+     * Gives the bind result together with its postId and ossKey.
+     */
+    void showBind(String data, String postId, String ossKey);
+
+    void showPhone();
+
+    void  showModel();
+
+    void showIdcrad();
+
+}

@@ -1,0 +1,111 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.hst.merchant.model.GLoginModel;
+import app.contract.ResponseView;
+import app.rx.disposable.Disposable;
+import api.ApiService;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import app.util.LogUtils;
+import dialog.ViewPresenter;
+
+/**
+ * Presenter for login and generic typed requests. It reports to a ResponseView through onSuccess
+ * and showResponse instead of showPair.
+ */
+public class LoginPresenter extends ViewPresenter<ResponseView> {
+
+    /**
+     * json is sent as the login request body. Each callback is logged so the order of subscribe,
+     * next, complete and error can be traced.
+     */
+    public void login(String json) {
+        LogUtils.log("->login");
+        ApiService.login(json)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<GLoginModel>() {
+                    @Override
+                    public void _onComplete() {
+                        if (getView () == null) {
+                            return;
+                        }
+                        LogUtils.log("->login _onComplete");
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void _onError(String errorMessage) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        LogUtils.log("->login _onError");
+                        getView().getError(errorMessage);
+                    }
+
+                    @Override
+                    public void _onSubscribe(Disposable d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        LogUtils.log("->login _onSubscribe");
+                        // The message text is kept as a Unicode escape literal and shown while the
+                        // request runs.
+                        getView().showMessage("\u6b63\u5728\u767b\u5f55...");
+                    }
+
+                    @Override
+                    public void _onNext(GLoginModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        LogUtils.log("->login _onNext");
+                        // The GLoginModel is serialized back to JSON before it is handed to the
+                        // view.
+                        getView().onSuccess(JSON.toJSONString(response));
+                    }
+                });
+    }
+
+    /**
+     * responseType selects the request and is passed back with the result. This lets the view
+     * route several concurrent responses.
+     */
+    public void loadByType(int responseType) {
+        ApiService.getByType(responseType)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
+
+                    @Override
+                    public void _onComplete() {
+                        // This callback has no null check on getView(), unlike _onNext in this
+                        // method.
+                        getView().showProgress();
+                    }
+
+                    @Override
+                    public void _onError(String errorMessage) {
+                        // Errors are only logged. The view is never told, so any progress shown on
+                        // subscribe is not ended by an error.
+                        LogUtils.log("_onError=" + errorMessage);
+                    }
+
+                    @Override
+                    public void _onNext(Object response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showResponse(response, responseType);
+                    }
+
+                    @Override
+                    public void _onSubscribe(Disposable d) {
+                        getView().showMessage("\u8bf7\u6c42\u4e2d...");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.presenter;
+
+import app.rx.disposable.b_2;
+import app.api.ApiService;
+import app.contract.BaseView;
+import app.rx.ApiObserver;
+import app.rx.IoScheduler;
+import app.rx.SchedulerTransformer;
+import com.alibaba.fastjson.JSON;
+import dialog.ViewPresenter;
+
+/**
+ * 订单管理
+ */
+
+public class OrderPresenter extends ViewPresenter<BaseView> {
+
+    /**
+     * Loads orders for a single opaque param; the result reaches the view as JSON under the key
+     * "order".
+     */
+    public void loadOrder(String param) {
+
+        ApiService.getOrder(param).f(SchedulerTransformer.get())
+                .f(IoScheduler.get())
+                .a(new ApiObserver<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // An empty message is shown here, unlike the other loaders, which show
+                        // "加载中...".
+                        getView().showMessage("");
+
+                    }
+
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().getError(errorMessage);
+
+                    }
+
+                    @Override
+                    public void onNext(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showPair("order", JSON.toJSONString(data));
+
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The loading state is cleared only on completion.
+                        getView().showProgress();
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,75 @@
+package com.obvetor.hst.merchant.model;
+
+/**
+ * Plain mutable bean with no annotations, so any field-to-name mapping depends on field names
+ * matching exactly. The int snType defaults to 0 when never set, which cannot be told apart from
+ * an explicit 0.
+ */
+public class AssocBean {
+    private String deviceAlias;
+    private String deviceId;
+    private String deviceModelName;
+    private String deviceSn;
+    private String deviceTypeName;
+    private String qrSn;
+    private int snType;
+
+    public String getDeviceAlias() {
+        return deviceAlias;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceModelName() {
+        return deviceModelName;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public String getDeviceTypeName() {
+        return deviceTypeName;
+    }
+
+    public String getQrSn() {
+        return qrSn;
+    }
+
+    /**
+     * Returns 0 when unset, since the field is a primitive int.
+     */
+    public int getSnType() {
+        return snType;
+    }
+
+    public void setDeviceAlias(String deviceAlias) {
+        this.deviceAlias = deviceAlias;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setDeviceModelName(String deviceModelName) {
+        this.deviceModelName = deviceModelName;
+    }
+
+    public void setDeviceSn(String deviceSn) {
+        this.deviceSn = deviceSn;
+    }
+
+    public void setDeviceTypeName(String deviceTypeName) {
+        this.deviceTypeName = deviceTypeName;
+    }
+
+    public void setQrSn(String qrSn) {
+        this.qrSn = qrSn;
+    }
+
+    public void setSnType(int snType) {
+        this.snType = snType;
+    }
+}
