@@ -56,6 +56,8 @@ import logging.LoggerInterceptor;
 
 import interceptor.HeaderInterceptor;
 
+import net.brimeza.TokenInterceptor;
+
 @SuppressWarnings({"UnusedDeclaration"})
 public class App extends Application {
     public static Context appContext;
@@ -115,13 +117,13 @@ public class App extends Application {
     public static com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // Called for each new refresh layout before its header is built, so it runs once per
         // layout.
-        layout.a(2131100460, 2131100455);
+        layout.setPrimaryColorsId(2131100460, 2131100455);
         return new com.scwang.smart.refresh.header.ClassicsHeader(context);
     }
 
     public static com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         com.scwang.smart.refresh.footer.ClassicsFooter footer = new com.scwang.smart.refresh.footer.ClassicsFooter(context);
-        footer.t(20.0F);
+        footer.setDrawableSize(20.0F);
         return footer;
     }
 
@@ -190,6 +192,7 @@ public class App extends Application {
         // HeaderInterceptor changes it.
         builder.addInterceptor(httpLoggingInterceptor);
         builder.addInterceptor(new HeaderInterceptor(appContext));
+        builder.addInterceptor(new TokenInterceptor(appContext));
         long timeOut = 20;
         builder.connectTimeout(timeOut, TimeUnit.SECONDS);
         builder.readTimeout(timeOut, TimeUnit.SECONDS);
@@ -232,7 +235,7 @@ public class App extends Application {
                 if (activityCount == 0) {
                     inForeground = true;
                     // 使用 EventBus 发送消息
-                    EventBus.getDefault().i("callbackFrontDesk");
+                    EventBus.getDefault().post("callbackFrontDesk");
                 }
                 activityCount++;
             }
