@@ -30,6 +30,10 @@ for f in "$T"/aars/*.aar; do
   fi
 done
 rm -rf "$T/classes/META-INF/MANIFEST.MF"
+# SmartRefreshLayout's served classes still name the support library (built for Jetifier): rewrite to AndroidX
+if [ -d "$T/classes/com/scwang" ] && grep -rlaq 'android/support/' "$T/classes/com/scwang"; then
+  java -cp "$T/tools/asm.jar:$T/tools/asm-commons.jar" tools/Jetify.java "$T/classes/com/scwang"
+fi
 
 res_args=(-S src/main/res)
 pkgs=()

@@ -24,7 +24,7 @@ import com.obvetor.hst.merchant.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 显示权限说明
@@ -51,7 +51,7 @@ public class PermissionTip {
     public static void showPermissionTip(Activity activity, String... permissions) {
         List<String> rejectPermissionList = new ArrayList<String>();
         for (String permission : permissions) {
-            if (b_2.a(
+            if (ContextCompat.checkSelfPermission(
                     activity, permission) != PackageManager.PERMISSION_GRANTED){
                 rejectPermissionList.add(permission);
             }
@@ -99,7 +99,7 @@ public class PermissionTip {
         handler = new Handler();
         snackbar = Snackbar.make(
                 activity.findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbar.C()
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbar.getView()
                 .getLayoutParams();
 
         // The tip is moved from the Snackbar's default bottom position to the top, below the
@@ -108,8 +108,8 @@ public class PermissionTip {
         // The margin is the dp value returned by getStatusBarHeight, but topMargin is read as
         // pixels.
         params.topMargin = getStatusBarHeight(activity);
-        snackbar.C().setLayoutParams(params);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.C();
+        snackbar.getView().setLayoutParams(params);
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         LayoutInflater inflater = LayoutInflater.from(activity);
         View add_view = inflater.inflate(R.layout.edit_dialog_layout, null);
         TextView title = add_view.findViewById(R.id.edit_dialog_title);
@@ -157,7 +157,7 @@ public class PermissionTip {
             @Override
             public void onClick(View v) {
                 // Tapping the tip dismisses it.
-                getSnackbar().s();
+                getSnackbar().dismiss();
             }
         });
 
@@ -173,7 +173,7 @@ public class PermissionTip {
      * appeared.
      */
     public static void showTip() {
-        snackbar.P();
+        snackbar.show();
         lastShowTime = System.currentTimeMillis();
     }
 
@@ -185,22 +185,29 @@ public class PermissionTip {
         if (getSnackbar() != null) {
             Long now = System.currentTimeMillis();
             if (lastShowTime < 0) {
-                getSnackbar().s();
+                getSnackbar().dismiss();
                 return;
             }
             if (now - lastShowTime > 500) {
-                getSnackbar().s();
+                getSnackbar().dismiss();
             } else {
                 // The delayed run calls getSnackbar() when it fires, so it dismisses whichever tip
                 // is current at that moment.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getSnackbar().s();
+                        getSnackbar().dismiss();
                     }
                 }, 2000);
             }
         }
+    }
+
+    /**
+     * Same as dismissTipDelayed().
+     */
+    public static void hide() {
+        dismissTipDelayed();
     }
 
     /**

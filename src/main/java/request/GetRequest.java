@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  * 描    述：Get请求
  * ================================================
  */
-public class GetRequest<T> extends x8.b_2<T, GetRequest<T>> {
+public class GetRequest<T> extends com.lzy.okgo.request.base.NoBodyRequest<T, GetRequest<T>> {
 
     /**
      * The url is kept by the base class and applied again when generateRequest builds the request.

@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
  * 描    述：Post请求
  * ================================================
  */
-public class PostRequest<T> extends x8.a_2<T, PostRequest<T>> {
+public class PostRequest<T> extends com.lzy.okgo.request.base.BodyRequest<T, PostRequest<T>> {
 
     /**
      * The url is kept by the base class and reused for every request built from this instance.

@@ -5,7 +5,7 @@ import com.lzy.okgo.model.HttpMethod;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class PutRequest<T> extends x8.a_2<T, PutRequest<T>> {
+public class PutRequest<T> extends com.lzy.okgo.request.base.BodyRequest<T, PutRequest<T>> {
 
     public PutRequest(String url) {
         super(url);

@@ -14,7 +14,7 @@ public interface AddressView {
 
     void showMessage(String s);
 
-    void Onss(OssBean data);
+    void showOss(OssBean data);
 
     void showAddresses(List<AddressModel> data);
 

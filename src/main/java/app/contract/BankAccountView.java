@@ -13,7 +13,7 @@ import java.util.List;
  * outcomes.
  */
 public interface BankAccountView {
-    void showProgress();
+    void dismissLoading();
 
     void showMessage(String s);
 
@@ -22,14 +22,14 @@ public interface BankAccountView {
     /**
      * Delivers the upload credentials model to the screen.
      */
-    void Onss(OssBean data);
+    void showOss(OssBean data);
 
     void showAddresses(List<AddressModel> data);
 
     /**
      * Passes a numeric status with a message. The meaning of each code is decided by the caller.
      */
-    void showStatus(int status, String msg);
+    void onSubmitSuccess(int status, String msg);
 
     void showHint(String s);
 
@@ -37,7 +37,7 @@ public interface BankAccountView {
 
     void showBanks(List<BankModel> data);
 
-    void showBookModel(BookModel data);
+    void showBook(BookModel data);
 
     void showBankInfos(List<BankInfoModel> data);
 

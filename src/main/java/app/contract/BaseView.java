@@ -11,7 +11,9 @@ public interface BaseView {
     void getError(String error);
 
     /**
-     * Shows a dialog built from two strings.
+     * Delivers a result by key: key names the request, json is its payload as JSON text. Screens
+     * whose presenter reports by key override it; for the others it does nothing.
      */
-    void showDialog(String s, String s1);
+    default void showPair(String key, String json) {
+    }
 }

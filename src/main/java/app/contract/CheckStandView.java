@@ -9,7 +9,7 @@ public interface CheckStandView extends BaseView {
     /**
      * hasNext tells the list whether another page can be loaded.
      */
-    void showCheckstand(CheckStandModel data, boolean hasNext);
+    void showCheckStand(CheckStandModel data, boolean hasNext);
 
-    void showResult();
+    void showDone();
 }

@@ -1,10 +1,10 @@
 package app.contract;
 
 /**
- * Minimal callbacks for reporting an error or showing a dialog.
+ * Minimal callbacks for reporting an error or delivering a result by key.
  */
 public interface ErrorView {
     void getError(String errorStr);
 
-    void showDialog(String s, String s1);
+    void showPair(String key, String json);
 }

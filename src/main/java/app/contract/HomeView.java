@@ -25,18 +25,18 @@ public interface HomeView {
 
     void getError(String error);
 
-    void showStaff(GStaffStatisticsModel data);
+    void showStaffStats(GStaffStatisticsModel data);
 
     /**
      * type tells the receiver which statistic the same model is for.
      */
-    void showStaffStatistics(GStaffStatisticsModel data, int type);
+    void showStaffStatsAt(GStaffStatisticsModel data, int type);
 
-    void showTime(String s);
+    void showTip(String s);
 
-    void showContent(String s);
+    void showLink(String s);
 
-    void showNoticeModel(GNoticeModel data);
+    void showNotices(GNoticeModel data);
 
     void showCashiers(List<CashiersModel> data);
 
@@ -45,22 +45,22 @@ public interface HomeView {
      */
     void showFlag(boolean isCollapse);
 
-    void showMessageCenter(GMessageCenterModel data);
+    void showMessages(GMessageCenterModel data);
 
-    void showQr(QrsnModel data);
+    void showQrsn(QrsnModel data);
 
     /**
      * Alipay and WeChat Pay authorisation results each arrive through their own method.
      */
-    void showAliPay(AliPayAuthModel data);
+    void showAliPayAuth(AliPayAuthModel data);
 
-    void showWxpay(WxAuthModel data);
+    void showWxAuth(WxAuthModel data);
 
     void showOrders(List<QueryOrderModel> data);
 
     void showTrade(TradeModel data);
 
-    void showBanner(BannerModel data);
+    void showBanners(BannerModel data);
 
     void showInfo(InfoModel data);
 

@@ -4,5 +4,5 @@ package app.contract;
  * Adds a callback that pairs a piece of text with an index.
  */
 public interface IndexedResultView extends ResultView {
-    void showCounted(String text, int index);
+    void showResult(String text, int index);
 }

@@ -6,7 +6,7 @@ import com.obvetor.hst.merchant.model.InfoModel;
  * Callbacks for the info page.
  */
 public interface InfoView {
-    void showPage(InfoModel data);
+    void showInfo(InfoModel data);
 
 
 

@@ -18,5 +18,5 @@ public interface InformationView {
     /**
      * Called with the data after an update, separately from the first load in showInformation.
      */
-    void showUpdate(InformationModel data);
+    void showSaved(InformationModel data);
 }

@@ -18,16 +18,16 @@ public interface InvoiceView {
 
     void getError(String error);
 
-    void showAddress(InformationModel data);
+    void showInformation(InformationModel data);
 
     /**
      * The invoice type and header type are passed as strings.
      */
-    void showInvoiceType(String invoiceType);
+    void showInvoice(String invoiceType);
 
-    void showHeaderType(String headerType);
+    void showHeader(String headerType);
 
-    void Onss(OssBean data);
+    void showOss(OssBean data);
 
     void showNotice(String s);
 

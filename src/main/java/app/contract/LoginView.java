@@ -4,12 +4,12 @@ package app.contract;
  * Login screen callbacks on top of the shared progress, message and error ones.
  */
 public interface LoginView extends BaseView {
-    void isLogin();
+    void showDone();
 
-    void isRegister();
+    void showRegistered();
 
     /**
      * Shows the agreement text together with whether it is checked.
      */
-    void showAgree(String s, boolean isChek);
+    void showAgreement(String s, boolean isChek);
 }

@@ -4,5 +4,5 @@ package app.contract;
  * Notice screen callbacks. The list is passed as a single string.
  */
 public interface NoticeView extends BaseView {
-    void showNoticeList(String s);
+    void showNotice(String s);
 }

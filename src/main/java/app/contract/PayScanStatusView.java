@@ -14,5 +14,5 @@ public interface PayScanStatusView {
     /**
      * Receives the whole model when the payment fails, not just a message.
      */
-    void showError(PayScancodeModel data);
+    void showPayScanResult(PayScancodeModel data);
 }

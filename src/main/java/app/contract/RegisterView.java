@@ -7,12 +7,12 @@ public interface RegisterView extends BaseView {
     /**
      * Gives the bind result together with its postId and ossKey.
      */
-    void showBind(String data, String postId, String ossKey);
+    void showRegistered(String data, String postId, String ossKey);
 
-    void showPhone();
+    void showDone();
 
-    void  showModel();
+    void  showNext();
 
-    void showIdcrad();
+    void showKeyed();
 
 }

@@ -7,7 +7,7 @@ public interface ResponseView {
     /**
      * data is untyped. The receiver decides how to read it, based on group.
      */
-    void showTreatmentGroup(Object data, Integer group);
+    void showResponse(Object data, Integer group);
 
 
     void showProgress();

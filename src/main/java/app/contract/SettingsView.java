@@ -4,10 +4,10 @@ package app.contract;
  * Settings screen callbacks on top of the shared BaseView ones.
  */
 public interface SettingsView extends BaseView {
-    void showEditList();
+    void showReset();
 
-    void isRegister();
+    void showDone();
 
-    void isReguild();
+    void showClosed();
 
 }

@@ -5,15 +5,15 @@ package app.contract;
  */
 public interface SettlementView extends BaseView {
 
-    void isOpen();
+    void showDone();
 
     /**
      * enabled is the current on or off state to show.
      */
-    void showState(boolean enabled);
+    void showFlag(boolean enabled);
 
-    void isRegister();
+    void showClosed();
 
-    void isReguild();
+    void showSettled();
 
 }

@@ -23,7 +23,7 @@ public interface ShopSettingsView {
     /**
      * Delivers the upload credentials model to the screen.
      */
-    void Onss(OssBean data);
+    void showOss(OssBean data);
 
     void showAddresses(List<AddressModel> data);
 

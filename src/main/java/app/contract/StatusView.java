@@ -15,5 +15,5 @@ public interface StatusView {
     /**
      * Shows the reason when something is rejected.
      */
-    void reject(String s);
+    void showPending(String s);
 }

@@ -11,20 +11,20 @@ public interface UploadView {
     void showMessage(String s);
 
     /**
-     * Onss and showOss both receive an OssBean. Implementations must handle both.
+     * showOssResult and showOss both receive an OssBean. Implementations must handle both.
      */
-    void Onss(OssBean data);
+    void showOssResult(OssBean data);
 
     void showNotice(String s);
 
     /**
      * Both image and upload results are passed as two strings.
      */
-    void showImage(String s, String s1);
+    void showPair(String s, String s1);
 
     void showFailure(String s);
 
     void showOss(OssBean data);
 
-    void showUpload(String s, String s1);
+    void showPairResult(String s, String s1);
 }

@@ -18,29 +18,29 @@ public interface WalletView {
 
     void getError(String error);
 
-    void showWalletModel(GWallet data);
+    void showWallet(GWallet data);
 
     /**
-     * Despite its name, this method receives the receiving wallet status model.
+     * Receives the receiving wallet status model.
      */
-    void showTime(ReceivingPurseStatusModel data);
+    void showPurseStatus(ReceivingPurseStatusModel data);
 
-    void showNoticeModel(String bannerModel);
+    void showNotice(String bannerModel);
 
     void showOemDetails(GOemDetailsModel data);
 
     void showNumber(String s);
 
-    void showlink(String s);
+    void showLink(String s);
 
-    void showContent(String s);
+    void showTip(String s);
 
     /**
      * Alipay and WeChat authorisation each arrive through their own method.
      */
-    void showAliAuth(AliPayAuthModel data);
+    void showAliPayAuth(AliPayAuthModel data);
 
     void showWxAuth(WxAuthModel data);
 
-    void showSNOR(InfoModel data);
+    void showInfo(InfoModel data);
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.obvetor.hst.merchant.model.AddressModel;
 import com.obvetor.hst.merchant.utils.ToastUtils2;

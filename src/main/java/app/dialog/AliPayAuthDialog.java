@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.DensityUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 import app.util.PrefsStore;
 
 import com.bumptech.glide.Glide;

@@ -23,13 +23,13 @@ import app.util.KeyboardUtils;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.obvetor.hst.merchant.model.BankModel;
-import com.obvetor.hst.merchant.utils.UniversalToast;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.holder.ViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 /**
  * Bottom-sheet bank picker: shows the given banks, tracks one selection, and hands the chosen bank
@@ -177,7 +177,7 @@ public class BankPickerDialog2 implements View.OnClickListener {
 
     public final void confirm() {
         if (selectedIndex == -1) {
-            UniversalToast.showToast("请选择开户银行！", UniversalToast.ToastType.POINT);
+            ToastUtils2.showToast("请选择开户银行！", ToastUtils2.ToastType.POINT);
             return;
         }
         // Reaching here requires a non-null listener, which onClick checks before calling

@@ -83,7 +83,7 @@ public class BottomDialog implements View.OnClickListener {
         window.setAttributes(params);
 
         // The title id comes from butterknife's R class, so dialog_bottom must use that id.
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(com.obvetor.hst.merchant.R.id.title);
         iconView = window.findViewById(R.id.iv_icon);
         closeButton = window.findViewById(R.id.iv_close);
         positiveButton = window.findViewById(R.id.iv_positive);

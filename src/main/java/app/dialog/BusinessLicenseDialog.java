@@ -14,15 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.FileUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.obvetor.hst.merchant.model.OcrModel;
 import com.obvetor.hst.merchant.utils.DateUtils2;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -148,8 +148,8 @@ public class BusinessLicenseDialog implements View.OnClickListener{
         }
 
         // The second callback sets the long-term value; only the end date enables it, through
-        // setCancelable(hasLongTerm).
-        DatePickerBuilder dialog = new DatePickerBuilder(context, (date, v) -> {
+        // setLongTermVisible(hasLongTerm).
+        TimePickerBuilder dialog = new TimePickerBuilder(context, (date, v) -> {
             setDateText(hasLongTerm,date, v);
 
         }, () -> {
@@ -160,18 +160,18 @@ public class BusinessLicenseDialog implements View.OnClickListener{
         dialog.setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setCancelable(hasLongTerm)
-                .setTextSize(18)
+                .setLongTermVisible(hasLongTerm)
+                .setContentTextSize(18)
                 .setTitleText("日期选择")
-                .setCyclic(false)
+                .isCyclic(false)
 
-                .setShowLabel(false)
-                .setLineSpacing(2.5f)
+                .isCenterLabel(false)
+                .setLineSpacingMultiplier(2.5f)
                 .setItemVisibleCount(3)
                 .setDate(selectedDate)
-                .setLabels("年", "月", "日", "时", "分", "秒")
-                .setTouchOutside(false)
-                .setDrawDivider(true)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setOutSideCancelable(false)
+                .isDialog(true)
                 .setDecorView((ViewGroup) this.dialog.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build()
                 .show();

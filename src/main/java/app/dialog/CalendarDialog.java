@@ -98,7 +98,7 @@ public class CalendarDialog extends Dialog {
 
             // The final argument is false when an explicit range is passed and true when today is
             // used instead.
-            calendar.n(startCalendar, endCalendar, start, end, false);
+            calendar.setCalendarRange(startCalendar, endCalendar, start, end, false);
         } else {
             if (TextUtils.isEmpty(defaultDate)) {
                 startCalendar.set(2022, 9, 1);
@@ -113,7 +113,7 @@ public class CalendarDialog extends Dialog {
             // With no range given, today is used as both the start and the end of the selection.
             DayTimeEntity selectStart = new DayTimeEntity(Integer.parseInt(DateUtils2.getCurrentYear()), Integer.parseInt(DateUtils2.getCurrentMonth()) - 1, Integer.parseInt(DateUtils2.getCurrentDay()), -1, -1);
 
-            calendar.n(startCalendar, endCalendar, selectStart, selectStart, true);
+            calendar.setCalendarRange(startCalendar, endCalendar, selectStart, selectStart, true);
 
         }
 
@@ -154,20 +154,20 @@ public class CalendarDialog extends Dialog {
             if (callback != null) {
                 // Zero year, month and day on both ends, or a zero start year, are reported as
                 // empty strings, meaning no selection.
-                if (startDayTimeEntity.c == 0 && startDayTimeEntity.b == 0 && startDayTimeEntity.a == 0 && endDayTimeEntity.c == 0 && endDayTimeEntity.b == 0 && endDayTimeEntity.a == 0) {
+                if (startDayTimeEntity.year == 0 && startDayTimeEntity.month == 0 && startDayTimeEntity.day == 0 && endDayTimeEntity.year == 0 && endDayTimeEntity.month == 0 && endDayTimeEntity.day == 0) {
                     callback.onRangeSelected("", "");
-                } else if (startDayTimeEntity.c == 0) {
+                } else if (startDayTimeEntity.year == 0) {
                     callback.onRangeSelected("", "");
                 } else {
-                    String year = startDayTimeEntity.c + "";
-                    // Converts the zero-based month back to 1..12 and zero-pads it: b=4 gives
-                    // "05", b=10 gives "11".
-                    String month = ((startDayTimeEntity.b + 1) + "").length() == 1 ? "0" + (startDayTimeEntity.b + 1) + "" : (startDayTimeEntity.b + 1) + "";
-                    String day = (startDayTimeEntity.a + "").length() == 1 ? "0" + startDayTimeEntity.a + "" : startDayTimeEntity.a + "";
+                    String year = startDayTimeEntity.year + "";
+                    // Converts the zero-based month back to 1..12 and zero-pads it: month=4 gives
+                    // "05", month=10 gives "11".
+                    String month = ((startDayTimeEntity.month + 1) + "").length() == 1 ? "0" + (startDayTimeEntity.month + 1) + "" : (startDayTimeEntity.month + 1) + "";
+                    String day = (startDayTimeEntity.day + "").length() == 1 ? "0" + startDayTimeEntity.day + "" : startDayTimeEntity.day + "";
 
-                    String endYear = endDayTimeEntity.c + "";
-                    String endMonth = ((endDayTimeEntity.b + 1) + "").length() == 1 ? "0" + (endDayTimeEntity.b + 1) + "" : (endDayTimeEntity.b + 1) + "";
-                    String endDay = (endDayTimeEntity.a + "").length() == 1 ? "0" + endDayTimeEntity.a + "" : endDayTimeEntity.a + "";
+                    String endYear = endDayTimeEntity.year + "";
+                    String endMonth = ((endDayTimeEntity.month + 1) + "").length() == 1 ? "0" + (endDayTimeEntity.month + 1) + "" : (endDayTimeEntity.month + 1) + "";
+                    String endDay = (endDayTimeEntity.day + "").length() == 1 ? "0" + endDayTimeEntity.day + "" : endDayTimeEntity.day + "";
                     callback.onRangeSelected(year + "-" + month + "-" + day, endYear + "-" + endMonth + "-" + endDay);
                 }
             }

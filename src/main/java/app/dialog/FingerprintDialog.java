@@ -19,8 +19,8 @@ import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 
 import app.util.DensityUtils;
-import app.util.LogUtils;
-import util.ToastUtils;
+import util.LogUtils;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import javax.crypto.Cipher;
 
@@ -127,23 +127,23 @@ public class FingerprintDialog extends DialogFragment {
                                 dismiss();
                                 break;
                             case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT:
-                                ToastUtils.showToast(activity, "失败次数太多，指纹验证已锁定，请改用密码方式解锁");
+                                ToastUtils2.showToast(activity, "失败次数太多，指纹验证已锁定，请改用密码方式解锁");
                                 dismiss();
                                 break;
                             case FingerprintManager.FINGERPRINT_ERROR_LOCKOUT:
-                                ToastUtils.showToast(activity, "失败5次，已锁定，请30秒后在试");
+                                ToastUtils2.showToast(activity, "失败5次，已锁定，请30秒后在试");
                                 dismiss();
                                 break;
                             case FingerprintManager.FINGERPRINT_ERROR_TIMEOUT:
-                                ToastUtils.showToast(activity, "验证超时");
+                                ToastUtils2.showToast(activity, "验证超时");
                                 dismiss();
                                 break;
                             case 14:
-                                ToastUtils.showToast(activity, "尚未设置密码，图案等解锁方式");
+                                ToastUtils2.showToast(activity, "尚未设置密码，图案等解锁方式");
                                 dismiss();
                                 break;
                             case FingerprintManager.FINGERPRINT_ERROR_NO_SPACE:
-                                ToastUtils.showToast(activity, "可用空间不足");
+                                ToastUtils2.showToast(activity, "可用空间不足");
                                 dismiss();
                                 break;
                             default:

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.GlideUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 /**
  * Bottom-anchored, full-width dialog showing a remote image with up to two buttons; clicks on the

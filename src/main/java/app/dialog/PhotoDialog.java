@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.util.GlideUtils;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 

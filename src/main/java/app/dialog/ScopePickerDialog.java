@@ -32,8 +32,8 @@ import app.util.KeyboardUtils;
 import app.util.PrefsStore;
 import app.util.ToastUtils2;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.holder.ViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 /**
  *  经营范围搜索地区

@@ -136,7 +136,7 @@ public class UpdateDialog extends Dialog {
         progressText = findViewById(R.id.tvz_progresstext);
         // The description view is looked up through the ucrop library's R class, so it depends on
         // that id being present in dialog_update.
-        descriptionText = findViewById(com.yalantis.ucrop.R.id.content);
+        descriptionText = findViewById(com.obvetor.hst.merchant.R.id.content);
         installButton = findViewById(R.id.btnz_insall);
         progressBar = findViewById(R.id.hpbz_progress);
         changelogList = findViewById(R.id.lvz_changelog);

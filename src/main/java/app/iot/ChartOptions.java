@@ -1,7 +1,7 @@
 package app.iot;
 
 import app.util.ResourceUtil;
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.R;

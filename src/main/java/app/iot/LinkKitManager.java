@@ -3,7 +3,7 @@ package app.iot;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.alink.dm.api.DeviceInfo;
@@ -127,7 +127,7 @@ public class LinkKitManager {
                     model.setCreateTime(model.getCreateTime());
                     // Order messages reach the UI only through this EventBus post; a parse failure
                     // is logged and the message dropped.
-                    EventBus.getDefault().i(model);
+                    EventBus.getDefault().post(model);
                 } catch (Exception e) {
                     LogUtils.log("结算消息解析异常" + e);
                 }

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
-import app.api.ApiService;
+import app.rx.disposable.Disposable;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.SchedulerTransformer;
-import app.util.LogUtils;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import util.LogUtils;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.BaseBooModel;
 import com.obvetor.hst.merchant.model.GGrophicsSmsCode;
@@ -21,11 +21,11 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
      */
     public void sendGraphicsSmsCode() {
         ApiService.getGraphicsSmsCode()
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<GGrophicsSmsCode>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<GGrophicsSmsCode>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -65,11 +65,11 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
      */
     public void loadAccountInfo() {
         ApiService.getInfo()
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<InfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<InfoModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -112,10 +112,10 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
         // gives the view no callback. These chains apply only SchedulerTransformer, not
         // IoScheduler.
         if (postion == 0) {
-            ApiService.requestFirstSmsCode(emailOrPhone, graphicsKey, graphicsValue).f(SchedulerTransformer.get())
-                    .a(new ApiObserver<ResponseData>() {
+            ApiService.requestFirstSmsCode(emailOrPhone, graphicsKey, graphicsValue).compose(IoScheduler2.create())
+                    .subscribe(new ApiObserver<ResponseData>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             if (getView() == null) {
                                 return;
                             }
@@ -155,10 +155,10 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
                     });
         } else if (postion == 1) {
             // Same handling as branch 0; only the endpoint differs.
-            ApiService.requestSecondSmsCode(emailOrPhone, graphicsKey, graphicsValue).f(SchedulerTransformer.get())
-                    .a(new ApiObserver<ResponseData>() {
+            ApiService.requestSecondSmsCode(emailOrPhone, graphicsKey, graphicsValue).compose(IoScheduler2.create())
+                    .subscribe(new ApiObserver<ResponseData>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             if (getView() == null) {
                                 return;
                             }
@@ -193,10 +193,10 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
                     });
         } else if (postion == 2) {
             // Same handling as branch 0; only the endpoint differs.
-            ApiService.requestThirdSmsCode(emailOrPhone, graphicsKey, graphicsValue).f(SchedulerTransformer.get())
-                    .a(new ApiObserver<ResponseData>() {
+            ApiService.requestThirdSmsCode(emailOrPhone, graphicsKey, graphicsValue).compose(IoScheduler2.create())
+                    .subscribe(new ApiObserver<ResponseData>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             if (getView() == null) {
                                 return;
                             }
@@ -236,10 +236,10 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
     public void resetPassword(String phone, String password) {
         // Resets the login password. A delivered response can still be a failure, so onNext checks
         // the code.
-        ApiService.resetPassword(phone, password).f(SchedulerTransformer.get())
-                .a(new ApiObserver<ResponseData>() {
+        ApiService.resetPassword(phone, password).compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<ResponseData>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -294,10 +294,10 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
      */
     public void resetAdminPassword(String account, String password) {
         ApiService.resetAdminPassword(account, password)
-                .f(SchedulerTransformer.get())
-                .a(new ApiObserver<BaseBooModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<BaseBooModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -350,11 +350,11 @@ public class AccountPresenter extends ViewPresenter<BaseView> {
      */
     public void verifyCode(String phone, String verifyCode) {
         ApiService.checkVerifyCode(phone, verifyCode)
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

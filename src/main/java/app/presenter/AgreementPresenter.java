@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.obvetor.hst.merchant.model.AgreementModel;
 import app.contract.AgreementView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 public class AgreementPresenter extends ViewPresenter<AgreementView> {
 
@@ -17,11 +17,11 @@ public class AgreementPresenter extends ViewPresenter<AgreementView> {
      */
     public void loadAgreement(String type) {
         ApiService.getAgreement(type)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<AgreementModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<AgreementModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Callbacks skip all work when no view is attached, which drops late
                         // responses.
                         if (null == getView())

@@ -12,9 +12,9 @@ import api.ApiService;
 import app.contract.AddressView;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
-import network.ApiObserver;
-import network.IoScheduler;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * 银行卡相关请求
@@ -32,8 +32,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
         // The region list comes back typed and goes to showAddresses, not through a status code.
         // Failures go to showFailure with the server message.
         ApiService.addressList(parentCode, level)
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<AddressModel>>() {
 
                     @Override
@@ -79,8 +79,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
         // Only plain spaces are stripped, so "6222 0000 1111" is sent as "622200001111". Tabs,
         // dashes and other separators are kept.
         ApiService.validateAccount(cardNo.replaceAll(" ", ""))
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
@@ -124,8 +124,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
     public void bankInfo(final String cardNo) {
         // Unlike validateAccount, the card number is passed as given, with spaces kept.
         ApiService.bankInfo(cardNo)
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<BankInfoModel>>() {
 
                     @Override
@@ -171,8 +171,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
         // The image path is passed to ApiService as given. Any reading or uploading of the file
         // happens there.
         ApiService.recognizeBankCard(imagePath)
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OcrBankModel>() {
 
                     @Override
@@ -222,8 +222,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
         // This shows the same "上传中..." text as the image upload, although it only fetches
         // configuration.
         ApiService.ossConfig()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OssBean>() {
 
                     @Override
@@ -269,8 +269,8 @@ public class BankCardPresenter extends ViewPresenter<AddressView> {
         // infoJson is forwarded as is. Building and validating the JSON body is left to the
         // caller.
         ApiService.updateCardInfo(infoJson)
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override

@@ -19,9 +19,9 @@ public class BillingRecordPresenter extends ViewPresenter<BillingView> {
     public void loadBillingRecords(int page, int pageSize) {
         // Page and size are forwarded as given; no bounds are checked here.
         ApiService.getBillingRecords(page, pageSize)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<BillingRecordModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<BillingRecordModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

@@ -20,9 +20,9 @@ public class BranchInfoPresenter extends ViewPresenter<BranchView> {
         // The type and number strings are forwarded as given; null or empty values are not
         // rejected here.
         ApiService.getBranchInfo(type, number)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<BranchInformationModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<BranchInformationModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

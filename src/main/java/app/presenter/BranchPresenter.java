@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
-import app.api.ApiService;
+import app.rx.disposable.Disposable;
+import api.ApiService;
 import app.contract.BranchManagementView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.SchedulerTransformer;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import com.obvetor.hst.merchant.model.BranchManagementModel;
 import dialog.ViewPresenter;
 
@@ -22,11 +22,11 @@ public class BranchPresenter extends ViewPresenter<BranchManagementView> {
      */
     public void loadBranches(int page, int pageSize) {
         ApiService.getBranchManagement(page, pageSize)
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<BranchManagementModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<BranchManagementModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

@@ -23,8 +23,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
      */
     public void loadWithCode107(int pageNumber, String keyword, boolean isShow) {
         ApiService.fetchForCode107(pageNumber, keyword)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,8 +67,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
      */
     public void loadWithCode106(int pageNumber, String keyword, boolean isShow) {
         ApiService.fetchForCode106(pageNumber, keyword)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -102,8 +102,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
      */
     public void loadWithCode105(HttpParams params, boolean isShow) {
         ApiService.fetchForCode105(params)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -133,8 +133,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
 
     public void loadWithCode104(HttpParams params, boolean isShow) {
         ApiService.fetchForCode104(params)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -164,8 +164,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
 
     public void loadWithCode103(HttpParams params, boolean isShow) {
         ApiService.fetchForCode103(params)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -199,8 +199,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
      */
     public void loadWithCode100() {
         ApiService.fetchForCode100()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -230,8 +230,8 @@ public class BusinessActionPresenter extends ViewPresenter<ResultView> {
 
     public void loadWithCode101() {
         ApiService.fetchForCode101()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -2,13 +2,13 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import app.contract.StatusView;
 import dialog.ViewPresenter;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * @Description:收银员
@@ -23,13 +23,13 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
         // to a JSON string. This page list uses 100. The view tells concurrent requests apart only
         // by that tag, so each method here needs its own distinct number.
         ApiService.getCashierPage(pageNo, pageSize)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     // onSubscribe runs before the request is sent. With isLoading false, no
                     // message is shown, but onComplete still calls showProgress.
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Every callback first checks for a null view, because the response can
                         // arrive after the view has detached. In that case the result is silently
                         // dropped.
@@ -78,11 +78,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
      */
     public void loadAllCashiers(boolean isLoading) {
         // This fetches the full, unpaged cashier list for the merchant. Its result is tagged 101.
-        ApiService.getAllCashiers().f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+        ApiService.getAllCashiers().compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -129,11 +129,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
         // isLoading goes to the API call and does not gate the message. "绑定中..." is always shown
         // for a bind.
         ApiService.bindCashier(cashierNo, isLoading)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;
@@ -175,11 +175,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
     public void loadCashier(String cashierNo, boolean isLoading) {
         // Here too, isLoading goes to the API, and "加载中..." is shown regardless of its value.
         ApiService.getCashier(cashierNo,isLoading)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;
@@ -222,11 +222,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
     public void removeCashier(String cashierNo){
         // removeCashier takes no isLoading flag and always shows the loading message.
         ApiService.removeCashier(cashierNo)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;
@@ -271,11 +271,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
     public void modifyCashier(String cashierNo){
         // modifyCashier always shows "修改中..." while the request runs.
         ApiService.modifyCashier(cashierNo)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;
@@ -319,11 +319,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
         // Staff for one store merchant. Its result is tagged 104, distinct from the overload
         // below, which uses 106.
         ApiService.getStaffList(storeMerchantNo)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;
@@ -371,11 +371,11 @@ public class CashierPresenter extends ViewPresenter<StatusView> {
         // When disable is true the list includes disabled staff; when false it leaves them out.
         // The result is tagged 106, so the view can tell it apart from the 104 list.
         ApiService.getStaffListWithDisabled(storeMerchantNo,disable)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         if (getView() == null) {
                             return;

@@ -27,8 +27,8 @@ public class CheckStandPresenter2 extends ViewPresenter<CheckStandView> {
         }
 
         ApiService.getCheckStands(pageNum, pageSize, "")
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<CheckStandModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

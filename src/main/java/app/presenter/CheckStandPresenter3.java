@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.CheckStandDetailsModel;
 import com.obvetor.hst.merchant.model.SaveCheckStandReqModel;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import app.contract.RegisterView;
 import dialog.ViewPresenter;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * 收银台绑定
@@ -40,11 +40,11 @@ public class CheckStandPresenter3 extends ViewPresenter<RegisterView> {
             return;
         }
         ApiService.getCheckStandDetails(checkStandId)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<CheckStandDetailsModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<CheckStandDetailsModel>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -98,11 +98,11 @@ public class CheckStandPresenter3 extends ViewPresenter<RegisterView> {
             return;
         }
         ApiService.unbindCheckStand(checkStandId)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -157,11 +157,11 @@ public class CheckStandPresenter3 extends ViewPresenter<RegisterView> {
         // The body is sent as one JSON string holding checkStandId, code and merchantId.
         String data = JSON.toJSONString(new SaveCheckStandReqModel(checkStandId, code, merchantId));
         ApiService.saveCheckStand(data)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

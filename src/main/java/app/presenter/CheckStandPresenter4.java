@@ -45,7 +45,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -81,7 +81,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -116,7 +116,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -149,7 +149,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -188,7 +188,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         // Failures go to a toast instead of getError, and skip the null-view
                         // check, so they are shown even when no view is attached.
                         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
@@ -226,7 +226,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -264,7 +264,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -299,7 +299,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -334,7 +334,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         // Transport failures are toasted rather than passed to getError. No
                         // outcome of this method reaches getError.
                         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
@@ -374,7 +374,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }
@@ -412,7 +412,7 @@ public class CheckStandPresenter4 extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }

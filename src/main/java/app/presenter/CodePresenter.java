@@ -1,22 +1,22 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import app.contract.BaseView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 public class CodePresenter extends ViewPresenter<BaseView> {
     /**
      * code is forwarded unchanged. On success the JSON text reaches the view under key "1".
      */
     public void loadByCode(String code) {
-        ApiService.getByCode(code).f(IoScheduler2.create()).f(IoScheduler.create()).a(new ApiObserver<Object>() {
+        ApiService.getByCode(code).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Each callback returns early when no view is attached, which drops late
                 // responses.
                 if (null == getView())

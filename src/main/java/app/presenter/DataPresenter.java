@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import app.contract.ResultView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * In this class, code 100 carries loadData results, 101 carries upload results and 999 marks an
@@ -17,11 +17,11 @@ public class DataPresenter extends ViewPresenter<ResultView> {
 
     public void loadData() {
         ApiService.getData()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Callbacks do nothing when no view is attached, so responses after detach
                         // are dropped.
                         if (null == getView())
@@ -57,11 +57,11 @@ public class DataPresenter extends ViewPresenter<ResultView> {
     public void uploadRecord(String staffName, int goodsId, int yearCardRecordId, String logMessage) {
 
         ApiService.uploadRecord(staffName, goodsId, yearCardRecordId, logMessage)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         getView().showMessage("加载中...");

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import com.alibaba.fastjson.JSON;
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -20,11 +20,11 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
      */
     public void loadDetails(String amount) {
         ApiService.getDetails(amount)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -34,7 +34,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(Object arrayModels) {
+                    public void onNext(Object arrayModels) {
                         if (getView() == null) {
                             return;
                         }
@@ -44,7 +44,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -68,11 +68,11 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
      */
     public void loadRefindDetails(String amount) {
         ApiService.getRefindDetails(amount)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -80,7 +80,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(Object arrayModels) {
+                    public void onNext(Object arrayModels) {
                         if (getView() == null) {
                             return;
                         }
@@ -90,7 +90,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }

@@ -21,9 +21,9 @@ public class FeerateListPresenter extends ViewPresenter<FeerateView> {
         // Page and size go straight to the request unchecked; zero or negative values are whatever
         // the server makes of them.
         ApiService.getFeerateList(page, pageSize)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<FeerateModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<FeerateModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

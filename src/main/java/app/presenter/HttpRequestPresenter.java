@@ -22,9 +22,9 @@ public class HttpRequestPresenter extends ViewPresenter<ResultView> {
      */
     public void submitParams(HttpParams params, boolean b) {
         ApiService.submitParams(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

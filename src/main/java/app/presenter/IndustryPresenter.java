@@ -7,9 +7,9 @@ import app.contract.ResultView;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 import api.ApiService;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 import java.util.List;
 

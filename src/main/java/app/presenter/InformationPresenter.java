@@ -1,11 +1,11 @@
 package app.presenter;
 
 import com.obvetor.hst.merchant.model.InformationModel;
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.InformationView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -20,12 +20,12 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
      */
     public void loadInformation() {
         ApiService.getInformation()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<InformationModel>() {
 
                     @Override
-                    public void onSuccess(InformationModel informationModel) {
+                    public void onNext(InformationModel informationModel) {
                         // Each callback checks for a detached view first and does nothing if it is
                         // gone.
                         if (getView() == null) {
@@ -35,7 +35,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -51,7 +51,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -67,12 +67,12 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
      */
     public void refreshInformation() {
         ApiService.getInformation()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<InformationModel>() {
 
                     @Override
-                    public void onSuccess(InformationModel informationModel) {
+                    public void onNext(InformationModel informationModel) {
                         if (getView() == null) {
                             return;
                         }
@@ -82,7 +82,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -98,7 +98,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -8,7 +8,7 @@ import api.ApiService;
 import rx.ApiObserver;
 import rx.IoScheduler;
 import rx.IoScheduler2;
-import app.util.LogUtils;
+import util.LogUtils;
 import dialog.ViewPresenter;
 
 /**
@@ -28,7 +28,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<GLoginModel>() {
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView () == null) {
                             return;
                         }
@@ -37,7 +37,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -46,7 +46,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -57,7 +57,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                     }
 
                     @Override
-                    public void _onNext(GLoginModel response) {
+                    public void onNext(GLoginModel response) {
                         if (getView() == null) {
                             return;
                         }
@@ -80,21 +80,21 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         // This callback has no null check on getView(), unlike _onNext in this
                         // method.
                         getView().showProgress();
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         // Errors are only logged. The view is never told, so any progress shown on
                         // subscribe is not ended by an error.
                         LogUtils.log("_onError=" + errorMessage);
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -102,7 +102,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showMessage("\u8bf7\u6c42\u4e2d...");
                     }
                 });

@@ -2,12 +2,12 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.rx.disposable.b_2;
-import app.api.ApiService;
+import app.rx.disposable.Disposable;
+import api.ApiService;
 import app.contract.ResultView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.SchedulerTransformer;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import com.alibaba.fastjson.JSON;
 import dialog.ViewPresenter;
 
@@ -27,11 +27,11 @@ public class MarketingPresenter extends ViewPresenter<ResultView> {
         // The type filter is 4 only for "marketing"; every other business type passes null, so no
         // type filter is sent.
         ApiService.getPageList(page, pageSize, isMarketing() ? 4 : null)
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -77,11 +77,11 @@ public class MarketingPresenter extends ViewPresenter<ResultView> {
      */
     public void loadByKeyword(String keyword) {
         ApiService.queryByKeyword(keyword)
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

@@ -14,9 +14,9 @@ import app.rx.disposable.Disposable;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import dialog.ViewPresenter;
 import api.ApiService;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Presenter for wallet and merchant account screens. Each load callback first checks that the view

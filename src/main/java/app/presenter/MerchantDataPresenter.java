@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.api.ApiService;
+import api.ApiService;
 import dialog.ViewPresenter;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import app.contract.HomeView;
-import app.util.LogUtils;
+import util.LogUtils;
 import app.util.PrefsStore;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.AliPayAuthModel;
@@ -44,7 +44,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .subscribe(new ApiObserver<List<QueryOrderModel>>() {
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         if (load) {
                             getView().showMessage("加载中...");
@@ -52,7 +52,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onSuccess(List<QueryOrderModel> queryOrderModels) {
+                    public void onNext(List<QueryOrderModel> queryOrderModels) {
                         if (getView()==null) return;
                         getView().showOrders(queryOrderModels);
                     }
@@ -60,13 +60,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     // onFinish always calls showProgress while the view is attached, independent
                     // of whether onSuccess or onFailure ran.
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         // The failure text goes to the view unchanged.
                         getView().getError(err);
@@ -84,7 +84,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<BannerModel>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         if (load) {
                             getView().showMessage("加载中...");
@@ -92,19 +92,19 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onSuccess(BannerModel bannerModel) {
+                    public void onNext(BannerModel bannerModel) {
                         if (getView()==null) return;
                         getView().showBanners(bannerModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -126,23 +126,23 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<GNoticeModel>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onSuccess(GNoticeModel gNoticeModel) {
+                    public void onNext(GNoticeModel gNoticeModel) {
                         if (getView()==null) return;
                         getView().showNotices(gNoticeModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -159,7 +159,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .subscribe(new ApiObserver<InfoModel>() {
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         if (load) {
                             getView().showMessage("加载中...");
@@ -167,19 +167,19 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onSuccess(InfoModel infoModel) {
+                    public void onNext(InfoModel infoModel) {
                         if (getView()==null) return;
                         getView().showInfo(infoModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -198,7 +198,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
 
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         if (load) {
                             getView().showMessage("加载中...");
@@ -206,19 +206,19 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onSuccess(GMessageCenterModel messageCenterModel) {
+                    public void onNext(GMessageCenterModel messageCenterModel) {
                         if (getView()==null) return;
                         getView().showMessages(messageCenterModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -238,7 +238,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
 
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         if (load) {
                             getView().showMessage("加载中...");
@@ -246,19 +246,19 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onSuccess(TradeModel tradeModel) {
+                    public void onNext(TradeModel tradeModel) {
                         if (getView()==null) return;
                         getView().showTrade(tradeModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -275,25 +275,25 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<WxAuthModel>() {
                       @Override
-                      public void onStart(Disposable d) {
+                      public void onSubscribe(Disposable d) {
                           if (getView()==null) return;
                           getView().showMessage("加载中...");
                       }
 
                       @Override
-                      public void onSuccess(WxAuthModel wxAuthModel) {
+                      public void onNext(WxAuthModel wxAuthModel) {
                           if (getView()==null) return;
                           getView().showWxAuth(wxAuthModel);
                       }
 
                       @Override
-                      public void onFinish() {
+                      public void onComplete() {
                           if (getView()==null) return;
                           getView().showProgress();
                       }
 
                       @Override
-                      public void onFailure(String err) {
+                      public void onError(String err) {
                           if (getView()==null) return;
                           getView().getError(err);
                       }
@@ -312,22 +312,22 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (getView()==null) return;
                         getView().showTip(JSON.toJSONString(o));
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                     }
                 });
     }
@@ -342,25 +342,25 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<CashiersModel>>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("");
                     }
 
                     @Override
-                    public void onSuccess(List<CashiersModel> cashiers) {
+                    public void onNext(List<CashiersModel> cashiers) {
                         if (getView()==null) return;
                         getView().showCashiers(cashiers);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -377,13 +377,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<ResponseData>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("");
                     }
 
                     @Override
-                    public void onSuccess(ResponseData responseData) {
+                    public void onNext(ResponseData responseData) {
                         if (getView()==null) return;
                         // Checks the result code here because a response that is delivered can
                         // still carry a business-level rejection.
@@ -395,13 +395,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -421,13 +421,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<ResponseData>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("");
                     }
 
                     @Override
-                    public void onSuccess(ResponseData responseData) {
+                    public void onNext(ResponseData responseData) {
                         if (getView()==null) return;
                         if (responseData.getCode() == 0) {
                             getView().showFlag(true);
@@ -437,13 +437,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -462,25 +462,25 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
 
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("加载中...");
                     }
 
                     @Override
-                    public void onSuccess(AliPayAuthModel aliPayAuthModel) {
+                    public void onNext(AliPayAuthModel aliPayAuthModel) {
                         if (getView()==null) return;
                         getView().showAliPayAuth(aliPayAuthModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -499,25 +499,25 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
 
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("加载中...");
                     }
 
                     @Override
-                    public void onSuccess(QrsnModel qrsnModel) {
+                    public void onNext(QrsnModel qrsnModel) {
                         if (getView()==null) return;
                         getView().showQrsn(qrsnModel);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -535,7 +535,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("加载中...");
                     }
@@ -543,7 +543,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     // The view check comes first, so a null body reaching a detached view and a
                     // null body reaching an attached one both end with nothing shown.
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (getView()==null) return;
                         if (o == null) {
                             return;
@@ -552,13 +552,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -576,16 +576,16 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
 
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     // The view is checked before parsing, so a detached view also skips the
                     // logging and conversion work.
                     @Override
-                    public void onSuccess(Object s) {
+                    public void onNext(Object s) {
                         if (getView()==null) return;
-                        LogUtils.d("data=" + JSON.toJSONString(s));
+                        LogUtils.debug("data=" + JSON.toJSONString(s));
                         // The payload is serialized back to JSON and parsed as ResponseData so its
                         // data field can be read; the same round trip then turns that data into
                         // the typed model.
@@ -602,13 +602,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }
@@ -626,15 +626,15 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView()==null) return;
                         getView().showMessage("");
                     }
 
                     @Override
-                    public void onSuccess(Object s) {
+                    public void onNext(Object s) {
                         if (getView()==null) return;
-                        LogUtils.d("data=" + JSON.toJSONString(s));
+                        LogUtils.debug("data=" + JSON.toJSONString(s));
                         ResponseData responseData = JSON.parseObject(JSON.toJSONString(s), ResponseData.class);
                         // A null data field still reaches the view together with its page number,
                         // so the view can clear or mark that page instead of waiting for it.
@@ -647,13 +647,13 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView()==null) return;
                         getView().getError(err);
                     }

@@ -7,9 +7,9 @@ import app.rx.disposable.Disposable;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import dialog.ViewPresenter;
 import api.ApiService;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Loads merchant data and hands it to the view as a JSON string.

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.ShopSettingsView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
-import app.util.LogUtils;
+import util.LogUtils;
 import com.obvetor.hst.merchant.model.AddressModel;
 import com.obvetor.hst.merchant.model.GAddress;
 import com.obvetor.hst.merchant.model.OssBean;
@@ -37,8 +37,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
         // loadSpeckBook and loadQueryResult apply them the other way round, so check both before
         // changing either order.
         ApiService.getAddresses(industryId,i)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<AddressModel>>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -67,7 +67,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(List<AddressModel> addressModel) {
+                    public void onNext(List<AddressModel> addressModel) {
                         if (getView() == null) {
                             return;
                         }
@@ -90,8 +90,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
      */
     public void loadSpeckBook(String speckBookID) {
         ApiService.getSpeckBook(speckBookID)
-                .compose(IoScheduler.transformer())
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<SpeckBookModel>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -110,7 +110,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(SpeckBookModel o) {
+                    public void onNext(SpeckBookModel o) {
                         if (getView() == null) {
                             return;
                         }
@@ -134,8 +134,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
      */
     public void loadQueryResult(String status) {
         ApiService.getQueryResult(status)
-                .compose(IoScheduler.transformer())
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -154,7 +154,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(Object o1) {
+                    public void onNext(Object o1) {
                         if (getView() == null) {
                             return;
                         }
@@ -177,8 +177,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
      */
     public void loadGAddress(String address) {
         ApiService.getGAddress(address)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<GAddress>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -197,7 +197,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(GAddress o) {
+                    public void onNext(GAddress o) {
                         if (getView() == null) {
                             return;
                         }
@@ -222,8 +222,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
      */
     public void loadOssConfig() {
         ApiService.getOssConfig()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OssBean>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -240,7 +240,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(OssBean ossBean) {
+                    public void onNext(OssBean ossBean) {
                         if (getView() == null) return;
                         getView().showOss(ossBean);
                     }
@@ -259,8 +259,8 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
      */
     public void loadScopes(String paras) {
         ApiService.getScopes(paras)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<ScopeModel>>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -279,7 +279,7 @@ public class MerchantInfoPresenter extends ViewPresenter<ShopSettingsView> {
                     }
 
                     @Override
-                    public void onResult(List<ScopeModel> o) {
+                    public void onNext(List<ScopeModel> o) {
                         if (getView() == null) {
                             return;
                         }

@@ -7,11 +7,11 @@ import com.obvetor.hst.merchant.model.OcrCardModel;
 import com.obvetor.hst.merchant.model.OcrModel;
 import com.obvetor.hst.merchant.model.OssBean;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.UploadView;
-import app.http.ApiObserver;
-import app.http.IoScheduler;
-import app.http.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -27,9 +27,9 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
      */
     public void fetchOssToken() {
         ApiService.getOssToken()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<OssBean>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<OssBean>() {
                     @Override
                     public void onError(String msg) {
                         // Every callback returns early once the view has detached, so late network
@@ -38,8 +38,8 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                             return;
                         }
                         // The loading indicator is cleared before the error is shown.
-                        MerchantPresenter.this.getView().hideLoading();
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showProgress();
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     // Left empty, so after a successful token fetch the "上传中..." indicator stays
@@ -56,15 +56,15 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         }
                         // Loading is shown as soon as the request is subscribed, before any
                         // network response.
-                        MerchantPresenter.this.getView().showLoading("上传中...");
+                        MerchantPresenter.this.getView().showMessage("上传中...");
                     }
 
                     @Override
-                    public void onSuccess(OssBean ossBean) {
+                    public void onNext(OssBean ossBean) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().onOssTokenSuccess(ossBean);
+                        MerchantPresenter.this.getView().showOssResult(ossBean);
                     }
                 });
     }
@@ -74,17 +74,17 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
      */
     public void loadIndustryTypes(int type) {
         ApiService.getIndustryTypes(type)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<List<GIndustryTypeModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<List<GIndustryTypeModel>>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        // hideLoading runs only from onComplete on success; onError shows the
+                        // showProgress runs only from onComplete on success; onError shows the
                         // error without hiding loading here.
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -100,16 +100,16 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("加载中...");
+                        MerchantPresenter.this.getView().showMessage("加载中...");
                     }
 
                     @Override
-                    public void onSuccess(List<GIndustryTypeModel> industryTypeModels) {
+                    public void onNext(List<GIndustryTypeModel> industryTypeModels) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         // The list is serialized with fastjson so the view receives plain text.
-                        MerchantPresenter.this.getView().onTypeListSuccess("typeOfLicense",
+                        MerchantPresenter.this.getView().showPair("typeOfLicense",
                                 JSON.toJSONString(industryTypeModels));
                     }
                 });
@@ -121,15 +121,15 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
     public void uploadLicenseDemo(String filePath) {
         ApiService
                 .getLicenseDemo(filePath)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -145,16 +145,16 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("加载中...");
+                        MerchantPresenter.this.getView().showMessage("加载中...");
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         MerchantPresenter.this.getView()
-                                .onDataSuccess("licenseDome", o.toString());
+                                .showPairResult("licenseDome", o.toString());
                     }
                 });
     }
@@ -163,18 +163,18 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
      * 证件识别
      */
     public void recognizeIdCard(String path) {
-        // Card recognition and general OCR both report through onOcrSuccess, so the view cannot
+        // Card recognition and general OCR both report through showNotice, so the view cannot
         // tell them apart by callback.
         ApiService.ocrCard(path)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<OcrCardModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<OcrCardModel>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -190,16 +190,16 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("上传中...");
+                        MerchantPresenter.this.getView().showMessage("上传中...");
                     }
 
                     @Override
-                    public void onSuccess(OcrCardModel ocrCardModel) {
+                    public void onNext(OcrCardModel ocrCardModel) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         // The recognition model is serialized to JSON for the view.
-                        MerchantPresenter.this.getView().onOcrSuccess(JSON.toJSONString(ocrCardModel));
+                        MerchantPresenter.this.getView().showNotice(JSON.toJSONString(ocrCardModel));
                     }
                 });
     }
@@ -209,15 +209,15 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
      */
     public void recognizeOcr(String path) {
         ApiService.ocrImage(path)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<OcrModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<OcrModel>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -233,36 +233,36 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("上传中...");
+                        MerchantPresenter.this.getView().showMessage("上传中...");
                     }
 
                     @Override
-                    public void onSuccess(OcrModel ocrModel) {
+                    public void onNext(OcrModel ocrModel) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         MerchantPresenter.this.getView()
-                                .onOcrSuccess(JSON.toJSONString(ocrModel));
+                                .showNotice(JSON.toJSONString(ocrModel));
                     }
                 });
 
     }
 
     /**
-     * Calls the same token endpoint as fetchOssToken but reports through onOssInfoSuccess and
+     * Calls the same token endpoint as fetchOssToken but reports through showOss and
      * hides loading in onComplete.
      */
     public void fetchOssInfo() {
         ApiService.getOssToken()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<OssBean>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<OssBean>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -270,7 +270,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -278,16 +278,16 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("上传中...");
+                        MerchantPresenter.this.getView().showMessage("上传中...");
                     }
 
                     @Override
-                    public void onSuccess(OssBean bean) {
+                    public void onNext(OssBean bean) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         // The bean is passed to the view as received, not serialized.
-                        MerchantPresenter.this.getView().onOssInfoSuccess(bean);
+                        MerchantPresenter.this.getView().showOss(bean);
                     }
                 });
 
@@ -298,15 +298,15 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
      */
     public void loadScopeByMcc(HttpParams mccCode) {
         ApiService.getScopeByMcc(mccCode)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().hideLoading();
+                        MerchantPresenter.this.getView().showProgress();
                     }
 
                     @Override
@@ -314,7 +314,7 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showError(msg);
+                        MerchantPresenter.this.getView().showFailure(msg);
                     }
 
                     @Override
@@ -322,17 +322,17 @@ public class MerchantPresenter extends ViewPresenter<UploadView> {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
-                        MerchantPresenter.this.getView().showLoading("加载中...");
+                        MerchantPresenter.this.getView().showMessage("加载中...");
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (MerchantPresenter.this.getView() == null) {
                             return;
                         }
                         // The result is serialized to JSON and passed under the key "scopByMcc".
                         MerchantPresenter.this.getView()
-                                .onDataSuccess("scopByMcc", JSON.toJSONString(o));
+                                .showPairResult("scopByMcc", JSON.toJSONString(o));
                     }
                 });
     }

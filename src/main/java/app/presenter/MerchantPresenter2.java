@@ -10,12 +10,12 @@ import com.obvetor.hst.merchant.model.OcrCardModel;
 import com.obvetor.hst.merchant.model.OssBean;
 import com.obvetor.hst.merchant.model.ResponseData;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.InvoiceView;
-import app.net.ApiObserver;
-import app.net.ResponseTransformer;
-import app.net.SchedulerTransformer;
-import app.rx.disposable.RequestHandle;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
 import java.util.List;
@@ -34,13 +34,13 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
     public void loadResponseData() {
         // onStart is left empty here, so this request shows no loading message, unlike the other
         // methods in this class.
-        ApiService.getResponseData().f(SchedulerTransformer.create()).a(new ApiObserver<ResponseData>()
+        ApiService.getResponseData().compose(IoScheduler2.create()).subscribe(new ApiObserver<ResponseData>()
         {
 
             // onFinish calls showProgress, the same as in every other method here. Any change to
             // what that call means on finish has to be made in all of them.
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -48,12 +48,12 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -62,7 +62,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(ResponseData data)
+            public void onNext(ResponseData data)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -75,11 +75,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
     }
 
     public void loadInformation() {
-        ApiService.getInformation().f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<InformationModel>()
+        ApiService.getInformation().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<InformationModel>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -87,7 +87,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -96,7 +96,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -105,7 +105,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(InformationModel info)
+            public void onNext(InformationModel info)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -120,11 +120,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * JSON text, not the OcrBankModel object.
      */
     public void recognizeBankCard(String image) {
-        ApiService.ocrBankCard(image).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<OcrBankModel>()
+        ApiService.ocrBankCard(image).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<OcrBankModel>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -132,7 +132,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -141,7 +141,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -152,7 +152,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(OcrBankModel result)
+            public void onNext(OcrBankModel result)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -168,11 +168,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * Same flow as recognizeBankCard, but failure passes the server message through unchanged.
      */
     public void recognizeIdCard(String image) {
-        ApiService.ocrIdCard(image).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<OcrCardModel>()
+        ApiService.ocrIdCard(image).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<OcrCardModel>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -180,7 +180,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -189,7 +189,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -198,7 +198,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(OcrCardModel result)
+            public void onNext(OcrCardModel result)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -213,11 +213,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * shows the text and nothing depends on it.
      */
     public void loadOssConfig() {
-        ApiService.getOssConfig().f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<OssBean>()
+        ApiService.getOssConfig().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<OssBean>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -225,7 +225,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -234,7 +234,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -243,7 +243,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(OssBean result)
+            public void onNext(OssBean result)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -258,11 +258,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * reaches showAddresses.
      */
     public void loadAddresses(String code, int count) {
-        ApiService.getAddressList(code, count).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<List<AddressModel>>()
+        ApiService.getAddressList(code, count).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<List<AddressModel>>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -270,7 +270,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -279,7 +279,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -288,7 +288,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(List<AddressModel> list)
+            public void onNext(List<AddressModel> list)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -303,11 +303,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * ApiService or on the server.
      */
     public void loadBankList(String parentCode, String type) {
-        ApiService.getBankList(parentCode, type).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<List<BankModel>>()
+        ApiService.getBankList(parentCode, type).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<List<BankModel>>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -315,7 +315,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -324,7 +324,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -333,7 +333,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(List<BankModel> list)
+            public void onNext(List<BankModel> list)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -344,11 +344,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
     }
 
     public void loadBankInfo(String bankCode) {
-        ApiService.getBankInfoList(bankCode).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<List<BankInfoModel>>()
+        ApiService.getBankInfoList(bankCode).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<List<BankInfoModel>>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -356,7 +356,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -365,7 +365,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -374,7 +374,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(List<BankInfoModel> list)
+            public void onNext(List<BankInfoModel> list)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -388,11 +388,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
      * Whatever string the response yields is handed to showHeader as-is.
      */
     public void submitForm(String form) {
-        ApiService.submitForm(form).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<String>()
+        ApiService.submitForm(form).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<String>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -400,7 +400,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -409,7 +409,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -418,7 +418,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(String header)
+            public void onNext(String header)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -435,11 +435,11 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
     public void submitVerification(String code) {
         // Object is used as the type because only the serialized JSON of the payload is used.
         // Whatever shape it has becomes a hint string.
-        ApiService.verifyCode(code.replaceAll(" ", "")).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<Object>()
+        ApiService.verifyCode(code.replaceAll(" ", "")).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>()
         {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -447,7 +447,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -456,7 +456,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
@@ -465,7 +465,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             }
 
             @Override
-            public void onSuccess(Object o)
+            public void onNext(Object o)
             {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;

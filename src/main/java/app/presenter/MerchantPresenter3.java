@@ -32,8 +32,8 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
      */
     public void loadAddresses(String id, int level) {
         ApiService.getAddresses(id, level)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<AddressModel>>() {
                     // On completion the view's showProgress is called. This happens after onNext,
                     // and it does not happen at all when the request fails through onError.
@@ -44,7 +44,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         // The Disposable is not kept, so this presenter cannot cancel the request.
                         // The null checks in each callback are the only guard after the view goes
                         // away.
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
 
                     @Override
@@ -82,15 +82,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
      */
     public void loadBanks(String id, String nickname) {
         ApiService.getBanks(id, nickname)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<BankModel>>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
 
                     @Override
@@ -127,15 +127,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
     public void checkBankCard(String bankCard) {
         // the card number is sent without spaces
         ApiService.checkBankCard(bankCard.replaceAll(" ", ""))
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
                 });
     }
@@ -171,15 +171,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
      */
     public void loadBankInfo(String bank) {
         ApiService.getBankInfo(bank)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<BankInfoModel>>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
 
                     @Override
@@ -215,15 +215,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
         // The two schedule calls are applied in the opposite order to most requests in this class.
         // Compare with loadBanks before changing either order.
         ApiService.getBookInfo(bank)
-                .schedule(IoScheduler.scheduler())
-                .schedule(IoScheduler2.scheduler())
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<BookModel>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
 
                     @Override
@@ -256,15 +256,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
         // As in loadBookInfo, IoScheduler is applied before IoScheduler2 here, the reverse of the
         // other requests.
         ApiService.recognizeCode(file)
-                .schedule(IoScheduler.scheduler())
-                .schedule(IoScheduler2.scheduler())
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("加载中...");
+                        getView().showMessage("加载中...");
                     }
                 });
     }
@@ -301,15 +301,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
         // showFailure rather than errMsg. The view receives that same value whatever went wrong,
         // and the server's message is not shown.
         ApiService.uploadBankCardOcr(file)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OcrBankModel>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -327,7 +327,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         }
                         // The upload notice text differs from the loading text used by the list
                         // requests.
-                        getView().showNotice("上传中...");
+                        getView().showMessage("上传中...");
                     }
 
                     @Override
@@ -336,24 +336,24 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                             return;
                         }
                         // The OCR model is handed to the view as a JSON string, not as an object.
-                        // showOcrResult is shared with uploadIdCardOcr, so both payload shapes
+                        // showNotice is shared with uploadIdCardOcr, so both payload shapes
                         // arrive through the same method.
-                        getView().showOcrResult(JSON.toJSONString(result));
+                        getView().showNotice(JSON.toJSONString(result));
                     }
                 });
     }
 
     public void uploadIdCardOcr(String file) {
         ApiService.uploadIdCardOcr(file)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OcrCardModel>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -369,7 +369,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showNotice("上传中...");
+                        getView().showMessage("上传中...");
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         }
                         // The same view method as the bank card OCR receives this identity card
                         // result as JSON text.
-                        getView().showOcrResult(JSON.toJSONString(result));
+                        getView().showNotice(JSON.toJSONString(result));
                     }
                 });
     }
@@ -390,15 +390,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
      */
     public void loadOssConfig() {
         ApiService.getOssConfig()
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OssBean>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -415,7 +415,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                             return;
                         }
                         // This request shows the same upload notice as the OCR uploads.
-                        getView().showNotice("上传中...");
+                        getView().showMessage("上传中...");
                     }
 
                     @Override
@@ -434,15 +434,15 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
      */
     public void updateInfo(String auth) {
         ApiService.updateInfo(auth)
-                .schedule(IoScheduler2.scheduler())
-                .schedule(IoScheduler.scheduler())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().dismissLoading();
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                         }
                         // The first argument to showStatus is always 2 for this request. The
                         // server reply is passed along as JSON text.
-                        getView().showStatus(2, JSON.toJSONString(result));
+                        getView().onSubmitSuccess(2, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -469,7 +469,7 @@ public class MerchantPresenter3 extends ViewPresenter<BankAccountView> {
                             return;
                         }
                         // A modify notice is shown while the update is pending.
-                        getView().showNotice("修改中...");
+                        getView().showMessage("修改中...");
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -35,7 +35,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -43,7 +43,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -51,7 +51,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -72,7 +72,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -82,7 +82,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -90,7 +90,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -100,7 +100,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -121,7 +121,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -129,7 +129,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -137,7 +137,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -145,7 +145,7 @@ public class MerchantPresenter4 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

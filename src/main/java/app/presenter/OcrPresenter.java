@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.OcrView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.BaseBooModel;
@@ -23,19 +23,19 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
     }
 
     /**
-     * This chain applies only IoScheduler2.transformer(), unlike most requests here, which also
+     * This chain applies only IoScheduler2.create(), unlike most requests here, which also
      * apply IoScheduler.
      */
     public void submitBaseInfo(String paras) {
         ApiService.submitBaseInfo(paras)
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<BaseBooModel>() {
                     @Override
                     public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showFailure(errorMessage);
+                        getView().hideLoading(errorMessage);
                     }
 
                     @Override
@@ -47,7 +47,7 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                     }
 
                     @Override
-                    public void onResult(BaseBooModel o) {
+                    public void onNext(BaseBooModel o) {
                         if (getView() == null) {
                             return;
                         }
@@ -67,7 +67,7 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 });
     }
@@ -76,8 +76,8 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
         // All spaces are removed from idNumber before it is sent, so "1234 5678" is sent as
         // "12345678". A null idNumber throws here, before any request starts.
         ApiService.verifyIdCard(idNumber.replaceAll(" ",""))
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -98,13 +98,13 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                     }
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         if (getView() == null) {
                             return;
                         }
                         // The view receives the verification result as a JSON string made with
                         // fastjson, not as an object.
-                        getView().showVerifyResult(JSON.toJSONString(o));
+                        getView().getCardNo(JSON.toJSONString(o));
                     }
 
                     @Override
@@ -112,20 +112,20 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 });
     }
 
     /**
      * Sends paras for bank card recognition. A successful result reaches the view as JSON through
-     * showRecognizeResult, the same method recognizeIdCard uses.
+     * getOcrResult, the same method recognizeIdCard uses.
      */
     public void recognizeBankCard(String paras) {
 
         ApiService.recognizeBankCard(paras)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OcrBankModel>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -147,11 +147,11 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                     }
 
                     @Override
-                    public void onResult(OcrBankModel o) {
+                    public void onNext(OcrBankModel o) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showRecognizeResult(JSON.toJSONString(o));
+                        getView().getOcrResult(JSON.toJSONString(o));
                     }
 
                     @Override
@@ -159,22 +159,22 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 });
     }
 
     public void recognizeIdCard(String paras) {
         ApiService.recognizeIdCard((paras))
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OcrCardModel>() {
                     @Override
                     public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showFailure(errorMessage);
+                        getView().hideLoading(errorMessage);
                     }
 
                     @Override
@@ -186,13 +186,13 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                     }
 
                     @Override
-                    public void onResult(OcrCardModel o) {
+                    public void onNext(OcrCardModel o) {
                         if (getView() == null) {
                             return;
                         }
-                        // This shares showRecognizeResult with the bank card path, so the view has
+                        // This shares getOcrResult with the bank card path, so the view has
                         // to tell an OcrCardModel JSON apart from an OcrBankModel JSON.
-                        getView().showRecognizeResult(JSON.toJSONString(o));
+                        getView().getOcrResult(JSON.toJSONString(o));
 
                     }
 
@@ -201,7 +201,7 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 });
     }
@@ -212,15 +212,15 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
      */
     public void loadOssConfig() {
         ApiService.getOssConfig()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<OssBean>() {
                     @Override
                     public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showFailure(errorMessage);
+                        getView().hideLoading(errorMessage);
                     }
 
                     @Override
@@ -232,11 +232,11 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                     }
 
                     @Override
-                    public void onResult(OssBean ossBean) {
+                    public void onNext(OssBean ossBean) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showOss(ossBean);
+                        getView().getOssInfo(ossBean);
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class OcrPresenter extends ViewPresenter<OcrView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().showProgress();
+                        getView().showLoading();
                     }
                 });
     }

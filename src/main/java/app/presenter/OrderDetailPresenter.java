@@ -25,7 +25,7 @@ public class OrderDetailPresenter extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -34,7 +34,7 @@ public class OrderDetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -42,7 +42,7 @@ public class OrderDetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -50,7 +50,7 @@ public class OrderDetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
-import app.api.ApiService;
+import app.rx.disposable.Disposable;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.SchedulerTransformer;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import com.alibaba.fastjson.JSON;
 import dialog.ViewPresenter;
 
@@ -21,11 +21,11 @@ public class OrderPresenter extends ViewPresenter<BaseView> {
      */
     public void loadOrder(String param) {
 
-        ApiService.getOrder(param).f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<Object>() {
+        ApiService.getOrder(param).compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

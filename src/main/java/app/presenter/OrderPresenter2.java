@@ -3,12 +3,12 @@ package app.presenter;
 import com.obvetor.hst.merchant.model.QueryOrderModel;
 import com.obvetor.hst.merchant.model.TradeModel;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.OrderQueryView;
-import app.net.ApiObserver;
-import app.net.ResponseTransformer;
-import app.net.SchedulerTransformer;
-import app.rx.disposable.RequestHandle;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
 import java.util.List;
@@ -23,10 +23,10 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
      * here.
      */
     public void loadOrders(int pageNum) {
-      ApiService.getOrderList(pageNum).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<List<QueryOrderModel>>() {
+      ApiService.getOrderList(pageNum).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<List<QueryOrderModel>>() {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
                 }
@@ -34,7 +34,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
@@ -43,7 +43,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
@@ -52,7 +52,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
             }
 
             @Override
-            public void onSuccess(List<QueryOrderModel> list)
+            public void onNext(List<QueryOrderModel> list)
             {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
@@ -67,19 +67,19 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
      * loading message or progress call. Only failure and success reach the view.
      */
     public void loadTrade(int id) {
-        ApiService.getTrade(id).f(SchedulerTransformer.create()).f(ResponseTransformer.create()).a(new ApiObserver<TradeModel>()
+        ApiService.getTrade(id).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<TradeModel>()
         {
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
             }
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
@@ -88,7 +88,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
             }
 
             @Override
-            public void onSuccess(TradeModel trade)
+            public void onNext(TradeModel trade)
             {
                 if (OrderPresenter2.this.getView() == null) {
                     return;

@@ -26,7 +26,7 @@ public class OrderPresenter3 extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -36,7 +36,7 @@ public class OrderPresenter3 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -44,7 +44,7 @@ public class OrderPresenter3 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -52,7 +52,7 @@ public class OrderPresenter3 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

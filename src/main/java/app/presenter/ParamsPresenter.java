@@ -29,7 +29,7 @@ public class ParamsPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }

@@ -3,11 +3,11 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.GGrophicsSmsCode;
 import com.obvetor.hst.merchant.model.ResponseData;
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -23,12 +23,12 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
      */
     public void loadGraphicsSmsCode() {
         ApiService.getGraphicsSmsCode()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<GGrophicsSmsCode>() {
 
                     @Override
-                    public void onSuccess(GGrophicsSmsCode gGrophicsSmsCode) {
+                    public void onNext(GGrophicsSmsCode gGrophicsSmsCode) {
                         // The view can be gone by the time a callback runs, so each callback
                         // checks first and drops the update rather than calling into a null view.
                         if (getView() == null) {
@@ -40,7 +40,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -58,7 +58,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -77,10 +77,10 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
         // This chain applies only IoScheduler2, while the other two requests in this class also
         // apply IoScheduler.
         ApiService.sendPasswordSmsCode(phone, type, key)
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<ResponseData>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -88,7 +88,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData responseData) {
+                    public void onNext(ResponseData responseData) {
                         if (getView() == null) {
                             return;
                         }
@@ -98,7 +98,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -123,11 +123,11 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
      */
     public void resetPassword(String phone, String smsCode, String newPassword, String confirmNewPassword) {
         ApiService.modifyPassword(phone, smsCode, newPassword, confirmNewPassword)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<String>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -135,7 +135,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(String s) {
+                    public void onNext(String s) {
                         if (getView() == null) {
                             return;
                         }
@@ -145,7 +145,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }

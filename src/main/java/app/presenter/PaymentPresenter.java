@@ -24,9 +24,9 @@ public class PaymentPresenter extends ViewPresenter<ResultView> {
         // Both ints are forwarded unchanged to queryPage; their meaning and valid range are set by
         // that call.
         ApiService.queryPage(parseInt, i)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -64,9 +64,9 @@ public class PaymentPresenter extends ViewPresenter<ResultView> {
      */
     public void submitRequest(String s) {
         ApiService.submitRequest(s)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

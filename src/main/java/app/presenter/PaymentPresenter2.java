@@ -2,12 +2,12 @@ package app.presenter;
 
 import com.obvetor.hst.merchant.model.PayScancodeModel;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import app.contract.PayScanStatusView;
 import dialog.ViewPresenter;
-import net.ApiObserver;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 /**
  * Payment presenter. Unlike the others, it applies only IoScheduler2's transformer, not
@@ -26,10 +26,10 @@ public class PaymentPresenter2 extends ViewPresenter<PayScanStatusView> {
         // Any failure calls showProgress before getError. onComplete does nothing, so the view
         // must close its own "支付中" indicator after showPayScan.
         ApiService.submitPayment(billNo, authCode, payType, machineId, storeMerchantNo,subject,body,goodNo,price,remark)
-                .f(IoScheduler2.transformer())
-                .a(new ApiObserver<PayScancodeModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<PayScancodeModel>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -74,11 +74,11 @@ public class PaymentPresenter2 extends ViewPresenter<PayScanStatusView> {
         // This requests a QR code for the order. It shows the same waiting message, and error
         // handling matches submitPayment.
         ApiService.createScanPay(order, payType, storeMerchant, buildItem, subject)
-                .f(IoScheduler2.transformer())
-                .a(new ApiObserver<PayScancodeModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<PayScancodeModel>() {
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -120,10 +120,10 @@ public class PaymentPresenter2 extends ViewPresenter<PayScanStatusView> {
         // This is a silent poll with no onSubscribe message. The caller repeats it, passing in
         // queryCount.
         ApiService.queryPayResult(storeMerchantNo, outTradeNo, payChannel)
-                .f(IoScheduler2.transformer())
-                .a(new ApiObserver<PayScancodeModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<PayScancodeModel>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpParams;
 import app.contract.ResultView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Each request reports to the attached ResultView, and the numeric code passed to showStatus tells
@@ -22,11 +22,11 @@ public class ProductPresenter extends ViewPresenter<ResultView> {
      */
     public void fetchList(HttpParams params) {
         ApiService.getList(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every callback returns early when no view is attached, so a response
                         // arriving after the view is gone is dropped.
                         if (null == getView())
@@ -69,11 +69,11 @@ public class ProductPresenter extends ViewPresenter<ResultView> {
      */
     public void fetchPage(HttpParams params,boolean flag) {
         ApiService.getPage(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         if (flag)
@@ -110,11 +110,11 @@ public class ProductPresenter extends ViewPresenter<ResultView> {
      */
     public void fetchDetail(String marginId) {
         ApiService.getDetail(marginId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         getView().showMessage("加载中...");

@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
-import app.api.ApiService;
+import app.rx.disposable.Disposable;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.SchedulerTransformer;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.InfoModel;
 import dialog.ViewPresenter;
@@ -22,11 +22,11 @@ public class ProfilePresenter extends ViewPresenter<BaseView> {
      */
     public void loadInfo() {
         ApiService.getInfo()
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<InfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<InfoModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -71,12 +71,12 @@ public class ProfilePresenter extends ViewPresenter<BaseView> {
      */
     public void updateInfo(String avatar, String phone, String name) {
         ApiService.updateInfo(avatar, phone, name)
-                .f(SchedulerTransformer.get())
-                .f(IoScheduler.get())
-                .a(new ApiObserver<String>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.ResultView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import com.alibaba.fastjson.JSON;
 import dialog.ViewPresenter;
@@ -27,8 +27,8 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
      */
     public void loadRecords(final int pageIndex, int pageSize, int number, final boolean loading) {
         ApiService.getRecords(pageIndex, pageSize, number)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -58,7 +58,7 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         if(getView()==null){
                             return ;
                         }
@@ -71,8 +71,8 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
 
     public void loadCategory() {
         ApiService.getCategory()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -95,7 +95,7 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         if(getView()==null){
                             return ;
                         }
@@ -105,10 +105,10 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
     }
 
     public void loadSummary() {
-        // This chain and loadDetail apply only IoScheduler2.transformer(), while loadRecords and
+        // This chain and loadDetail apply only IoScheduler2.create(), while loadRecords and
         // loadCategory also apply IoScheduler.
         ApiService.getSummary()
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -135,7 +135,7 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         if(getView()==null){
                             return ;
                         }
@@ -148,7 +148,7 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
         // transactionId is sent as given. This request, like loadCategory, shows no loading text
         // and does not call showProgress.
         ApiService.getDetail(transactionId)
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -169,7 +169,7 @@ public class RecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onResult(Object o) {
+                    public void onNext(Object o) {
                         if(getView()==null){
                             return ;
                         }

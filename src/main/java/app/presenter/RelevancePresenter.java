@@ -77,8 +77,8 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
             return;
         }
         ApiService.getRelevanceDevices(storeId)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<RelevanceDeviceModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -118,8 +118,8 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
             return;
         }
         ApiService.getRelevanceShopAssistants(storeId)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<RelevanceShopAssistantModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -223,8 +223,8 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         String jsonString = JSON.toJSONString(requestModel);
 
         ApiService.submitRelevanceDevices(jsonString)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -272,8 +272,8 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         String jsonString = JSON.toJSONString(requestModel);
 
         ApiService.submitRelevanceShopAssistants(jsonString)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -28,7 +28,7 @@ public class RequestPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().getError(error);
                     }

@@ -2,11 +2,11 @@ package app.presenter;
 
 import com.obvetor.hst.merchant.model.PayScancodeModel;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.PayScanView;
-import app.net.ApiObserver;
-import app.net.SchedulerTransformer;
-import app.rx.disposable.RequestHandle;
+import rx.ApiObserver;
+import rx.IoScheduler2;
+import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
 /**
@@ -18,10 +18,10 @@ public class ScanCodePresenter extends ViewPresenter<PayScanView> {
     public void queryScancode(String chargeId, String code, String type) {
       // There is no ResponseTransformer, so the raw PayScancodeModel is passed on with any status
       // fields it carries. Checking whether the payment succeeded is left to the view.
-      ApiService.queryPayScancode(chargeId, code, type).f(SchedulerTransformer.create()).a(new ApiObserver<PayScancodeModel>() {
+      ApiService.queryPayScancode(chargeId, code, type).compose(IoScheduler2.create()).subscribe(new ApiObserver<PayScancodeModel>() {
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (ScanCodePresenter.this.getView() == null) {
                     return;
                 }
@@ -29,7 +29,7 @@ public class ScanCodePresenter extends ViewPresenter<PayScanView> {
             }
 
             @Override
-            public void onStart(RequestHandle d)
+            public void onSubscribe(Disposable d)
             {
                 if (ScanCodePresenter.this.getView() == null) {
                     return;
@@ -38,7 +38,7 @@ public class ScanCodePresenter extends ViewPresenter<PayScanView> {
             }
 
             @Override
-            public void onFailure(String msg)
+            public void onError(String msg)
             {
                 if (ScanCodePresenter.this.getView() == null) {
                     return;
@@ -47,7 +47,7 @@ public class ScanCodePresenter extends ViewPresenter<PayScanView> {
             }
 
             @Override
-            public void onSuccess(PayScancodeModel result)
+            public void onNext(PayScancodeModel result)
             {
                 if (ScanCodePresenter.this.getView() == null) {
                     return;

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -18,12 +18,12 @@ public class SettingPresenter2 extends ViewPresenter<BaseView> {
      */
     public void saveSetting(String isGroupRanking) {
         ApiService.saveSetting(isGroupRanking)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<String>() {
 
                     @Override
-                    public void onSuccess(String result) {
+                    public void onNext(String result) {
                         if (getView() == null) {
                             return;
                         }
@@ -33,7 +33,7 @@ public class SettingPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -49,7 +49,7 @@ public class SettingPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

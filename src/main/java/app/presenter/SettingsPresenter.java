@@ -27,12 +27,12 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                 .subscribe(new ApiObserver<GVoiceConfigModel>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -40,7 +40,7 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                     }
 
                     @Override
-                    public void _onNext(GVoiceConfigModel response) {
+                    public void onNext(GVoiceConfigModel response) {
                         if (getView() == null) {
                             return;
                         }
@@ -49,7 +49,7 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -66,18 +66,18 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                 .subscribe(new ApiObserver<GOemDetailsModel>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
 
                     }
 
                     // Errors are ignored entirely. The view gets no call when this request fails.
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
 
                     }
 
                     @Override
-                    public void _onNext(GOemDetailsModel response) {
+                    public void onNext(GOemDetailsModel response) {
                         if (getView() == null) {
                             return;
                         }
@@ -87,7 +87,7 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

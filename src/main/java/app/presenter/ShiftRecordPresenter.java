@@ -27,7 +27,7 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
                 .subscribe(new ApiObserver<GShiftTurnOverRecordModel>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -35,7 +35,7 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         // Errors appear as a toast and never reach the view, even when it is
                         // detached. Progress is also not ended on error.
                         ToastUtils2.showToast(errorMessage, ToastUtils2.ToastType.POINT);
@@ -43,11 +43,11 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
 
                     // No message is shown on subscribe for the list, unlike the details request.
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void _onNext(GShiftTurnOverRecordModel response) {
+                    public void onNext(GShiftTurnOverRecordModel response) {
                         if (getView() == null) {
                             return;
                         }
@@ -68,7 +68,7 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<GShiftTurnOverRecordDetailsModel>() {
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -76,12 +76,12 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         ToastUtils2.showToast(errorMessage, ToastUtils2.ToastType.POINT);
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -89,7 +89,7 @@ public class ShiftRecordPresenter extends ViewPresenter<ResultView> {
                     }
 
                     @Override
-                    public void _onNext(GShiftTurnOverRecordDetailsModel response) {
+                    public void onNext(GShiftTurnOverRecordDetailsModel response) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.InfoModel;
@@ -8,9 +8,9 @@ import com.obvetor.hst.merchant.model.SaveCheckStandReqModel;
 import com.obvetor.hst.merchant.model.ShopModel;
 import app.contract.LoginView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * getMerchantId and isPersonalShop read the fields below, so call them only after info is set or
@@ -22,11 +22,11 @@ public class ShopInfoPresenter extends ViewPresenter<LoginView> {
 
     public void loadInfo() {
         ApiService.getInfo()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<InfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<InfoModel>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         getView().showMessage("加载中...");
@@ -88,11 +88,11 @@ public class ShopInfoPresenter extends ViewPresenter<LoginView> {
         final SaveCheckStandReqModel model = new SaveCheckStandReqModel(realName, idNumber, phone);
         final String content = JSON.toJSONString(model);
         ApiService.saveCheckStand(content)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         getView().showMessage("");

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import app.contract.BaseView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Both requests report to the same BaseView through showPair. The key "statistics" or "page" is
@@ -17,11 +17,11 @@ public class StatisticsPresenter extends ViewPresenter<BaseView> {
 
     public void submitStatistics(String type, String source){
         // type and source are forwarded unchanged, and the response arrives as JSON text.
-        ApiService.getStatistics(type,source).f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+        ApiService.getStatistics(type,source).compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // With no attached view, every callback returns without effect, so late
                         // responses are dropped.
                         if (null == getView())
@@ -58,9 +58,9 @@ public class StatisticsPresenter extends ViewPresenter<BaseView> {
      * values reach the API unchanged.
      */
     public void submitPageRecord(int pageNo, int pageSize, String rechargeType, String payStatus){
-        ApiService.getPageRecord(pageNo,pageSize,rechargeType,payStatus).f(IoScheduler2.create()).f(IoScheduler.create()).a(new ApiObserver<Object>() {
+        ApiService.getPageRecord(pageNo,pageSize,rechargeType,payStatus).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (null == getView())
                     return;
                 getView().showMessage("");

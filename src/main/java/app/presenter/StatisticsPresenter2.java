@@ -30,11 +30,11 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     // Nothing happens on completion here, so showProgress is reached only through
                     // _onError.
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         // The view may already be detached when the response arrives. Every view
                         // call below is guarded so a late callback does nothing.
                         if (getView() == null) {
@@ -47,7 +47,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -59,7 +59,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     // This callback has no null check on getView(), unlike the other callbacks in
                     // this method.
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (isVisableProgress)
                             getView().showMessage("");
                     }
@@ -78,7 +78,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
 
                     // Runs only after a successful stream. On error only getError is called.
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -86,7 +86,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -94,7 +94,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -104,7 +104,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -126,7 +126,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     // showProgress is reached only on completion. An error path calls getError
                     // alone.
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -134,7 +134,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -142,7 +142,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -150,7 +150,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -173,11 +173,11 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                                                // Completion does nothing here, so showProgress runs
                                                // only from the error path.
                                                @Override
-                                               public void _onComplete() {
+                                               public void onComplete() {
                                                }
 
                                                @Override
-                                               public void _onError(String errorMessage) {
+                                               public void onError(String errorMessage) {
                                                    if (getView() == null) {
                                                        return;
                                                    }
@@ -188,7 +188,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                                                }
 
                                                @Override
-                                               public void _onNext(Object response) {
+                                               public void onNext(Object response) {
                                                    if (getView() == null) {
                                                        return;
                                                    }
@@ -196,7 +196,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                                                }
 
                                                @Override
-                                               public void _onSubscribe(Disposable d) {
+                                               public void onSubscribe(Disposable d) {
                                                    if (getView() == null) {
                                                        return;
                                                    }
@@ -216,7 +216,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -224,7 +224,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -232,7 +232,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -240,7 +240,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -263,11 +263,11 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void _onComplete() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void _onError(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -275,7 +275,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onNext(Object response) {
+                    public void onNext(Object response) {
                         if (getView() == null) {
                             return;
                         }
@@ -285,7 +285,7 @@ public class StatisticsPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void _onSubscribe(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
 

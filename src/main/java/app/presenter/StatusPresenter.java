@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import api.ApiService;
 import com.alibaba.fastjson.JSON;
 import app.contract.ResultView;
 import dialog.ViewPresenter;
-import reactive.ApiObserver;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Both loads call showStatus on the same view. Code 1 marks the result of getStatus() and code 2
@@ -17,11 +17,11 @@ public class StatusPresenter extends ViewPresenter<ResultView> {
 
     public void loadStatusOne() {
         ApiService.getStatus()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // With no attached view the callback returns at once, dropping a late
                         // result.
                         if (null == getView())
@@ -58,12 +58,12 @@ public class StatusPresenter extends ViewPresenter<ResultView> {
     public void loadStatusTwo() {
         // The type argument is fixed at 2 here, while loadStatusOne uses the call without a type.
         ApiService.getStatusByType(2)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (null == getView())
                             return;
                         getView().showMessage("加载中...");

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import com.obvetor.hst.merchant.model.InfoModel;
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.InfoView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -21,12 +21,12 @@ public class UserPresenter extends ViewPresenter<InfoView> {
      */
     public void loadUserInfo() {
         ApiService.getUserInfo()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<InfoModel>() {
 
                     @Override
-                    public void onSuccess(InfoModel infoModel) {
+                    public void onNext(InfoModel infoModel) {
                         // The view can be gone when the response arrives, so the update is skipped
                         // then.
                         if (getView() == null) {
@@ -36,7 +36,7 @@ public class UserPresenter extends ViewPresenter<InfoView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -52,7 +52,7 @@ public class UserPresenter extends ViewPresenter<InfoView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -64,19 +64,19 @@ public class UserPresenter extends ViewPresenter<InfoView> {
 
     public void logout() {
         ApiService.logout()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     // Success is left empty on purpose. All view work for logout happens in
                     // onFinish and onError.
                     @Override
-                    public void onSuccess(Object infoModel) {
+                    public void onNext(Object infoModel) {
 
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -95,7 +95,7 @@ public class UserPresenter extends ViewPresenter<InfoView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -3,11 +3,11 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.GGrophicsSmsCode;
 import com.obvetor.hst.merchant.model.ResponseData;
-import app.api.ApiService;
+import api.ApiService;
 import app.contract.BaseView;
-import app.rx.ApiObserver;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
 
@@ -23,12 +23,12 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
      */
     public void loadGraphicsSmsCode() {
         ApiService.getGraphicsSmsCode()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<GGrophicsSmsCode>() {
 
                     @Override
-                    public void onSuccess(GGrophicsSmsCode gGrophicsSmsCode) {
+                    public void onNext(GGrophicsSmsCode gGrophicsSmsCode) {
                         // Each callback returns early when the view is gone, so a late response
                         // after the screen closes is ignored.
                         if (getView() == null) {
@@ -38,7 +38,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -54,7 +54,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -68,10 +68,10 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
     public void requestSmsCode(String phone, String type, String key) {
         // Uses the verify endpoint; phone, type and key are passed through unchanged.
         ApiService.sendVerifySmsCode(phone, type, key)
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<ResponseData>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -79,7 +79,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(ResponseData responseData) {
+                    public void onNext(ResponseData responseData) {
                         if (getView() == null) {
                             return;
                         }
@@ -88,7 +88,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -112,11 +112,11 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
      */
     public void checkPhone(String phone) {
         ApiService.resetPassword(phone)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<String>() {
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -124,7 +124,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSuccess(String o) {
+                    public void onNext(String o) {
                         if (getView() == null) {
                             return;
                         }
@@ -134,7 +134,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }

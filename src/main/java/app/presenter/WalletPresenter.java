@@ -26,9 +26,9 @@ public class WalletPresenter extends ViewPresenter<ResultView> {
      */
     public void loadBalance(boolean b) {
         ApiService.getBalance()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
@@ -71,8 +71,8 @@ public class WalletPresenter extends ViewPresenter<ResultView> {
         // Unlike the other calls, this chain applies only IoScheduler2 and not IoScheduler, so its
         // callbacks may run on a different thread from the rest.
         ApiService.withdraw(JSON.toJSONString(pWithDrawal))
-                .f(IoScheduler2.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
@@ -107,9 +107,9 @@ public class WalletPresenter extends ViewPresenter<ResultView> {
     public void loadSettings() {
         // The argument 2 is passed through unchanged to the settings request.
         ApiService.getSettings(2)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
@@ -144,9 +144,9 @@ public class WalletPresenter extends ViewPresenter<ResultView> {
      */
     public void loadInfo() {
         ApiService.getInfo()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<InfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<InfoModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -175,9 +175,9 @@ public class WalletPresenter extends ViewPresenter<ResultView> {
      */
     public void loadRecords() {
         ApiService.getRecords()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ApiObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (getView() == null) return;

@@ -13,9 +13,9 @@ import api.ApiService;
 import app.contract.IndexedResultView;
 import app.rx.disposable.Disposable;
 import dialog.ViewPresenter;
-import network.ApiObserver;
-import network.IoScheduler;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * 钱包相关请求
@@ -40,8 +40,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
         // that code to tell the calls apart, so these numbers must stay in step with the view's
         // handling.
         ApiService.walletInfo()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     // This runs after the result has been delivered. A call that ends in onError
@@ -86,7 +86,7 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
     public void purseSummary() {
         // Unlike the other wallet calls, this one applies only IoScheduler2.
         ApiService.purseSummary()
-                .schedule(IoScheduler2.get())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<ResponseData>() {
 
                     @Override
@@ -127,8 +127,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
      */
     public void merchantInfo() {
         ApiService.merchantInfo()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<InfoModel>() {
 
                     // Errors go straight to a toast without checking for a view. The message
@@ -168,8 +168,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
      */
     public void balance(final boolean showLoading) {
         ApiService.balance()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
@@ -215,8 +215,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
      */
     public void purseStatus(final boolean showLoading) {
         ApiService.purseStatus()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<ReceivingPurseStatusModel>() {
 
                     @Override
@@ -264,8 +264,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
         if (isMarketing()) {
             ApiService.withdrawRecords(
             )
-                    .schedule(IoScheduler2.get())
-                    .schedule(IoScheduler.get())
+                    .compose(IoScheduler2.create())
+                    .compose(IoScheduler.create())
                     .subscribe(new ApiObserver<Object>() {
 
                         @Override
@@ -303,8 +303,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
             // Any mode other than exactly "marketing", including null or empty, takes this branch.
             ApiService.withdrawChannels(
             )
-                    .schedule(IoScheduler2.get())
-                    .schedule(IoScheduler.get())
+                    .compose(IoScheduler2.create())
+                    .compose(IoScheduler.create())
                     .subscribe(new ApiObserver<Object>() {
 
                         @Override
@@ -358,7 +358,7 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
         // This applies only IoScheduler2. The loading message is always shown here, because there
         // is no showLoading flag.
         ApiService.channelDetail(channel)
-                .schedule(IoScheduler2.get())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
@@ -407,8 +407,8 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
         UpdateReceivingPurseModel model = new UpdateReceivingPurseModel();
         model.setChannelWithdrawType(updateChannelWithdrawType);
         ApiService.updateReceivingPurse(JSON.toJSONString(model))
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
@@ -440,7 +440,7 @@ public class WalletPresenter2 extends ViewPresenter<IndexedResultView> {
                         // The requested type is passed back together with the response. This lets
                         // the view know which type the server accepted without parsing the reply
                         // for it.
-                        getView().showChannelType(JSON.toJSONString(data), updateChannelWithdrawType);
+                        getView().showResult(JSON.toJSONString(data), updateChannelWithdrawType);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package app.upload;
 import android.content.Context;
 
 import app.util.CommonUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -107,10 +107,10 @@ public class OssUploader {
                 }
                 if (serviceException != null) {
                     // 服务异常
-                    LogUtils.d("ErrorCode" + serviceException.getErrorCode());
-                    LogUtils.d("RequestId" + serviceException.getRequestId());
-                    LogUtils.d("HostId" + serviceException.getHostId());
-                    LogUtils.d("RawMessage" + serviceException.getRawMessage());
+                    LogUtils.debug("ErrorCode" + serviceException.getErrorCode());
+                    LogUtils.debug("RequestId" + serviceException.getRequestId());
+                    LogUtils.debug("HostId" + serviceException.getHostId());
+                    LogUtils.debug("RawMessage" + serviceException.getRawMessage());
                 }
                 if (listener != null) {
                     // The listener is told of the failure after logging, with both exceptions as

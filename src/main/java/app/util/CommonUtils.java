@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;

@@ -8,18 +8,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.obvetor.hst.merchant.R;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import pickerbuilder.DatePickerBuilder;
-import pickerdialog.DatePickerDialog;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Wraps the date picker dialog; all instances share one static listener.
  */
 public class DatePickerHelper {
-    public DatePickerDialog picker;
+    public TimePickerView picker;
     /**
      * Static, so the last setListener call on any instance receives every selection.
      */
@@ -47,7 +48,7 @@ public class DatePickerHelper {
         if (picker != null) {
             picker.dismiss();
         }
-        picker = new DatePickerBuilder(activity, (date, v) -> {
+        picker = new TimePickerBuilder(activity, (date, v) -> {
             notifyDateSelected(date, v);
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
@@ -55,7 +56,7 @@ public class DatePickerHelper {
                 .setTextColorCenter(activity.getResources().getColor(R.color.white))
                 .setSubmitColor(activity.getResources().getColor(2131100460))
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleSize(16)
                 .setContentTextSize(16)
                 .setItemVisibleCount(5)
@@ -99,11 +100,11 @@ public class DatePickerHelper {
     }
 
     private void onFirstButtonClick(View v) {
-        // onCancel fires before returnDate, so listeners see a cancel even on confirm.
+        // onCancel fires before returnData, so listeners see a cancel even on confirm.
         DatePickerHelper.this.listener.onCancel();
         DatePickerHelper.this.picker.dismiss();
-        // returnDate runs after dismiss and delivers the date through the builder callback.
-        DatePickerHelper.this.picker.returnDate();
+        // returnData runs after dismiss and delivers the date through the builder callback.
+        DatePickerHelper.this.picker.returnData();
     }
 
     private void onSecondButtonClick(View v) {
@@ -125,7 +126,7 @@ public class DatePickerHelper {
         startDateCalendar.set(Integer.parseInt(startDateStr.substring(0, 4)), Integer.parseInt(startDateStr.substring(5, 7)) - 1, Integer.parseInt(startDateStr.substring(8, 10)));
         endDateCalendar.set(Integer.parseInt(endDateStr.substring(0, 4)), Integer.parseInt(endDateStr.substring(5, 7)) - 1, Integer.parseInt(endDateStr.substring(8, 10)));
 
-        this.picker = new DatePickerBuilder(activity, (date, v) -> {
+        this.picker = new TimePickerBuilder(activity, (date, v) -> {
             dispatchDateSelected(date, v);
         })
                 .setType(new boolean[]{true, true, true, true, true, true})
@@ -133,9 +134,9 @@ public class DatePickerHelper {
                 .setTextColorCenter(activity.getResources().getColor(R.color.white))
                 .setSubmitColor(activity.getResources().getColor(2131100460))
                 .setDate(endDateCalendar)
-                .setRangeDate(startDateCalendar, endDateCalendar)
+                .setRangDate(startDateCalendar, endDateCalendar)
                 .setOutSideCancelable(cancelable)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleSize(16)
                 .setContentTextSize(16)
                 .setItemVisibleCount(5)
@@ -179,11 +180,11 @@ public class DatePickerHelper {
     }
 
     private void onThirdButtonClick(View v) {
-        // As in the single picker, onCancel fires first and returnDate then delivers the
+        // As in the single picker, onCancel fires first and returnData then delivers the
         // selection.
         DatePickerHelper.this.listener.onCancel();
         DatePickerHelper.this.picker.dismiss();
-        DatePickerHelper.this.picker.returnDate();
+        DatePickerHelper.this.picker.returnData();
 
     }
 

@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -13,14 +14,14 @@ import android.widget.TextView;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.utils.DateUtils2;
-import com.obvetor.hst.merchant.whellview.view.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.Date;
 
 import net.csdn.roundview.RoundLinearLayout;
-import picker.DatePickerView;
-import pickerbuilder.DatePickerBuilder;
-import pickerlistener.TimeSelectChangeListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 /**
  * Bottom-sheet day/month date range picker; a confirmed range has non-empty start and end, start
@@ -45,7 +46,7 @@ public class DateRangeDialog {
     public boolean startSelecting = true;   // 当前操作到底是“开始”还是“结束”
     public boolean dayMode = true;          // 天/月 的选择器切换（默认天）
 
-    public DatePickerView picker;
+    public TimePickerView picker;
 
     /**
      * Static, so the last setListener call on any instance receives every confirm and reset.
@@ -68,9 +69,9 @@ public class DateRangeDialog {
         dayMode = true;
         startSelecting = true;
 
-        picker = new DatePickerBuilder(context,
+        picker = new TimePickerBuilder(context,
                 (date, v) -> confirmRange(context, date, v))
-                .setTimeSelectChangeListener(new TimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         // Day mode keeps the time part while month mode keeps only year and month,

@@ -1,5 +1,7 @@
 package app.util;
 
+import util.LogUtils;
+
 /**
  * Formats a number's text, dropping a fractional part that is all zeros.
  */

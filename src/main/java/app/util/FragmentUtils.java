@@ -38,13 +38,13 @@ public class FragmentUtils {
                     "addFragmentToActivity: fragment is added:" + fragment.getClass().getName());
             return;
         }
-        FragmentTransaction transaction = fragmentManager.k();
-        transaction.b(frameId, fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
         //添加到回退栈
         if (addBackStack) {
             // A null back-stack name means the entry can only be popped by position, not by name.
-            transaction.g(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commit();
     }
 }

@@ -111,12 +111,31 @@ public class GlideImageEngine implements ImageEngine {
      * 加载指定尺寸图片
      *
      * @param context
+     * @param imageView    图片展示控件
+     * @param url          图片路径
+     * @param maxWidth     指定宽度
+     * @param maxHeight    指定高度
+     */
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
+    }
+
+    /**
+     * 加载指定尺寸图片
+     *
+     * @param context
      * @param url          图片路径
      * @param width        指定宽度
      * @param height       指定高度
      * @param callback     回调
      */
-    @Override
     public void loadImageBitmap(@NonNull Context context, String url, int width, int height, OnCallbackListener<Bitmap> callback) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;

@@ -37,4 +37,18 @@ public class GlideUtils {
             Glide.with(ct).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
     }
+
+    /**
+     * Same as loadImageFromActivity.
+     */
+    public static void load(Activity ct, String url, ImageView imageView) {
+        loadImageFromActivity(ct, url, imageView);
+    }
+
+    /**
+     * Same as loadImageFromActivity.
+     */
+    public static void display(Activity ct, String url, ImageView imageView) {
+        loadImageFromActivity(ct, url, imageView);
+    }
 }

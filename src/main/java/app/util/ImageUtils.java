@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -133,10 +134,10 @@ public class ImageUtils {
                                         imageUrls.setOriginUrl(url);
                                         urls.add(imageUrls);
                                         ImagePreview.getInstance().setContext(context)
-                                                .M(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                                                .H(false)
-                                                .N(true).J(urls)
-                                                .O();
+                                                .setShowDownButton(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto)
+                                                .setShowCloseButton(false)
+                                                .setEnableClickClose(true).setImageInfoList(urls)
+                                                .start();
                                     }
                                 });
 
@@ -160,10 +161,31 @@ public class ImageUtils {
         imageUrls.setOriginUrl(url);
         urls.add(imageUrls);
         ImagePreview.getInstance().setContext(context)
-                .M(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                .H(false)
-                .N(true).J(urls)
-                .O();
+                .setShowDownButton(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto)
+                .setShowCloseButton(false)
+                .setEnableClickClose(true).setImageInfoList(urls)
+                .start();
+    }
+
+    /**
+     * Same as showImagePicker(int, Context): shows the example picture for index.
+     */
+    public static void showExample(int index, final Context context) {
+        showImagePicker(index, context);
+    }
+
+    /**
+     * Same as showImage(String, Context).
+     */
+    public static void preview(String url, final Context context) {
+        showImage(url, context);
+    }
+
+    /**
+     * Same as showImage(String, Context).
+     */
+    public static void previewImage(String url, final Context context) {
+        showImage(url, context);
     }
 
     /**
@@ -200,7 +222,7 @@ public class ImageUtils {
         // An existing file is shown as-is without writing the new bitmap.
         if (file.exists()) {
             LogUtils.log("图片已经存在返回地址");
-            ImagePreview.getInstance().setContext(context).M(false).I(file.getAbsolutePath()).O();
+            ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(file.getAbsolutePath()).start();
             return;
         }
         try {
@@ -209,7 +231,7 @@ public class ImageUtils {
             fileOutputStream.flush();
             fileOutputStream.close();
             LogUtils.log("file.getAbsolutePath()=" + file.getAbsolutePath());
-            ImagePreview.getInstance().setContext(context).M(false).I(file.getAbsolutePath()).O();
+            ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(file.getAbsolutePath()).start();
 
         } catch (Exception e) {
             e.printStackTrace();

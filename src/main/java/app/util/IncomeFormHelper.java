@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -587,5 +588,20 @@ public class IncomeFormHelper {
             XIaoWeiModel.getInstance().setSettleSubbranch("");
             XIaoWeiModel.getInstance().setSettleSubbranchCode("");
         }
+    }
+
+    /**
+     * Same as buildIncomeJson(boolean, String, String).
+     */
+    public static String buildSubmitJson(boolean loadLocal, String merchantId, String channelCode) {
+        return buildIncomeJson(loadLocal, merchantId, channelCode);
+    }
+
+    /**
+     * After a failed check of the form: drops the settle fields copied into XIaoWeiModel for
+     * this account type (clearSettleFields); the form's own copy in SettlementModel stays.
+     */
+    public static void markInvalid(int accountType) {
+        clearSettleFields(accountType);
     }
 }

@@ -33,6 +33,13 @@ public class IntentBuilder {
         return builder;
     }
     
+    /**
+     * Same as with(Activity).
+     */
+    public static IntentBuilder Builder(Activity activity) {
+        return with(activity);
+    }
+
     public IntentBuilder setTargetClass(Class<?> targetClass) {
         this.targetClass = targetClass;
         return this;
@@ -70,6 +77,20 @@ public class IntentBuilder {
         return this;
     }
     
+    /**
+     * Same as putInt2(String, int).
+     */
+    public IntentBuilder putInt(String key, int value) {
+        return putInt2(key, value);
+    }
+
+    /**
+     * Same as putString2(String, String).
+     */
+    public IntentBuilder putString(String key, String value) {
+        return putString2(key, value);
+    }
+
     public IntentBuilder putSerializable2(String key, Serializable value) {
         getExtras().putSerializable(key, value);
         return this;

@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -34,6 +35,20 @@ public class KeyboardUtils {
             instance = new KeyboardUtils(context);
         }
         return instance;
+    }
+
+    /**
+     * A helper for this activity (built like getInstance's, so it toggles the keyboard too).
+     */
+    public static KeyboardUtils with(Activity activity) {
+        return new KeyboardUtils(activity);
+    }
+
+    /**
+     * Same as isKeyboardShowing(Activity).
+     */
+    public static boolean isSoftInputVisible(Activity activity) {
+        return isKeyboardShowing(activity);
     }
 
     /**
@@ -98,6 +113,23 @@ public class KeyboardUtils {
         if (im.isActive()) {
             im.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Shows the keyboard for the focused view of the activity.
+     */
+    public void showSoftInput() {
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null) {
+            im.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Same as hideKeyboard().
+     */
+    public void closeKeyboard() {
+        hideKeyboard();
     }
 
     /**

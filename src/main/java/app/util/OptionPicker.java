@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.obvetor.hst.merchant.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerbuilder.CounterPickerBuilder;
-import pickerdialog.IndustryPickerDialog;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Wraps the counter option picker dialog; the listener is static and shared by all instances.
  */
 public class OptionPicker<T> {
     
-    public IndustryPickerDialog picker;
+    public OptionsPickerView picker;
     /**
      * Static, so setting a listener through one instance replaces it for every instance.
      */
@@ -47,11 +48,11 @@ public class OptionPicker<T> {
     
     public void showPicker(Activity activity, int maxT, int layoutRes, List<T> list) {
         
-        // maxT sets the picker's maximum count.
-        this.picker = new CounterPickerBuilder(activity, (options1, option2, options3, v) -> {
+        // maxT sets how many items the wheel shows.
+        this.picker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             notifyOptionsSelected(options1, option2, options3, v);
         })
-                .setMaxCount(maxT)
+                .setItemVisibleCount(maxT)
                 .setLineSpacingMultiplier(2.2f)
                 .setTextColorCenter(activity.getResources().getColor(R.color.pagerd))
                 .setLayoutRes(layoutRes, (v) -> bindPickerButtons(v))
@@ -83,6 +84,13 @@ public class OptionPicker<T> {
 
     }
     
+    /**
+     * Same as showPicker(Activity, int, int, List).
+     */
+    public void show(Activity activity, int maxT, int layoutRes, List<T> list) {
+        showPicker(activity, maxT, layoutRes, list);
+    }
+
     private void bindPickerButtons(View v) {
         TextView btnSubmit = v.findViewById(R.id.tv_finish);
         TextView btnCancel = v.findViewById(R.id.tv_cancel);
@@ -96,9 +104,9 @@ public class OptionPicker<T> {
     
     private void onConfirmClick(View v) {
         this.picker.dismiss();
-        // returnOptions runs after dismiss and reports the chosen indices through the builder
+        // returnData runs after dismiss and reports the chosen indices through the builder
         // callback.
-        this.picker.returnOptions();
+        this.picker.returnData();
     }
 
     private void onCancelClick(View v) {

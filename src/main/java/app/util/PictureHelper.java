@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -41,8 +42,8 @@ import java.util.List;
 
 import app.inputs.ConfirmCallback;
 import app.inputs.ValueCallback2;
-import compat.ContextCompat;
-import compress.OnNewCompressListener;
+import androidx.core.content.ContextCompat;
+import top.zibin.luban.OnCompressListener;
 import top.zibin.luban.Luban;
 
 /**
@@ -284,6 +285,20 @@ public class PictureHelper {
      * Returns the app-specific external "hst" folder with a trailing separator, so callers can
      * append a file name directly. Needs appContext to be set first.
      */
+    /**
+     * Same as takePhoto(Context, ValueCallback2).
+     */
+    public static void openCamera(Context context, final ValueCallback2 callback) {
+        takePhoto(context, callback);
+    }
+
+    /**
+     * Same as pickImage(Context, ValueCallback2).
+     */
+    public static void openAlbum(Context context, final ValueCallback2 callback) {
+        pickImage(context, callback);
+    }
+
     public static String getAppDirPath() {
         // getExternalFilesDir can return null when shared storage is unavailable, and the next
         // line would then throw.
@@ -405,7 +420,7 @@ public class PictureHelper {
                     .ignoreBy(100)
                     .filter(path -> isLocalImage(path))
                     .setRenameListener(filePath -> createCompressFileName(filePath))
-                    .setCompressListener(new OnNewCompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                             // 压缩开始前调用，可以在方法内启动 loading UI

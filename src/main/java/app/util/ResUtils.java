@@ -21,6 +21,10 @@ public class ResUtils {
         return getResources2().getColor(id);
     }
 
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
     public static String getString2(int id) {
         return getResources2().getString(id);
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.SettlementModel;
 import com.obvetor.hst.merchant.model.XIaoWeiModel;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import systembar.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtils2 {
     /**
@@ -151,7 +151,7 @@ public class StatusBarUtils2 {
             window.setStatusBarColor(activity.getResources().getColor(color));
         } else if (Build.VERSION.SDK_INT >= 19) {//4.4以上 开启透明模式
             setTranslucentStatusBar(activity);//设置全透状态
-            StatusBarTintManager tintManager = new StatusBarTintManager(activity);
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
             // 激活状态栏
             tintManager.setStatusBarTintEnabled(true);
             // 设置一个颜色给状态栏
@@ -204,5 +204,33 @@ public class StatusBarUtils2 {
             Window window = activity.getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
+    }
+
+    /**
+     * Same as setTranslucentStatusBar(Activity).
+     */
+    public static void setTransparent(Activity activity) {
+        setTranslucentStatusBar(activity);
+    }
+
+    /**
+     * Same as setTranslucentStatusBar(Activity).
+     */
+    public static void setTranslucentStatus(Activity activity) {
+        setTranslucentStatusBar(activity);
+    }
+
+    /**
+     * Same as setDarkStatusBar(Activity, boolean, boolean).
+     */
+    public static void setStatusBarMode(Activity activity, boolean isTranslate, boolean isSpecifyColor) {
+        setDarkStatusBar(activity, isTranslate, isSpecifyColor);
+    }
+
+    /**
+     * Same as setDarkStatusBar(Activity, boolean, boolean).
+     */
+    public static void setStatusBarStyle(Activity activity, boolean isTranslate, boolean isSpecifyColor) {
+        setDarkStatusBar(activity, isTranslate, isSpecifyColor);
     }
 }

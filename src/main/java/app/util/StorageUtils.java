@@ -1,5 +1,6 @@
 package app.util;
 
+import util.LogUtils;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;

@@ -14,4 +14,11 @@ public class WindowHelper {
     public static void applyWindowOption(Activity activity, boolean applyStatusBar) {
         WindowUtils.apply(activity, applyStatusBar);
     }
+
+    /**
+     * Same as applyWindowOption(Activity, boolean).
+     */
+    public static void setTranslucentStatus(Activity activity, boolean applyStatusBar) {
+        applyWindowOption(activity, applyStatusBar);
+    }
 }

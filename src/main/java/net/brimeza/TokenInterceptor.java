@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.PrefsStore;
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.app.App;
@@ -185,7 +185,7 @@ public class TokenInterceptor implements Interceptor {
         if (!App.debugMode) {
             App.debugMode = true;
             LogUtils.debug("flog", "跳转..." + this.context);
-            org.greenrobot.eventbus.a_2.c().i("reStartLogin");
+            org.greenrobot.eventbus.EventBus.getDefault().post("reStartLogin");
         }
     }
 }

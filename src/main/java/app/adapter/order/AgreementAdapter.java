@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import app.util.IntentBuilder;
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.AgreementModel;
@@ -33,7 +33,7 @@ public class AgreementAdapter extends BaseRecyclerAdapter<AgreementModel.RowsDTO
     }
 
     @Override
-    public void convert(CommonViewHolder holder, final AgreementModel.RowsDTO item) {
+    public void convert(ViewHolder holder, final AgreementModel.RowsDTO item) {
         RelativeLayout rowContainer = holder.getView(R.id.row_container);
         TextView titleView = holder.getView(R.id.title);
         titleView.setText(item.getTitle());

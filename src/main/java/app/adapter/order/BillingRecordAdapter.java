@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import app.util.IntentBuilder;
 
 import com.obvetor.hst.merchant.R;
@@ -41,7 +41,7 @@ public class BillingRecordAdapter extends BaseRecyclerAdapter<BillingRecordModel
      * than 1 to 4 change none of them.
      */
     @Override
-    public void convert(CommonViewHolder holder, final BillingRecordModel.RowsDTO item) {
+    public void convert(ViewHolder holder, final BillingRecordModel.RowsDTO item) {
         RelativeLayout rowContainer = holder.getView(R.id.row_container);
         ImageView iconView = holder.getView(R.id.icon);
         TextView nameView = holder.getView(R.id.name);

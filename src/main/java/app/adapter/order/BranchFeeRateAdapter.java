@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.BranchInformationModel;
@@ -23,7 +23,7 @@ public class BranchFeeRateAdapter extends BaseRecyclerAdapter<BranchInformationM
     }
 
     @Override
-    public void convert(CommonViewHolder holder, BranchInformationModel.MerchantFeeRateVOListDTO item) {
+    public void convert(ViewHolder holder, BranchInformationModel.MerchantFeeRateVOListDTO item) {
         TextView tvStatus = holder.getView(R.id.tv_status);
         TextView merchantDefaultD1Rate = holder.getView(R.id.merchant_default_d1_rate);
         // Maps trans type codes to labels. Code 7 and any unknown code fall through to the last

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import app.util.IntentBuilder;
 
 import com.obvetor.hst.merchant.R;
@@ -32,7 +32,7 @@ public class BranchManagementAdapter extends BaseRecyclerAdapter<BranchManagemen
     }
 
     @Override
-    public void convert(CommonViewHolder holder, final BranchManagementModel.RowsDTO item) {
+    public void convert(ViewHolder holder, final BranchManagementModel.RowsDTO item) {
         LinearLayout rowContainer = holder.getView(R.id.item_container);
         TextView nameView = holder.getView(R.id.name);
         TextView merchantIdView = holder.getView(R.id.merchant_id);

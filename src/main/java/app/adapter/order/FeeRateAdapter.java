@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.InformationModel;
 
@@ -21,7 +21,7 @@ public class FeeRateAdapter extends BaseRecyclerAdapter<InformationModel.Merchan
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, InformationModel.MerchantFeeRateVOListDTO model) {
+    public void bindView(ViewHolder holder, InformationModel.MerchantFeeRateVOListDTO model) {
         TextView bank_name = holder.getView(R.id.bank_name);
         TextView percentageRate = holder.getView(R.id.percentageRate);
         if (model.getTransType() == 1) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.FeerateModel;
@@ -32,7 +32,7 @@ public class FeeRateRecordAdapter extends BaseRecyclerAdapter<FeerateModel.RowsD
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, FeerateModel.RowsDTO model) {
+    public void bindView(ViewHolder holder, FeerateModel.RowsDTO model) {
         ImageView imageView = holder.getView(2131363717);
         TextView time = holder.getView(2131363677);
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);

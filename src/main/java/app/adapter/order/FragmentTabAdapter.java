@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends androidx.fragment.app.q_2 {
+public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments;
     public String[] titles;
 
@@ -25,11 +25,11 @@ public class FragmentTabAdapter extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];//页卡标题
     }
 
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

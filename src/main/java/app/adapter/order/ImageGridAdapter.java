@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.inputs.OnItemClickListener;
 import app.inputs.OnItemLongClickListener;
 import app.util.DensityUtils;
-import app.util.LogUtils;
+import util.LogUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -3,8 +3,8 @@ package app.adapter.order;
 import android.content.Context;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.RateItem;
 
@@ -19,7 +19,7 @@ public class RateItemAdapter extends BaseRecyclerAdapter<RateItem> {
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, RateItem model) {
+    public void bindView(ViewHolder holder, RateItem model) {
         TextView name = holder.getView(R.id.name);
         TextView rate = holder.getView(R.id.rate);
         // Types other than 1 to 4 leave the name unset, so a recycled row keeps its previous

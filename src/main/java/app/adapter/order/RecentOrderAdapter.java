@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.QueryOrderModel;
 import com.obvetor.hst.merchant.utils.DateUtils2;
@@ -41,7 +41,7 @@ public class RecentOrderAdapter extends BaseRecyclerAdapter<QueryOrderModel> {
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, QueryOrderModel model) {
+    public void bindView(ViewHolder holder, QueryOrderModel model) {
         LinearLayout layout = holder.getView(R.id.layout);
         ImageView imageView = holder.getView(2131362952);
         TextView state = holder.getView(R.id.state);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.OrderDetailsModel;
 import com.obvetor.hst.merchant.ui.activity.other.RefundDetailsItemActivity;
@@ -32,7 +32,7 @@ public class RefundRecordAdapter extends BaseRecyclerAdapter<OrderDetailsModel.S
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, OrderDetailsModel.SettleRefundsDTO model) {
+    public void bindView(ViewHolder holder, OrderDetailsModel.SettleRefundsDTO model) {
         RelativeLayout layout = holder.getView(R.id.layout);
         TextView amount = holder.getView(2131362813);
         TextView time = holder.getView(R.id.time);

@@ -210,8 +210,8 @@ public class SampleExpandableAdapter extends BaseExpandableAdapter<SampleGroupBe
             super(itemView);
             hintView = itemView.findViewById(R.id.hint);
             // The lookup result is not kept.
-            itemView.findViewById(com.huawei.hms.scankit.R.id.line);
-            timeView = itemView.findViewById(butterknife.R.id.time);
+            itemView.findViewById(com.obvetor.hst.merchant.R.id.line);
+            timeView = itemView.findViewById(com.obvetor.hst.merchant.R.id.time);
             accountView = itemView.findViewById(R.id.account);
             refundAccountView = itemView.findViewById(R.id.refund_account);
             arrowView = itemView.findViewById(R.id.arrow);

@@ -3,8 +3,8 @@ package app.adapter.order;
 import android.content.Context;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.BranchInformationModel;
@@ -22,7 +22,7 @@ public class SettleFeeRateAdapter extends BaseRecyclerAdapter<BranchInformationM
     }
 
     @Override
-    public void convert(CommonViewHolder holder, BranchInformationModel.MerchantSettleFeeRateQueryVOList item) {
+    public void convert(ViewHolder holder, BranchInformationModel.MerchantSettleFeeRateQueryVOList item) {
         // The label, rate and fee strings are shown exactly as received, with no unit or fallback
         // added.
         TextView tvStatus = holder.getView(R.id.pay_type_name);

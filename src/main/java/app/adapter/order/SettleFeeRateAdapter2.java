@@ -3,8 +3,8 @@ package app.adapter.order;
 import android.content.Context;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.InformationModel;
 
@@ -20,7 +20,7 @@ public class SettleFeeRateAdapter2 extends BaseRecyclerAdapter<InformationModel.
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, InformationModel.MerchantSettleFeeRateQueryVOList model) {
+    public void bindView(ViewHolder holder, InformationModel.MerchantSettleFeeRateQueryVOList model) {
         TextView cardType = holder.getView(R.id.card_type);
         TextView percentageRate = holder.getView(2131362411);
         TextView rateAmount = holder.getView(R.id.rate_amount);

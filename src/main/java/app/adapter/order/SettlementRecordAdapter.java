@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.SettlementrecordModel;
 import com.obvetor.hst.merchant.ui.activity.other.SettlementDetailsActivity;
@@ -33,7 +33,7 @@ public class SettlementRecordAdapter extends BaseRecyclerAdapter<Settlementrecor
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SettlementrecordModel.RowsDTO model) {
+    public void bindView(ViewHolder holder, SettlementrecordModel.RowsDTO model) {
         LinearLayout layout = holder.getView(2131362022);
         TextView money = holder.getView(2131363275);
         TextView payType = holder.getView(R.id.pay_Type);

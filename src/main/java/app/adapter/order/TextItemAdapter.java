@@ -3,8 +3,8 @@ package app.adapter.order;
 import android.content.Context;
 import android.widget.AdapterView;
 
-import base.BaseRecyclerAdapter;
-import base.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 import com.obvetor.hst.merchant.model.TestModel;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class TextItemAdapter extends BaseRecyclerAdapter<TestModel> {
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, TestModel model) {
+    public void bindView(ViewHolder holder, TestModel model) {
 
         holder.setText(2131361957, model.getText());
 

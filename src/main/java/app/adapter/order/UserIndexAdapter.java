@@ -26,7 +26,7 @@ public class UserIndexAdapter extends IndexableAdapter<UserEntity> {
      */
     @Override
     public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
-        // This cast holds only because l inflates an IndexHeaderViewHolder.
+        // This cast holds only because onCreateTitleViewHolder inflates an IndexHeaderViewHolder.
         IndexHeaderViewHolder headerHolder = (IndexHeaderViewHolder) holder;
         headerHolder.headerView.setText(indexTitle);
     }
@@ -36,7 +36,7 @@ public class UserIndexAdapter extends IndexableAdapter<UserEntity> {
      */
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, UserEntity entity) {
-        // This cast holds only because k inflates a ContactViewHolder.
+        // This cast holds only because onCreateContentViewHolder inflates a ContactViewHolder.
         ContactViewHolder contactHolder = (ContactViewHolder) holder;
         contactHolder.nameView.setText(entity.getNick());
         contactHolder.phoneView.setText(entity.getMobile());
@@ -44,13 +44,13 @@ public class UserIndexAdapter extends IndexableAdapter<UserEntity> {
 
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = mInflater.inflate(R.layout.item_contact, parent, false);
         return new ContactViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = mInflater.inflate(R.layout.item_contact_index_header, parent, false);
         return new IndexHeaderViewHolder(view);
     }

@@ -13,11 +13,11 @@ import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.GroupEntity;
 import com.obvetor.hst.merchant.model.WalletModel;
 import com.obvetor.hst.merchant.utils.DateUtils2;
-import grouped.ExpandableGroupView;
+import expandable.ExpandableGroupView;
 import app.util.CommonUtils;
 import app.util.DensityUtils;
 import app.util.GlideUtils;
-import viewholder.ChildView;
+import holder.ChildView;
 
 import java.util.List;
 

@@ -3,12 +3,13 @@ package app.rx.disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import internal.DisposableContainer;
-import objects.ObjectHelper;
-import util.ExceptionHelper;
-import util.OpenHashSet;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Holds many disposables and disposes them together. After it is disposed, it disposes anything
@@ -43,7 +44,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 //未调用dispose
                 if (!disposed) {
                     OpenHashSet<Disposable> set = this.disposables;
-                    if (set != null && set.delete(disposable)) {
+                    if (set != null && set.remove(disposable)) {
                         return true;
                     }
                     return false;

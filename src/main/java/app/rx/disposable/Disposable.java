@@ -1,9 +1,10 @@
 package app.rx.disposable;
 
 /**
- * A resource that can be released. dispose is meant to be safe to call more than once.
+ * A resource that can be released. dispose is meant to be safe to call more than once. It is an
+ * RxJava Disposable, so RxJava code accepts it; ApiObserver hands one to onSubscribe.
  */
-public abstract interface Disposable {
+public abstract interface Disposable extends io.reactivex.disposables.Disposable {
     /**
      * 判断当前 Disposable 是否已经被 dispose
      */

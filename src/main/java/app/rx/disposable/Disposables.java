@@ -1,7 +1,8 @@
 package app.rx.disposable;
 
-import internal.EmptyDisposable;
-import objects.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
 

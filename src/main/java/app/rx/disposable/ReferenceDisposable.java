@@ -2,7 +2,7 @@ package app.rx.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import objects.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Holds a value. Disposing clears it to null, and null means disposed, so a null value is rejected

@@ -298,4 +298,13 @@ public class App extends Application {
         initSkin();
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    // appContext is the application's own context, that is this App.
+    public static App getInstance() {
+        return (App) appContext;
+    }
+
 }

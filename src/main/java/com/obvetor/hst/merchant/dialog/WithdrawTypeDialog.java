@@ -22,7 +22,7 @@ import com.obvetor.hst.merchant.R;
 import app.util.DensityUtils;
 
 import adapter.BaseRecyclerAdapter;
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

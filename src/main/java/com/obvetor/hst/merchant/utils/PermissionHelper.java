@@ -135,8 +135,8 @@ public class PermissionHelper {
         RxPermissions rxPermissions = new RxPermissions(activity);
         rxPermissions
                 .requestEach(strings)
-                .y(zb.a_2.a())
-                .t(zb.a_2.a())
-                .v(permission -> onPermissionResult(activity, length, actionCallback, permission));
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(permission -> onPermissionResult(activity, length, actionCallback, permission));
     }
 }

@@ -11,6 +11,11 @@ import android.widget.FrameLayout;
 
 import com.obvetor.hst.merchant.R;
 
+import app.util.RomUtils;
+
+import static app.util.RomUtils.Flyme;
+import static app.util.RomUtils.MIUI;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -191,6 +196,13 @@ public class StatusBarUtils {
         if (context instanceof Activity) {
             setDarkStatusIcon(((Activity) context).getWindow(), darkIcon);
         }
+    }
+
+    /**
+     * Same as setDarkStatusIcon(Context, boolean): dark status-bar text when darkFont is true.
+     */
+    public static void setStatusBarDarkFont(Activity activity, boolean darkFont) {
+        setDarkStatusIcon(activity, darkFont);
     }
 
 

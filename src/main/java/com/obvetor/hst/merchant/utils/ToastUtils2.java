@@ -1,5 +1,6 @@
 package com.obvetor.hst.merchant.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -68,6 +69,30 @@ public class ToastUtils2 {
             return;
         }
         Toast.makeText(App.getAppContext(), info, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Same as showToast(String, ToastType).
+     */
+    public static void show(String message, ToastType mToastType) {
+        showToast(message, mToastType);
+    }
+
+    /**
+     * Plain short toast shown with the given context.
+     */
+    public static void showToast(Context context, CharSequence message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context != null ? context : App.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Same as showToast(Context, CharSequence).
+     */
+    public static void show(Context context, CharSequence message) {
+        showToast(context, message);
     }
 
     /**

@@ -729,8 +729,8 @@ public class MainActivity extends BaseActivity<ErrorView, SettingsPresenter> imp
         // Speech is set up before the voice config is requested, so announcements that follow the
         // resulting connection find a synthesizer.
         initSpeech();
-        presenter.getVoiceConfig();
-        presenter.getThem();
+        presenter.loadVoiceConfig();
+        presenter.loadOemDetails();
 
     }
 

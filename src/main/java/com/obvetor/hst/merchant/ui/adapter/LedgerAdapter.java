@@ -22,8 +22,8 @@ import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.widget.IconFontTextView;
 
 import app.inputs.OnItemClickListener;
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 public class LedgerAdapter extends BaseRecyclerAdapter<AccountBookModel> {
 
@@ -75,7 +75,7 @@ public class LedgerAdapter extends BaseRecyclerAdapter<AccountBookModel> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, AccountBookModel bean) {
+    public void convert(ViewHolder holder, AccountBookModel bean) {
         // Binding onto the adapter itself means these fields always point at the row bound last.
         // They are only valid inside this call.
         ButterKnife.bind(this, holder.itemView);

@@ -21,8 +21,8 @@ import com.obvetor.hst.merchant.widget.IconFontTextView;
 import java.util.List;
 
 import app.inputs.OnItemClickListener;
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 /**
  * Binds one transaction row per SampleChildBean. As in the other adapters, the view fields always
@@ -58,7 +58,7 @@ public class LedgerChildAdapter extends BaseRecyclerAdapter<SampleChildBean> {
 
 
     @Override
-    public void convert(CommonViewHolder holder, SampleChildBean bean) {
+    public void convert(ViewHolder holder, SampleChildBean bean) {
         ButterKnife.bind(this, holder.itemView);
 
         // Trans types 1, 2, 3, 5 and 6 each have their own icon. Every other value, including 4,

@@ -18,8 +18,8 @@ import com.obvetor.hst.merchant.utils.DateUtils2;
 import java.util.List;
 
 import app.inputs.OnItemClickListener;
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 /**
  * One row per refund record. The icon setting is fixed for the whole list at construction.
@@ -49,7 +49,7 @@ public class LedgerRefindAdapter extends BaseRecyclerAdapter<LedgerDetailsModel.
 
 
     @Override
-    public void convert(CommonViewHolder holder, LedgerDetailsModel.TradeRefundDetailsListDTO bean) {
+    public void convert(ViewHolder holder, LedgerDetailsModel.TradeRefundDetailsListDTO bean) {
         ButterKnife.bind(this, holder.itemView);
 
         icon.setVisibility(showIcon ? View.VISIBLE :View.GONE);

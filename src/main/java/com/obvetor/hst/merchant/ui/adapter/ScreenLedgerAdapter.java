@@ -22,8 +22,8 @@ import java.util.List;
 import skin.support.widget.SkinCompatImageView;
 
 import app.inputs.OnItemClickListener;
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.CommonViewHolder;
+import adapter.BaseRecyclerAdapter;
+import holder.ViewHolder;
 
 /**
  * A selectable shop list whose check icon follows bean.isSelect(). selectIds is never read here.
@@ -58,7 +58,7 @@ public class ScreenLedgerAdapter extends BaseRecyclerAdapter<ScreenLefgerModel> 
 
 
     @Override
-    public void convert(CommonViewHolder holder, ScreenLefgerModel bean) {
+    public void convert(ViewHolder holder, ScreenLefgerModel bean) {
         ButterKnife.bind(this, holder.itemView);
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();

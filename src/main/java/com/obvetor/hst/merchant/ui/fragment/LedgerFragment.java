@@ -51,7 +51,7 @@ import dialog.MvpFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -182,18 +182,18 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
             presenter.loadMerchantInfo();
             presenter.loadShop();
         } else if (event.equals("toTabTwo")) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         } else if (event.equals("refundSucc")) {
             LogUtils.log("刷新账本-------------------");
             // If the floating list is showing, the main list is restored first, so the refresh
             // that follows can run.
             if (recycler.getVisibility() == View.INVISIBLE) {
-                refreshLayout.E(true);
-                refreshLayout.D(false);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(false);
                 topRefreshLayout.setVisibility(View.INVISIBLE);
                 recycler.setVisibility(View.VISIBLE);
             }
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -247,8 +247,8 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
 
     public final void initTopList() {
         topRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        topRefreshLayout.H(this::onTopRefresh);
-        topRefreshLayout.G(this::onTopLoadMore);
+        topRefreshLayout.setOnRefreshListener(this::onTopRefresh);
+        topRefreshLayout.setOnLoadMoreListener(this::onTopLoadMore);
         childAdapter = new LedgerChildAdapter(getActivity(), 2131558728, childList);
         topRecycler.setAdapter(childAdapter);
         childAdapter.setListener(new OnItemClickListener() {
@@ -276,10 +276,10 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
     public final void initMainList() {
         mainLayoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(mainLayoutManager);
-        refreshLayout.E(true);
-        refreshLayout.D(false);
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         expandableAdapter = new SampleExpandableAdapter(groupList);
         recycler.setAdapter(expandableAdapter);
         expandableAdapter.setListener(new BaseExpandableAdapter.ExpandableClickListener<SampleGroupBean, SampleChildBean>() {
@@ -316,19 +316,19 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
     }
 
 
-    private void onTopRefresh(RefreshEvent event) {
+    private void onTopRefresh(RefreshLayout event) {
         reloadTopList();
     }
 
-    private void onTopLoadMore(RefreshEvent event) {
+    private void onTopLoadMore(RefreshLayout event) {
         loadMoreTopList();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadMoreSummary();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         refreshSummary();
     }
 
@@ -350,13 +350,13 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         // get(-1) throws.
         selectedShopId = shopList.get(selectedShopIndex).getId();
         merchantId = shopList.get(selectedShopIndex).getMerchantId();
-        // The shop filter goes on summaryRequest, and refreshLayout.k() then reloads the summary
+        // The shop filter goes on summaryRequest, and refreshLayout.autoRefresh() then reloads the summary
         // with it.
         summaryRequest.setShopMerId(selectedShopId);
         titleView.setText(shopList.get(selectedShopIndex).getShopName());
         showMainList();
         childList.clear();
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private void onPopupDismiss() {
@@ -405,7 +405,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         childList.clear();
         expandableAdapter.notifyDataSetChanged();
         // Load-more is turned back on here. A later short page turns it off again.
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         summaryRequest.setStartTime(timeStart);
         summaryRequest.setEndTime(timeEnd);
         summaryRequest.setActivityType(activityTypeList.size() == 0 ? null : activityTypeList);
@@ -557,7 +557,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         super.onViewBound(root);
         // Registers for event bus messages here, and onDestroy unregisters, so both calls stay
         // paired.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         merchantId = PrefsStore.getString("merchantId");
         userType = PrefsStore.getInt("userType");
         downImg.setVisibility(userType == 3 ? View.GONE : View.VISIBLE);
@@ -575,12 +575,12 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissLoading();
-        refreshLayout.r();
-        refreshLayout.m();
-        topRefreshLayout.r();
-        topRefreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        topRefreshLayout.finishRefresh();
+        topRefreshLayout.finishLoadMore();
         // Every reply that ends a request clears the reload-shop flag as well.
         isReloadShop = false;
     }
@@ -591,8 +591,8 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
     public final void showCeilingView() {
         // Main list refresh and load-more are turned off while the floating list takes over the
         // screen.
-        refreshLayout.E(false);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         topRefreshLayout.setVisibility(View.VISIBLE);
         recycler.setVisibility(View.INVISIBLE);
         // Stops after the list switch when parentIndex is out of range, so no header fields are
@@ -721,12 +721,12 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
             // load-more on the main list.
             if (modelList.size() == 0 || modelList.size() < minPageSize) {
                 loadMore = false;
-                refreshLayout.F(true);
+                refreshLayout.setNoMoreData(true);
                 if (modelList.size() == 0) {
                     dismissLoading();
                 }
             }
-            hideProgress();
+            showProgress();
         } else {
             LogUtils.log("isLoadChildMore=" + isLoadChildMore);
             if (!isLoadChildMore) {
@@ -805,8 +805,8 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         // Leaves load-more mode, so the next expand fetches page 1 again.
         pageNum = 1;
         isLoadChildMore = false;
-        refreshLayout.E(true);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         topRefreshLayout.setVisibility(View.GONE);
         recycler.setVisibility(View.VISIBLE);
     }
@@ -834,7 +834,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
                 summaryRequest.setTransType(transTypeList.size() == 0 ? null : transTypeList);
                 showMainList();
                 childList.clear();
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -866,6 +866,6 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

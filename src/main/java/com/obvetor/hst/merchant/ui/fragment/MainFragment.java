@@ -33,11 +33,11 @@ import app.dialog.ConfirmDialog2;
 import app.dialog.UpdateDialog;
 import app.dialog.WechatAuthItem;
 import download.ImageDownloader;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import app.presenter.MerchantDataPresenter;
-import reactive.SubscriptionHandle;
+import app.rx.disposable.Disposable;
 import app.util.AppUtils;
 import app.util.ClickUtils;
 import app.util.CommonUtils;
@@ -196,7 +196,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
             startAmount = totalAmount;
             totalAmount += queryOrderModel.getTransAmount();
             number_of_receipts.setText(receiptCount + 1 + "");
-            collection_summary.j(CommonUtils.formatMoney(startAmount), CommonUtils.formatMoney(totalAmount));
+            collection_summary.setNumberString(CommonUtils.formatMoney(startAmount), CommonUtils.formatMoney(totalAmount));
             collection_summary.setDuration(1000);
             receiptCount++;
         }
@@ -233,7 +233,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
         if (new BigDecimal(0.0).compareTo(new BigDecimal(tradeModel.getTransTotalAmount())) == 0) {
             collection_summary.setText("暂无收款");
         } else {
-            collection_summary.j("0.00", CommonUtils.formatMoney(tradeModel.getTransTotalAmount()));
+            collection_summary.setNumberString("0.00", CommonUtils.formatMoney(tradeModel.getTransTotalAmount()));
             collection_summary.setDuration(2000);
         }
         totalAmount = tradeModel.getTransTotalAmount();
@@ -421,7 +421,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
         PrefsStore.putString("channelCode", infoModel.getChannelCode());
         PrefsStore.putString("channelBehalfPayCode", infoModel.getChannelBehalfPayCode());
         LogUtils.log("alias=hstjp" + infoModel.getMerchantId());
-        EventBus.getDefault().i(new EventShopNameMessage(this.infoModel.getShopName(), "reflashShopName"));
+        EventBus.getDefault().post(new EventShopNameMessage(this.infoModel.getShopName(), "reflashShopName"));
     }
 
     @Override
@@ -431,8 +431,8 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
     @Override
     public void showProgress() {
         dismissLoading();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -442,7 +442,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
 
     @Override
     public void onViewBound(View rootView) {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
         titlebarView.setTitleSize(20);
         titlebarView.setTitle(getResources().getString(R.string.app_name));
@@ -459,14 +459,14 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
 
         });
 
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler.setLayoutManager(layoutManager);
 
         initDownloadListener();
-        refreshLayout.H(layout -> refreshHomeData());
+        refreshLayout.setOnRefreshListener(layout -> refreshHomeData());
 
         presenter.loadTrades(tabIndex, true);
         presenter.loadQueryOrders(true);
@@ -513,7 +513,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
         }
         switch (view.getId()) {
             case R.id.more:
-                EventBus.getDefault().i("toTabTwo");
+                EventBus.getDefault().post("toTabTwo");
                 break;
             case R.id.main_device_management://设备管理
                 if (!checkAuditStatus())
@@ -660,7 +660,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -960,11 +960,11 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
 
     public void loadIncomeUpdateDetails() {
         ApiService.getIncomeUpdateDetails()
-                .compose(IoScheduler2.get())
-                .compose(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                         showLoading("加载中...");
                     }
 

@@ -43,9 +43,9 @@ import permission.PermissionTip;
 
 import api.ApiService;
 
-import network.ApiObserver;
-import network.IoScheduler;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 import dialog.MvpFragment;
 
@@ -78,7 +78,7 @@ import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWalletActivity;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,7 +358,7 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
     }
 
     @Override
-    public void showReceiptWallet(String info) {
+    public void showTip(String info) {
         GReceiptModel gReceiptModel = JSON.parseObject(info, GReceiptModel.class);
         receiptWallet.setText(CommonUtils.formatMoney(gReceiptModel.getBalanceAmount()));
     }
@@ -572,8 +572,8 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
     public void openIncomeUpdate() {
 
         ApiService.getIncomeUpdataDetails()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
@@ -583,12 +583,12 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         ToastUtils2.showToast(msg, ToastUtils2.ToastType.POINT);
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onNext(Object data) {
 
                         LogUtils.log("data=" + data);
                         GIncomeUpdataDetailsModel gIncomeUpdataDetailsModel = JSON.parseObject(JSON.toJSONString(data), GIncomeUpdataDetailsModel.class);

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obvetor.hst.merchant.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 /**
  * Binds MeFragment's views and click handlers against the inflated layout; every lookup is

@@ -40,7 +40,7 @@ import com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity;
 import com.obvetor.hst.merchant.ui.adapter.ScreenLedgerAdapter;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 import app.iot.ChartOptions;
 import app.dialog.ConfirmDialog2;
@@ -48,7 +48,7 @@ import app.dialog.CustomPopup;
 import app.util.CommonUtils;
 import util.LogUtils;
 
-import picker.PickerCallback;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -545,7 +545,7 @@ public class ReportsFragment extends MvpFragment<ResultView, BusinessActionPrese
         datePicker.setListener(new DateRangeDialog.DateRangeListener() {
             @Override
             public void onRangeConfirmed(String startDate2, String endDate2, boolean dateTime, View view) {
-                LogUtils.d("startDate " + startDate2 + "  endDate " + endDate2);
+                LogUtils.debug("startDate " + startDate2 + "  endDate " + endDate2);
                 dataType = 4;
                 startDate = startDate2;
                 endDate = endDate2;
@@ -563,9 +563,9 @@ public class ReportsFragment extends MvpFragment<ResultView, BusinessActionPrese
         datePicker.show(activity, 2131558864, 1);
         DateRangeDialog picker = datePicker;
         // 关闭日历后恢复原来的滚动位置
-        picker.picker.setOnDismissListener(new PickerCallback() {
+        picker.picker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void onResult(Object result) {
+            public void onDismiss(Object result) {
                 nestScrollview.scrollTo(0, scrollY);
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -135,7 +135,7 @@ public class ReportsFragment_ViewBinding implements Unbinder {
     target.amount = Utils.findRequiredViewAsType(source, 2131361957, "field 'amount'", TextView.class);
     // This id comes from the ucrop library's R class rather than the butterknife one used for
     // title and time, so the resource must keep that name in the merged resources.
-    target.content = Utils.findRequiredViewAsType(source, com.yalantis.ucrop.R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, com.obvetor.hst.merchant.R.id.content, "field 'content'", TextView.class);
     target.transactionAmount = Utils.findRequiredViewAsType(source, 2131363491, "field 'transactionAmount'", TextView.class);
     target.transactionAmountLine = Utils.findRequiredViewAsType(source, 2131363493, "field 'transactionAmountLine'", TextView.class);
     target.transactionFrequency = Utils.findRequiredViewAsType(source, 2131363494, "field 'transactionFrequency'", TextView.class);

@@ -46,7 +46,7 @@ import util.LogUtils;
 import app.util.MediaDirectory;
 import app.util.PrefsStore;
 import app.util.StorageUtils;
-import util.ToastUtils;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -77,12 +77,11 @@ import com.obvetor.hst.merchant.ui.activity.other.ScancodePaymentActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.DateUtils2;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.IconFontTextView;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.utils.BannerUtils;
 
-import picker.IndustryPickerDialog;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,11 +104,11 @@ import app.dialog.WxAuthDialog;
 
 import app.inputs.ActionCallback;
 
-import pickerbuilder.CounterPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import dialog.MvpFragment;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDataPresenter> implements HomeView {
 
@@ -176,12 +175,12 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
     public String startTime;
     public String closeTime;
     public ConfirmDialog2 confirmDialog;
-    public IndustryPickerDialog counterPicker;
+    public OptionsPickerView counterPicker;
     public List<CashiersModel> cashiersModelList = new ArrayList<>();
     public List<String> cashiers = new ArrayList<>();
 
     /**刷新首页数据*/
-    private void onRefresh(RefreshEvent message){
+    private void onRefresh(RefreshLayout message){
         punchOut();
     }
 
@@ -207,7 +206,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             incomeAmount += orderModel.getTransAmount();
             collectionCount += 1;
             numberOfCollections.setText(beOnDutyByTurns ? collectionCount+"":"-");
-            collection_summary.j(CommonUtils.formatMoney(previousIncome), CommonUtils.formatMoney(incomeAmount));
+            collection_summary.setNumberString(CommonUtils.formatMoney(previousIncome), CommonUtils.formatMoney(incomeAmount));
             collection_summary.setDuration(1000);
             refreshSummary();
 
@@ -218,7 +217,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             refundAmountTotal += orderModel.getTransAmount();
             refundCount += 1;
             numberOfCollections.setText(beOnDutyByTurns ? collectionCount+"":"-");
-            collection_summary.j(CommonUtils.formatMoney(previousIncome), CommonUtils.formatMoney(incomeAmount));
+            collection_summary.setNumberString(CommonUtils.formatMoney(previousIncome), CommonUtils.formatMoney(incomeAmount));
             collection_summary.setDuration(1000);
             refreshSummary();
         }
@@ -276,7 +275,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             }
 
             @Override
-            public void onSuccess(String path) {
+            public void onComplete(String path) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -326,8 +325,8 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
 
     @Override
     public void onViewBound(View view) {
-        EventBus.c().m(this);
-        refreshLayout.D(false);
+        EventBus.getDefault().register(this);
+        refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler.setLayoutManager(linearLayoutManager);
@@ -336,7 +335,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         Typeface face = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DIN Alternate Bold.ttf");
         collection_summary.setTypeface(face);
 
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         presenter.loadShopInfo(true);
         presenter.loadStaffStatisticsPage(-1);//查询当前用户在售卖点是否有上班状态
         presenter.loadQueryOrders(true);
@@ -398,7 +397,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         PrefsStore.putString("channelCode", infoModel.getChannelCode());
         PrefsStore.putString("channelBehalfPayCode", infoModel.getChannelBehalfPayCode());
         LogUtils.log("alias=hstjp" + infoModel.getMerchantId());
-        EventBus.c().i(new EventShopNameMessage(infoModel.getShopName(), "reflashShopName"));
+        EventBus.getDefault().post(new EventShopNameMessage(infoModel.getShopName(), "reflashShopName"));
 
         if (infoModel.getStaffInfo() != null) {
             titlebarView.setText(infoModel.getStaffInfo().getStaffName());
@@ -473,7 +472,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             if (!beOnDutyByTurns){
                 collection_summary.setText("暂未打卡");
             }else {
-                collection_summary.j("0.00", CommonUtils.formatMoney(gMerchantStatisticsModel.getIncomeAmount()));
+                collection_summary.setNumberString("0.00", CommonUtils.formatMoney(gMerchantStatisticsModel.getIncomeAmount()));
                 collection_summary.setDuration(2000);
             }
         }
@@ -677,8 +676,8 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
     @Override
     public void showProgress() {
         dismissLoading();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -704,7 +703,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
                 presenter.loadStaffStatisticsPage(2);//扫码支付
                 break;
             case R.id.moreOrdersAt:
-                EventBus.c().i("toTabTwo");
+                EventBus.getDefault().post("toTabTwo");
                 break;
             case 2131363029:
                 //打卡
@@ -764,7 +763,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void showVersionDialog(GVerson mVerson) {
@@ -905,7 +904,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 if (bitmap == null){
-                    ToastUtils.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtils2.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
                     wxDialog.dismiss();
                 }else {
                     PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
@@ -946,7 +945,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 if (bitmap == null){
-                    ToastUtils.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtils2.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
                     qrDialog.dismiss();
                 }else {
                     PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
@@ -984,15 +983,15 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         if (counterPicker != null) {
             counterPicker.dismiss();
         }
-        counterPicker = new CounterPickerBuilder(
+        counterPicker = new OptionsPickerBuilder(
                 activity, (options1, options2, options3, v) -> onCounterSelected(options1, options2, options3, v))
-                .setVisibleItemCount(4).setSelectedIndex(0)
-                .setCyclic(false)
+                .setItemVisibleCount(4).setSelectOptions(0)
+                .setCyclic(false, false, false)
                 .setDividerColor(getResources().getColor(2131099767))
-                .setTextColor(getResources().getColor(2131100457))
-                .setLineSpacing(2.5f)
-                .setSelectedTextColor(getResources().getColor(2131099872))
-                .setCustomLayout(2131558791, this::showCounterChooser)
+                .setTextColorOut(getResources().getColor(2131100457))
+                .setLineSpacingMultiplier(2.5f)
+                .setTextColorCenter(getResources().getColor(2131099872))
+                .setLayoutRes(2131558791, this::showCounterChooser)
                 .build();
         Dialog dialog = counterPicker.getDialog();
         if (dialog != null) {
@@ -1003,7 +1002,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             lp.leftMargin = 0;
             lp.rightMargin = 0;
 
-            View dialogView = counterPicker.getDialogView();
+            View dialogView = counterPicker.getDialogContainerLayout();
 
             dialogView.setLayoutParams(lp);
             Window window = dialog.getWindow();
@@ -1013,7 +1012,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
                 window.setDimAmount(0.1f);
             }
         }
-        counterPicker.setData(cashiers);
+        counterPicker.setPicker(cashiers);
         counterPicker.show();
     }
 
@@ -1029,7 +1028,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
     }
 
     private void onConfirmPunchClick(View v) {
-        counterPicker.confirm();
+        counterPicker.returnData();
         counterPicker.dismiss();
     }
 
@@ -1092,7 +1091,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
 
     public void saveQrImage(Bitmap bitmap) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils.showToast(getActivity(), "sdcard未使用");
+            ToastUtils2.showToast(getActivity(), "sdcard未使用");
             return;
         }
         String fileName = "/hstmccshare.jpg";
@@ -1131,7 +1130,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         // 最后通知图库更新
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://")));
-        ToastUtils.showToast(getActivity(), "保存成功");
+        ToastUtils2.showToast(getActivity(), "保存成功");
         if (wxDialog != null) {
             wxDialog.dismiss();
         }

@@ -16,7 +16,7 @@ import util.LogUtils;
 import app.util.MediaDirectory;
 import app.util.PrefsStore;
 import app.util.StorageUtils;
-import util.ToastHelper;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -55,7 +55,6 @@ import com.obvetor.hst.merchant.ui.activity.other.SetUpActivity;
 import com.obvetor.hst.merchant.ui.activity.other.VoicebroadcastActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordListActivity;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -364,7 +363,7 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
             }
 
             @Override
-            public void onDownloaded(String filePath) {
+            public void onComplete(String filePath) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -460,7 +459,7 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 if (bitmap == null) {
-                    ToastHelper.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtils2.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
                     wxQrCodeDialog.dismiss();
                     return;
                 }
@@ -500,7 +499,7 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 if (bitmap == null) {
-                    ToastHelper.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtils2.showToast(getActivity(), "暂未获取到二维码信息，请稍后再次尝试！");
                     aliPayQrCodeDialog.dismiss();
                     return;
                 }
@@ -538,7 +537,7 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
      */
     public void saveQrCode(Bitmap bmp) {
         if (!android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
-            ToastHelper.showToast(getActivity(), "sdcard未使用");
+            ToastUtils2.showToast(getActivity(), "sdcard未使用");
             return;
         }
         File appDir;
@@ -575,7 +574,7 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"));
         getActivity().sendBroadcast(intent);
-        ToastHelper.showToast(getActivity(), "保存成功");
+        ToastUtils2.showToast(getActivity(), "保存成功");
         if (wxQrCodeDialog != null) {
             wxQrCodeDialog.dismiss();
         }

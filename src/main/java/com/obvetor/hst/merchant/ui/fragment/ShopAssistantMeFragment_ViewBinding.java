@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 /**
  * Binds views of a ShopAssistantMeFragment to its fields and routes seven clicks to its single

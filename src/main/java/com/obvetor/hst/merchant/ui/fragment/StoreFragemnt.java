@@ -115,7 +115,7 @@ public class StoreFragemnt extends MvpFragment {
      * they are.
      */
     public void loadShopInfo() {
-        ApiService.getShopInfo().schedule(IoScheduler2.get()).schedule(IoScheduler.get()).subscribe(new ApiObserver<InformationModel>() {
+        ApiService.getShopInfo().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<InformationModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 StoreFragemnt.this.showLoading("加载中...");
@@ -211,7 +211,7 @@ public class StoreFragemnt extends MvpFragment {
      * loadShopInfo() then overwrites it with the server's status.
      */
     public void submitShopName(String json) {
-        ApiService.updateShopName(json).schedule(IoScheduler.get()).schedule(IoScheduler2.get()).subscribe(new ApiObserver<Object>() {
+        ApiService.updateShopName(json).compose(IoScheduler.create()).compose(IoScheduler2.create()).subscribe(new ApiObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 StoreFragemnt.this.showLoading("修改中...");

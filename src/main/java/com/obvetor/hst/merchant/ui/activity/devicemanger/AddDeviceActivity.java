@@ -24,7 +24,7 @@ import app.presenter.CashierPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.GlideUtils;
 import app.util.KeyboardHeightHelper;
@@ -154,7 +154,7 @@ public class AddDeviceActivity extends BaseNotFocusActivity<StatusView, CashierP
       refreshSubmitButton();
     } else if (type == 108) {
       ToastUtils2.showToast("绑定成功！", ToastUtils2.ToastType.POINT);
-      EventBus.getDefault().i("bindSucc");
+      EventBus.getDefault().post("bindSucc");
       // Closes every activity registered in ActivityStack, including this one, after broadcasting
       // "bindSucc".
       ActivityStack.finishAll();

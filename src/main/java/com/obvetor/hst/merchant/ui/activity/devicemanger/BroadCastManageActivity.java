@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter.CashierPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.GlideUtils;
 import app.util.IntentBuilder;
@@ -132,8 +132,8 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
         dismissLoading();
         // Ends any running refresh and sets the no-more-data flag, so the spinner stops even when
         // the request ends without a 104 status.
-        refreshLayout.r();
-        refreshLayout.F(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
     @Override
     public void initView() {
         super.initView();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         titlebarView.setOnViewClick(this);
@@ -212,7 +212,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
                             noDataLin.setVisibility(model.getPrintTotal() == 0 ? View.VISIBLE : View.GONE);
                             // No more pages are loaded once the list holds as many rows as the
                             // server total, for example 3 of 3.
-                            refreshLayout.F(model.getPrintTotal() == assocList.size());
+                            refreshLayout.setNoMoreData(model.getPrintTotal() == assocList.size());
                         }
                     }
                 }
@@ -221,7 +221,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
                     assocList.addAll(model.getAssocList());
                     deviceNum.setText(model.getTotal()+"台");
                     noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
-                    refreshLayout.F(model.getTotal() == assocList.size());
+                    refreshLayout.setNoMoreData(model.getTotal() == assocList.size());
                 }
 
                 recycler.getAdapter().notifyDataSetChanged();
@@ -254,8 +254,8 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
         super.onDestroy();
         // The event is posted before unregistering; this screen does not subscribe to that string,
         // so it does not react to its own post.
-        if (needReflash) EventBus.getDefault().i("reflashBroadCastManmageDetails");
-        EventBus.getDefault().o(this);
+        if (needReflash) EventBus.getDefault().post("reflashBroadCastManmageDetails");
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -282,16 +282,16 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
             sn.setVisibility(View.VISIBLE);
         }
     }
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         reloadData();
     }
     public final void initList() {
         // Pull-down refresh is off here; only the load-more direction is turned on and drives
         // reloadData.
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         recycler.setAdapter(new BaseRecyclerAdapter<AssocBean>(context, R.layout.item_choosed_employ, assocList) {
             @Override
             public void convert(ViewHolder holder, AssocBean item, int pos) {
@@ -321,7 +321,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
                 });
             }
         });
-        refreshLayout.H(BroadCastManageActivity.this::onRefresh);
+        refreshLayout.setOnRefreshListener(BroadCastManageActivity.this::onRefresh);
     }
 
     public final boolean isPrintType(){
@@ -336,7 +336,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
     public final void reloadData() {
         if(device == null){
             // Stops the refresh spinner even though nothing is requested.
-            refreshLayout.r();
+            refreshLayout.finishRefresh();
             return;
         }
         presenter.loadStaffList(device.getDeviceId(),false);

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.presenter.CashierPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.StatusBarUtils2;
 
@@ -81,8 +81,8 @@ public class BroadCastManageAddActivity extends BaseActivity<StatusView,CashierP
     @Override
     public void showProgress() {
         dismissLoading();
-        refreshLayout.r();
-        refreshLayout.F(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class BroadCastManageAddActivity extends BaseActivity<StatusView,CashierP
         initList();
         // An empty id skips the load; a missing extra leaves deviceId null and this call throws.
         if(deviceId.isEmpty())return;
-        presenter.loadCashierList(deviceId,false,printType);
+        presenter.loadStaffList(deviceId,false,printType);
     }
 
     @Override
@@ -157,20 +157,20 @@ public class BroadCastManageAddActivity extends BaseActivity<StatusView,CashierP
     public void onDestroy() {
         super.onDestroy();
         // The manage screen subscribes to this exact string and reloads its list.
-        if(added)EventBus.getDefault().i("reflashBroadCastManmageList");
+        if(added)EventBus.getDefault().post("reflashBroadCastManmageList");
     }
 
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         reloadData();
     }
     public final void initList() {
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         // A repeat of the call above; pull-down stays off.
-        refreshLayout.D(false);
+        refreshLayout.setEnableLoadMore(false);
         recycler.setAdapter(new BaseRecyclerAdapter<GBroadCastManageAddModel>(context, R.layout.item_employ, candidates) {
             @Override
             public void convert(ViewHolder holder, GBroadCastManageAddModel item, int pos) {
@@ -206,15 +206,15 @@ public class BroadCastManageAddActivity extends BaseActivity<StatusView,CashierP
                 });
             }
         });
-        refreshLayout.H(BroadCastManageAddActivity.this::onRefresh);
+        refreshLayout.setOnRefreshListener(BroadCastManageAddActivity.this::onRefresh);
     }
 
     public final void reloadData() {
         if(deviceId.isEmpty()){
-            refreshLayout.r();
+            refreshLayout.finishRefresh();
             return;
         }
-        presenter.loadCashierList(deviceId,false,printType);
+        presenter.loadStaffList(deviceId,false,printType);
     }
 
     public final void showConfirmDialog(String msg, String action) {

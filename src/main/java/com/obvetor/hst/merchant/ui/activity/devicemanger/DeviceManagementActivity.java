@@ -31,7 +31,7 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.BaseRecyclerAdapter;
 
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 /**
  * 设备管理
@@ -96,8 +96,8 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
         // Every finished request lands here, so the loading dialog and the refresh layout are
         // reset here, not in showStatus.
         dismissLoadingDialog();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 
@@ -111,7 +111,7 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
     public void initView() {
         // This registration is undone in onDestroy. Without it, EventMessage never receives the
         // refresh events.
-        EventBus.c().m(DeviceManagementActivity.this);
+        EventBus.getDefault().register(DeviceManagementActivity.this);
         // 沉浸式状态栏和深色字体
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
@@ -158,7 +158,7 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
                 noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 // This passes true once the list holds every row. For example, total 23 with 23
                 // rows loaded after page 3.
-                refreshLayout.F(model.getTotal() == deviceList.size());
+                refreshLayout.setNoMoreData(model.getTotal() == deviceList.size());
                 break;
 
         }
@@ -174,7 +174,7 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(DeviceManagementActivity.this);
+        EventBus.getDefault().unregister(DeviceManagementActivity.this);
     }
 
     @Override
@@ -190,11 +190,11 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String info) {
         if (info.equals("bindSucc")) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         } else if (info.equals("reflashBroadCastManmageList")) {//播报管理的状态
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         } else if (info.equals("reflashDevicesName")) {//设备名称，后刷新列表
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -204,13 +204,13 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
     public final void initRecycler() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(mLayoutManager);
-        refreshLayout.E(true);
-        refreshLayout.D(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         recycler.setAdapter(new BaseRecyclerAdapter<GDeviceMangerModel.RowsDTO>(activity, R.layout.mgr_item_device, deviceList) {
             @Override
             public void convert(final ViewHolder holder, final GDeviceMangerModel.RowsDTO item, int position) {
                 LinearLayout associated_broadcast = (LinearLayout) holder.getView(2131362041);
-                ImageView imgImg = (ImageView) holder.getView(com.yalantis.ucrop.R.id.image);
+                ImageView imgImg = (ImageView) holder.getView(com.obvetor.hst.merchant.R.id.image);
                 TextView itemMoney = (TextView) holder.getView(2131362856);
                 TextView time = (TextView) holder.getView(2131362810);
                 TextView tv = (TextView) holder.getView(2131362889);
@@ -276,17 +276,17 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
 
             }
         });
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refreshData();
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 

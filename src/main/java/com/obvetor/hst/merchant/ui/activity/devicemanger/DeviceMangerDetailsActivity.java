@@ -124,7 +124,7 @@ public class DeviceMangerDetailsActivity extends BaseActivity<StatusView, Cashie
 
     @Override
     public void initView() {
-        EventBus.c().m(DeviceMangerDetailsActivity.this);
+        EventBus.getDefault().register(DeviceMangerDetailsActivity.this);
         // 沉浸式状态栏和深色字体
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
@@ -198,7 +198,7 @@ public class DeviceMangerDetailsActivity extends BaseActivity<StatusView, Cashie
                 deviceName.setText(newDeviceName);
                 ToastUtils2.showToast("修改成功！", ToastUtils2.ToastType.POINT);
                 //修改名称，刷新设备列表
-                EventBus.c().i("reflashDevicesName");
+                EventBus.getDefault().post("reflashDevicesName");
                 break;
 
         }
@@ -248,7 +248,7 @@ public class DeviceMangerDetailsActivity extends BaseActivity<StatusView, Cashie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(DeviceMangerDetailsActivity.this);
+        EventBus.getDefault().unregister(DeviceMangerDetailsActivity.this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import app.util.CommonUtils;
 import app.util.DensityUtils;
 import app.util.IntentBuilder;
-import app.util.LogUtils;
+import util.LogUtils;
 import app.util.PrefsStore;
 import app.util.StatusBarUtils2;
 
@@ -42,7 +42,7 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import holder.ViewHolder;
  */
 public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2> implements BaseView {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(com.obvetor.hst.merchant.R.id.title)
     public TitlebarView titleView;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
@@ -198,7 +198,7 @@ public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2>
             }
             // Load-more stays disabled once the loaded count reaches the server total, e.g. 15 of
             // 15.
-            refreshLayout.F(total <= records.size());
+            refreshLayout.setNoMoreData(total <= records.size());
             LogUtils.debug("total=" + total);
             noDataTv.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
             FrameLayout.LayoutParams linParam = (FrameLayout.LayoutParams) ceilingLin.getLayoutParams();
@@ -342,10 +342,10 @@ public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2>
  */
 public final void initList() {
     recycler.setLayoutManager(new LinearLayoutManager(activity));
-    refreshLayout.E(true);
-    refreshLayout.D(true);
-    refreshLayout.G(this::onLoadMore);
-    refreshLayout.H(this::onRefresh);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
     recycler.setAdapter(new BaseRecyclerAdapter<SampleChildBean>(activity, R.layout.item_ledger_child, records) {
 
         @Override
@@ -423,7 +423,7 @@ public final void initList() {
     });
 }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 
@@ -444,11 +444,11 @@ public final void initList() {
     public final void refreshData() {//网络请求
         loadingMore = false;
         pageNum = 1;
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         requestLedgerList(false);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refreshData();
     }
 
@@ -458,8 +458,8 @@ public final void initList() {
     @Override
     public void showProgress() {
         hideLoading();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

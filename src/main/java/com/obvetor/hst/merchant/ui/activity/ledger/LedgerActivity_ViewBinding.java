@@ -28,7 +28,7 @@ public class LedgerActivity_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         target.shadeView = Utils.findRequiredView(source, R.id.shadeView, "field 'shadeView'");
-        target.titleView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleView'", TitlebarView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, com.obvetor.hst.merchant.R.id.title, "field 'titleView'", TitlebarView.class);
         target.ceilingTime = Utils.findRequiredViewAsType(source, R.id.ceiling_time, "field 'ceilingTime'", TextView.class);
         target.collectionAmount = Utils.findRequiredViewAsType(source, R.id.collection_amount, "field 'collectionAmount'", TextView.class);
         target.ceilingRefundAmount = Utils.findRequiredViewAsType(source, R.id.collection_refund_amount, "field 'ceilingRefundAmount'", TextView.class);

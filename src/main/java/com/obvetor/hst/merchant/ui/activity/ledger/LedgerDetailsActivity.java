@@ -148,7 +148,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
     public void EventMessage(String methodCode) {
         String refundSucc = "refundSucc";
         if (methodCode.equals(refundSucc)) {
-            presenter.getLedgerDetails(orderNumber);
+            presenter.loadDetails(orderNumber);
         }
         return;
     }
@@ -193,7 +193,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
         // A missing extra defaults to true, which shows refund actions; callers must pass false
         // explicitly to hide them.
         isFinish = intent.getBooleanExtra("isFinish", true);
-        presenter.getLedgerDetails(orderNumber);
+        presenter.loadDetails(orderNumber);
         LogUtils.log("isFinish=" + isFinish);
         // Provisional visibility before any response; showPair recomputes it once the order status
         // is known.

@@ -20,7 +20,7 @@ import app.rx.disposable.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.DatePickerHelper;
 import app.util.StatusBarUtils2;
@@ -39,9 +39,9 @@ import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import api.ApiService;
-import network.ApiObserver;
-import network.IoScheduler;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 import adapter.BaseRecyclerAdapter;
 import holder.ViewHolder;
 
@@ -442,8 +442,8 @@ public class LedgerScreenActivity extends BaseActivity<ResultView, CheckStandPre
 
     public void loadActivePolicies() {
         ApiService.getActivePolicies(merchantId, isAll)
-                .compose(IoScheduler2.get())
-                .compose(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<List<GACtivePolicy>>() {
 
                     @Override
@@ -463,7 +463,7 @@ public class LedgerScreenActivity extends BaseActivity<ResultView, CheckStandPre
                     }
 
                     @Override
-                    public void onSuccess(List<GACtivePolicy> activePolicyListBean) {
+                    public void onNext(List<GACtivePolicy> activePolicyListBean) {
                         // The result is appended, not replacing what was there, so calling this
                         // twice would list every policy twice.
                         activePolicies.addAll(activePolicyListBean);

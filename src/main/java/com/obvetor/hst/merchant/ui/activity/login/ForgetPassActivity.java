@@ -171,7 +171,7 @@ public class ForgetPassActivity extends BaseNotFocusActivity<BaseView, VerifyCod
                     captchaDialog.dismiss();
                 }
             } else if (rd.getCode() == 5001) {
-                presenter.getGraphicsSmsCode();
+                presenter.loadGraphicsSmsCode();
             } else {
                 ToastUtils2.showToast(rd.getMsg(), ToastUtils2.ToastType.POINT);
             }
@@ -276,7 +276,7 @@ public class ForgetPassActivity extends BaseNotFocusActivity<BaseView, VerifyCod
         model.setNewPassword(pass);
         String confirmPass = PasswordEncryptor.encrypt(confirmPassword.getText().toString());
         model.setConfirmPassword(confirmPass);
-        presenter.resetPassword(JSON.toJSONString(model));
+        presenter.checkPhone(JSON.toJSONString(model));
     }
 
     //密码显示隐藏
@@ -324,12 +324,12 @@ public class ForgetPassActivity extends BaseNotFocusActivity<BaseView, VerifyCod
         // sends the SMS.
         if (needLogin) {
             needLogin = false;
-            presenter.getGraphicsSmsCode();
+            presenter.loadGraphicsSmsCode();
 
         } else {
             // captchaImage holds either the image data or, after confirm, the text the user typed;
             // it is empty when no captcha is involved.
-            presenter.sendSmsCode(phone.getText().toString(), captchaImage, captchaKey);
+            presenter.requestSmsCode(phone.getText().toString(), captchaImage, captchaKey);
         }
     }
 

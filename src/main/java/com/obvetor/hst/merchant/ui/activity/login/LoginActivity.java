@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.NetworkUtils;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.CommonUtils;
 import app.util.TextStyleUtils;
 import app.util.IntentBuilder;
@@ -48,8 +48,7 @@ import com.obvetor.hst.merchant.model.postmodel.PLoginModel;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.other.WebViewActivity;
 import com.obvetor.hst.merchant.ui.base.BaseNotFocusActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils;
-import com.obvetor.hst.merchant.utils.ToastUtils.ToastType;
+import com.obvetor.hst.merchant.utils.ToastUtils2.ToastType;
 import com.obvetor.hst.merchant.widget.LimitTextWatchera_Pass;
 import com.obvetor.hst.merchant.widget.NoUnderlineClickableSpan;
 
@@ -104,7 +103,7 @@ public class LoginActivity extends BaseNotFocusActivity<ResponseView, LoginPrese
         PrefsStore.putBoolean("isRemberPass", rememberPassword);
         PrefsStore.putInt("userType", result.getUserType());
         PrefsStore.putString("channelCode", result.getUseChannelCode());
-        ToastUtils.showToast("登录成功！", ToastType.SUCCEED);
+        ToastUtils2.showToast("登录成功！", ToastType.SUCCEED);
         IntentBuilder.with(context).setTargetClass(MainActivity.class).start();
         PrefsStore.putBoolean("isProtocolisCheck", true);
         finish();
@@ -144,7 +143,7 @@ public class LoginActivity extends BaseNotFocusActivity<ResponseView, LoginPrese
 
     @Override
     public void getError(String message) {
-        ToastUtils.showToast(message, ToastType.POINT);
+        ToastUtils2.showToast(message, ToastType.POINT);
     }
 
     @OnClick({R.id.forgetPass, R.id.login, R.id.passSee, R.id.agreementImg, R.id.clear, R.id.blankArea, R.id.rememberPasswordImg, R.id.fingerprintLogin})
@@ -366,11 +365,11 @@ public class LoginActivity extends BaseNotFocusActivity<ResponseView, LoginPrese
         String phoneNumber = phone.getText().toString();
         String passWord = password.getText().toString();
         if (phoneNumber.length() < 11) {
-            ToastUtils.showToast("请输入正确的手机号码！", ToastType.POINT);
+            ToastUtils2.showToast("请输入正确的手机号码！", ToastType.POINT);
             return;
         }
         if (passWord.length() < 1) {
-            ToastUtils.showToast("请输入登录密码！", ToastType.POINT);
+            ToastUtils2.showToast("请输入登录密码！", ToastType.POINT);
             return;
         }
         if (!protocolChecked) {

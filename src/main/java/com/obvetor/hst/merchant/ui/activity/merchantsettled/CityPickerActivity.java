@@ -39,9 +39,9 @@ import java.util.List;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
-import baseadapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 /**
  * 城市列表
@@ -135,13 +135,13 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
         indexableLayout.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.c_08));
         // 设置数据
         List<UserEntity> cityboyList = buildCityList();//构造
-        adapter.n(cityboyList);//设置数据
+        adapter.setDatas(cityboyList);//设置数据
         indexableLayout.setCompareMode(0);
         //上面添加当前的位置
         List<String> currents = new ArrayList<>();
         currents.add("");
         headerItem = new CurrentCityHeaderAdapter("", null, currents);
-        indexableLayout.l(headerItem);
+        indexableLayout.addHeaderAdapter(headerItem);
     }
 
     /**
@@ -230,9 +230,9 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
 
 
     public void initItemClick() {
-        adapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.b_2.b_3<UserEntity>() {
+        adapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<UserEntity>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, UserEntity entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, UserEntity entity) {
                 // Only rows with a non-negative original position return a result. Other rows are
                 // ignored.
                 if (originalPosition >= 0) {
@@ -254,20 +254,20 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
      * Header row that shows the city from the "city" extra. Tapping it returns that text as the
      * result.
      */
-    public class CurrentCityHeaderAdapter extends me.yokeyword.indexablerv.c_2 {
+    public class CurrentCityHeaderAdapter extends me.yokeyword.indexablerv.IndexableHeaderAdapter {
 
         public CurrentCityHeaderAdapter(String indextitle, String indexSubtitle, List<String> currents) {
             super(indextitle, indexSubtitle, currents);
         }
 
         @Override
-        public RecyclerView.ViewHolder g(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(CityPickerActivity.this).inflate(R.layout.item_current_city, parent, false);
             return new CurrentCityViewHolder(view);
         }
 
         @Override
-        public void f(RecyclerView.ViewHolder holder, Object entity) {
+        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
             CurrentCityViewHolder viewHolder = (CurrentCityViewHolder) holder;
             // Reads the activity's city field each time the row is bound. If the extra was
             // missing, the row shows empty text.
@@ -286,7 +286,7 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
         }
 
         @Override
-        public int c() {
+        public int getItemViewType() {
             return 1;
         }
 

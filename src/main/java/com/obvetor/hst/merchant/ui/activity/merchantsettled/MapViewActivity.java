@@ -63,8 +63,8 @@ import java.util.List;
 import api.ApiService;
 import adapter.BaseRecyclerAdapter;
 import holder.ViewHolder;
-import network.ApiObserver;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 /**
  * Lets the user pick an address from a map: nearby POIs follow the camera, keyword search runs
@@ -157,18 +157,18 @@ public class MapViewActivity extends BaseActivity<ResultView, RequestPresenter> 
 
     public final void loadChannelCode() {
         ApiService.getOemDetails()
-                .compose(IoScheduler2.applySchedulers())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<GOemDetailsModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                     }
 
                     @Override
-                    public void onSuccess(GOemDetailsModel gOemDetailsModel) {
+                    public void onNext(GOemDetailsModel gOemDetailsModel) {
                         // Any non-zero code stops here, so the city list is not loaded and the
                         // picker gets an empty list.
                         if (gOemDetailsModel.getCode() != 0) return;
@@ -176,7 +176,7 @@ public class MapViewActivity extends BaseActivity<ResultView, RequestPresenter> 
                     }
 
                     @Override
-                    public void onSubscribed(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }

@@ -14,7 +14,7 @@ import app.presenter.RecordPresenter;
 import app.util.StatusBarUtils2;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;

@@ -18,7 +18,7 @@ import app.util.GlideUtils;
 import app.util.IntentBuilder;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -73,7 +73,7 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
         if (msg.equals("reflashMessage")) {
             // An external refresh request, posted after all messages are marked read, reloads the
             // list.
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -81,8 +81,8 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
     public void showProgress() {
         dismissLoading();
         // Both the refresh and the load-more indicators are stopped whichever request finished.
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
 
             // Loading more is turned off once the rows held reach the server total, e.g. total 23
             // with 30 rows held after three pages of 10.
-            refreshLayout.F(!(model.getTotal() > messages.size()));
+            refreshLayout.setNoMoreData(!(model.getTotal() > messages.size()));
             // The empty view depends on the server total, not on the list size.
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
         }
@@ -166,10 +166,10 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
     public final void initRecycler() {
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage();
         });
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage();
         });
         setupAdapter();
@@ -190,7 +190,7 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
 
     public final void reloadFirstPage() {
         // Loading more is re-enabled because the reload starts again from page 1.
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         isRefresh = false;
         pageNum = 1;
         requestMessages(false);

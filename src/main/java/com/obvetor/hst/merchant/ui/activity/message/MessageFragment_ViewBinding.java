@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -7,7 +7,7 @@ import app.presenter.RecordPresenter;
 import app.util.DensityUtils;
 import app.util.GlideUtils;
 import app.util.IntentBuilder;
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -42,7 +42,7 @@ import com.obvetor.hst.merchant.ui.activity.wallet.WalletDetailsActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalRecordDetailsActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.DateUtils2;
-import com.obvetor.hst.merchant.utils.ToastUtils;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,11 +113,11 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // One callback loads the next page and the other reloads page 1; they are wired to the
         // refresh layout's two pull directions.
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage();
         });
 
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage();
         });
 
@@ -196,7 +196,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
     public void EventMessage(String msg) {
         if (msg.equals("reflashMessage")) {
             // Triggers the layout's refresh programmatically, which leads to a first-page reload.
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -205,8 +205,8 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
         // Called when a request ends; it stops both the pull-down and pull-up animations.
         dismissLoading();
 
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
 
     @Override
     public void getError(String error) {
-        ToastUtils.show(error, ToastUtils.ToastType.POINT);
+        ToastUtils2.show(error, ToastUtils2.ToastType.POINT);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
         // Marks the end of data once the rows loaded so far reach the server total. For example,
         // with a total of 23 after three pages (10, 10, 3 rows), 23 > 23 is false, so no more
         // pages are loaded.
-        refreshLayout.F(model.getTotal() > messages.size() ? false : true);
+        refreshLayout.setNoMoreData(model.getTotal() > messages.size() ? false : true);
 
         // The empty view depends only on the server total, not on how many rows are in the list.
         noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -263,7 +263,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
 
     public final void reloadFirstPage() {
         // Resets the no-more-data state so pulling up works again after a reload.
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         isRefresh = false;
         page = 1;
         requestData(false);

@@ -3,7 +3,7 @@ package com.obvetor.hst.merchant.ui.activity.other;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import app.util.GlideUtils;
 import app.util.StatusBarUtils2;
 import butterknife.BindView;
@@ -15,8 +15,8 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import dialog.ViewPresenter;
 import api.ApiService;
-import net.ApiObserver;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 /**
  * Static "about us" screen that shows one image from the OEM details.
@@ -61,15 +61,15 @@ public class AboutusActivity extends BaseActivity {
     public void loadAboutUs() {
         // applySchedulers runs the request off the main thread and delivers results where the UI
         // can be updated.
-        ApiService.getOemDetails().f(IoScheduler2.applySchedulers()).a(new ApiObserver<GOemDetailsModel>() {
+        ApiService.getOemDetails().compose(IoScheduler2.create()).subscribe(new ApiObserver<GOemDetailsModel>() {
             @Override
-            public void d(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Called on subscribe, so the loading dialog shows before the request starts.
                 showLoading("加载中...");
             }
 
             @Override
-            public void c(GOemDetailsModel response) {
+            public void onNext(GOemDetailsModel response) {
                 // A non-zero code is ignored without a message, and failures are ignored too.
                 if (response.getCode() != 0) {
                     return;
@@ -82,12 +82,12 @@ public class AboutusActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
             }
 
             @Override
-            public void a() {
-                // The completion callback closes the loading dialog started in d.
+            public void onComplete() {
+                // The completion callback closes the loading dialog started in onSubscribe.
                 dismissLoading();
             }
         });

@@ -3,11 +3,11 @@ package com.obvetor.hst.merchant.ui.activity.other;
 import android.os.Handler;
 import android.view.View;
 
-import app.rx.disposable.b_2;
+import app.rx.disposable.Disposable;
 import app.util.IntentBuilder;
 import app.util.PrefsStore;
 import app.util.StatusBarUtils2;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -16,14 +16,13 @@ import com.obvetor.hst.merchant.app.App;
 import com.obvetor.hst.merchant.model.BaseBooModel;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import dialog.ViewPresenter;
 import api.ApiService;
 import app.dialog.ConfirmDialog2;
-import net.ApiObserver;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 /**
  * Account cancellation screen. The request is sent only from the confirm dialog.
@@ -64,20 +63,20 @@ public class AccountCancelActivity extends BaseActivity {
         // Created on the thread that runs cancelAccount, and used to delay the logout after
         // success.
         Handler handler = new Handler();
-        ApiService.cancelAccount().f(IoScheduler2.applySchedulers()).a(new ApiObserver<BaseBooModel>() {
+        ApiService.cancelAccount().compose(IoScheduler2.create()).subscribe(new ApiObserver<BaseBooModel>() {
 
             @Override
-            public void d(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 showLoading("正在注销...");
             }
 
             @Override
-            public void c(BaseBooModel response) {
+            public void onNext(BaseBooModel response) {
                 if (response.getCode()==0){
                     // Both a code of 0 and a true data flag are needed; otherwise nothing happens
                     // after the loading dialog closes.
                     if (response.isData()){
-                        ToastUtils.show("您的账号已注销，稍后将自动退出登录！", ToastUtils.ToastType.WARNING);
+                        ToastUtils2.show("您的账号已注销，稍后将自动退出登录！", ToastUtils2.ToastType.WARNING);
                         // Waits 3000 ms so the user can read the toast. Login data is cleared
                         // before opening LoginActivity, and all other activities are then
                         // finished.
@@ -97,12 +96,12 @@ public class AccountCancelActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 ToastUtils2.showToast(activity, errorMsg);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 dismissLoading();
 
             }

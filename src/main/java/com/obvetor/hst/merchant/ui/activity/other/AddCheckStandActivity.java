@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.contract.LoginView;
 import app.presenter.ShopInfoPresenter;
 import app.util.IntentBuilder;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import butterknife.BindView;
 import butterknife.OnClick;
 

@@ -12,7 +12,7 @@ import app.presenter.BranchPresenter;
 import app.util.WindowHelper;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obvetor.hst.merchant.model.BranchManagementModel;
@@ -57,11 +57,11 @@ public class BranchManagementActivity extends BaseActivity<BranchManagementView,
         // show the empty view.
         noDataLin.setVisibility(data.getTotal() == 0 ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The flag passed here is true once loaded rows reach the reported total. For example, a
         // total of 20 is reached after pages of 15 and 5.
-        refreshLayout.F(data.getTotal() <= rows.size());
+        refreshLayout.setNoMoreData(data.getTotal() <= rows.size());
     }
 
     @Override
@@ -99,13 +99,13 @@ public class BranchManagementActivity extends BaseActivity<BranchManagementView,
         });
         layoutManager=new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         // The adapter holds this same rows list, so showManagement edits it in place and only has
         // to notify.
         adapter=new BranchManagementAdapter(this,2131558654,rows);
         recycler.setAdapter(adapter);
-        refreshLayout.G(refreshLayout -> loadMore());
-        refreshLayout.H(refreshLayout -> refresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refresh());
 
     }
 

@@ -27,7 +27,7 @@ import app.util.WindowHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.EventShopNameMessage;
@@ -392,8 +392,8 @@ public class BusinessInformationActivity extends BaseActivity {
      */
     public void loadShopInfo(){
         ApiService.getShopInfo()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<InfoModel>() {
                     @Override
                     public void onComplete() {
@@ -424,8 +424,8 @@ public class BusinessInformationActivity extends BaseActivity {
     }
     public void openIncomeUpdate() {
         ApiService.getIncomeDetail()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {
@@ -462,8 +462,8 @@ public class BusinessInformationActivity extends BaseActivity {
 
     public void loadLedgerList() {
         ApiService.getScreenLedgers()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onComplete() {

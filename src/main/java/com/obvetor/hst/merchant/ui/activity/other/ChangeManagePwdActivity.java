@@ -140,7 +140,7 @@ public class ChangeManagePwdActivity extends BaseActivity<BaseView, ProfilePrese
         });
         ly_settingphone.setEnabled(false);
         // Asks for profile info, which comes back in showPair under "info".
-        presenter.requestInfo();
+        presenter.loadInfo();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ChangeManagePwdActivity extends BaseActivity<BaseView, ProfilePrese
                 }
                 // All three values are encrypted on the device before being sent, so plain text
                 // never goes to the presenter.
-                presenter.changeManagePassword(PasswordEncryptor.encrypt(ed_phone.getText().toString()), PasswordEncryptor.encrypt(newpassword.getText().toString()), PasswordEncryptor.encrypt(aginnewPass.getText().toString()));
+                presenter.updateInfo(PasswordEncryptor.encrypt(ed_phone.getText().toString()), PasswordEncryptor.encrypt(newpassword.getText().toString()), PasswordEncryptor.encrypt(aginnewPass.getText().toString()));
                 break;
             case R.id.refresh_password:
                 // Opens the forgotten-password flow with isUpdataPass set to 2.

@@ -232,7 +232,7 @@ public class ChangeloginMobileActivity extends BaseActivity<BaseView, AccountPre
                 if (captchaDialog != null) captchaDialog.dismiss();
             } else if (res.getCode() == 5001) {
                 showLoading("正在获取验证码...");
-                presenter.resendCode();
+                presenter.sendGraphicsSmsCode();
             } else {
                 ToastUtils2.showToast(res.getMsg(), ToastType.POINT);
             }
@@ -286,7 +286,7 @@ public class ChangeloginMobileActivity extends BaseActivity<BaseView, AccountPre
         // The flag is cleared before the call, so only one resend happens per code 2 reply.
         if (needsRetry) {
             needsRetry = false;
-            presenter.resendCode();
+            presenter.sendGraphicsSmsCode();
             return;
         }
         presenter.sendSmsCode(account, captcha, captchaKey, isUpdataPass);

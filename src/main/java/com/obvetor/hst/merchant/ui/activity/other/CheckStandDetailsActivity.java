@@ -14,7 +14,7 @@ import adapter.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l9.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +48,7 @@ import app.util.GlideUtils;
 import app.util.IntentBuilder;
 import util.LogUtils;
 import app.util.StatusBarUtils2;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 /**
  * Details screen for one checkout stand, with a devices tab and a clerks tab. Both lists are
@@ -179,21 +179,21 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
     public void showProgress() {
         // Ends any pending refresh or load-more animation on both layouts whichever list the
         // request was for.
-        this.refreshLayout.r();
-        this.refreshLayout.m();
-        this.refreshLayoutShopAssistant.r();
-        this.refreshLayoutShopAssistant.m();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayoutShopAssistant.finishRefresh();
+        this.refreshLayoutShopAssistant.finishLoadMore();
         hideLoading();
     }
 
     @Override
     public void getError(String err_msg) {
-        com.obvetor.hst.merchant.utils.ToastUtil.showToast(err_msg, com.obvetor.hst.merchant.utils.ToastUtil.ToastType.POINT);
+        com.obvetor.hst.merchant.utils.ToastUtils2.showToast(err_msg, com.obvetor.hst.merchant.utils.ToastUtils2.ToastType.POINT);
     }
 
     @Override
     public void showPair(String type, String data) {
-        LogUtils.d("type=" + type);
+        LogUtils.debug("type=" + type);
         if (type.equals("details")) {
             CheckStandDetailsModel model = (CheckStandDetailsModel) JSON.parseObject(data, CheckStandDetailsModel.class);
             // The name from the server is written only while the field is empty, so a name set by
@@ -236,7 +236,7 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
             this.noDataLin.setVisibility(this.shopAssistantList.size() == 0 ? 0 : 8);
             setupShopAssistantList();
         } else if (type.equals("cancelDevices") || type.equals("cancelStaff")) {
-            com.obvetor.hst.merchant.utils.ToastUtil.showToast("取消成功！", com.obvetor.hst.merchant.utils.ToastUtil.ToastType.POINT);
+            com.obvetor.hst.merchant.utils.ToastUtils2.showToast("取消成功！", com.obvetor.hst.merchant.utils.ToastUtils2.ToastType.POINT);
             // Reloads only the list of the visible tab, so the other one can stay stale until it
             // is refreshed.
             loadList(true);
@@ -285,14 +285,14 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
             this.recycler.getAdapter().notifyDataSetChanged();
             return;
         }
-        this.refreshLayout.H(layout -> onDeviceRefresh(layout));
+        this.refreshLayout.setOnRefreshListener(layout -> onDeviceRefresh(layout));
         // Load-more is switched off; the list comes in one request.
-        this.refreshLayout.D(false);
+        this.refreshLayout.setEnableLoadMore(false);
         this.recycler.setLayoutManager(new LinearLayoutManager(this.activity));
         this.recycler.setAdapter(new BaseRecyclerAdapter<RelevanceDeviceModel>(this, 2131558646, this.deviceList) {
             @Override
             public void convert(ViewHolder holder, RelevanceDeviceModel model, int position) {
-                GlideUtils.loadImageFromActivity(CheckStandDetailsActivity.this.activity, model.getDevicePic(), (ImageView) holder.getView(com.yalantis.ucrop.R.id.image));
+                GlideUtils.loadImageFromActivity(CheckStandDetailsActivity.this.activity, model.getDevicePic(), (ImageView) holder.getView(com.obvetor.hst.merchant.R.id.image));
                 holder.setText(2131362856, model.getDeviceAlias() + "(" + model.getDeviceTypeName() + ")");
                 TextView deviceTv1 = (TextView) holder.getView(2131363314);
                 TextView deviceTv = (TextView) holder.getView(2131362889);
@@ -319,7 +319,7 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
         });
     }
 
-    private void onDeviceRefresh(f_2 layout) {
+    private void onDeviceRefresh(RefreshLayout layout) {
         loadList(false);
     }
 
@@ -328,8 +328,8 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
             this.recyclerShopAssistant.getAdapter().notifyDataSetChanged();
             return;
         }
-        this.refreshLayoutShopAssistant.H(layout -> onShopAssistantRefresh(layout));
-        this.refreshLayoutShopAssistant.D(false);
+        this.refreshLayoutShopAssistant.setOnRefreshListener(layout -> onShopAssistantRefresh(layout));
+        this.refreshLayoutShopAssistant.setEnableLoadMore(false);
         this.recyclerShopAssistant.setLayoutManager(new LinearLayoutManager(this.activity));
         this.recyclerShopAssistant.setAdapter(new BaseRecyclerAdapter<RelevanceShopAssistantModel>(this, 2131558648, this.shopAssistantList) {
             @Override
@@ -368,7 +368,7 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
         }
     }
 
-    private void onShopAssistantRefresh(f_2 layout) {
+    private void onShopAssistantRefresh(RefreshLayout layout) {
         loadList(false);
     }
 

@@ -10,7 +10,7 @@ import app.dialog.ConfirmDialog2;
 import app.dialog.InputDialog;
 import app.presenter.CheckStandPresenter3;
 import app.util.IntentBuilder;
-import util.ToastHelper;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ public class EditCheckStandActivity extends BaseMerchantActivity<RegisterView, C
 
     @Override
     public void showKeyed() {
-        ToastHelper.showToast(EditCheckStandActivity.this,"修改成功");
+        ToastUtils2.showToast(EditCheckStandActivity.this,"修改成功");
         Intent intent=new Intent();
         setResult(1002, intent);
         finish();
@@ -65,7 +65,7 @@ public class EditCheckStandActivity extends BaseMerchantActivity<RegisterView, C
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
        mPresenter.loadCheckStandDetails();
     }
 
@@ -101,7 +101,7 @@ public class EditCheckStandActivity extends BaseMerchantActivity<RegisterView, C
 
     @Override
     public void showNext() {
-        ToastHelper.showToast(EditCheckStandActivity.this,"删除成功");
+        ToastUtils2.showToast(EditCheckStandActivity.this,"删除成功");
         Intent intent=new Intent();
         setResult(1002, intent);
         finish();
@@ -115,7 +115,7 @@ public class EditCheckStandActivity extends BaseMerchantActivity<RegisterView, C
         if (requestCode==1001 && resultCode == 1002) {
             mPresenter.loadCheckStandDetails();
             modified=true;
-            EventBus.getDefault().i("reflashShopAssistant");
+            EventBus.getDefault().post("reflashShopAssistant");
         }
     }
 
@@ -156,7 +156,7 @@ public class EditCheckStandActivity extends BaseMerchantActivity<RegisterView, C
                 // The limit counts Java chars after trimming, matching the dialog hint of 10
                 // characters.
                 if (name.length()>10){
-                    ToastHelper.showToast(mContext,"收银台名称长度为不能大于10个字符");
+                    ToastUtils2.showToast(mContext,"收银台名称长度为不能大于10个字符");
                     return;
                 }
                 mPresenter.saveCheckStand(name);

@@ -32,7 +32,7 @@ import skin.support.widget.SkinCompatTextView;
  * through showPair with code "3".
  */
 public class ForgetAdminPwdActivity extends BaseActivity<BaseView, SettingPresenter> implements BaseView {
-    @BindView(butterknife.R.id.title)
+    @BindView(com.obvetor.hst.merchant.R.id.title)
     public TitlebarView titlebarView;    //标题
 
     @BindView(R.id.new_password)
@@ -97,7 +97,7 @@ public class ForgetAdminPwdActivity extends BaseActivity<BaseView, SettingPresen
             public void rightClick() {
             }
         });
-        // Submit starts disabled. The watchers in refreshData enable it once both fields are
+        // Submit starts disabled. The watchers in initListeners enable it once both fields are
         // non-empty.
         ly_settingphone.setEnabled(false);
 
@@ -118,8 +118,8 @@ public class ForgetAdminPwdActivity extends BaseActivity<BaseView, SettingPresen
 
     // 两次密码都已输入时才允许提交
     @Override
-    public void refreshData() {
-        // Each call to refreshData adds another pair of watchers. They compute the same state, so
+    public void initListeners() {
+        // Each call to initListeners adds another pair of watchers. They compute the same state, so
         // the repeats are idempotent, but they do accumulate.
         newpassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,7 +178,7 @@ public class ForgetAdminPwdActivity extends BaseActivity<BaseView, SettingPresen
         // Only code "3" is handled. Any other code is silently ignored.
         if (errorCode.equals("3")) {
             ToastUtils2.showToast("修改成功！", ToastUtils2.ToastType.POINT);
-            EventBus.getDefault().i("updataAdminPass");
+            EventBus.getDefault().post("updataAdminPass");
             finish();
         }
         return;

@@ -27,7 +27,7 @@ public class ForgetAdminPwdActivity_ViewBinding implements Unbinder {
     View view;
     // The title id comes from the butterknife R class, not the app R, so the layout must use that
     // id.
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    target.titlebarView = Utils.findRequiredViewAsType(source, com.obvetor.hst.merchant.R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.newpassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newpassword'", EditText.class);
     target.aginnewPass = Utils.findRequiredViewAsType(source, R.id.agin_newPass, "field 'aginnewPass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ly_settingphone, "field 'ly_settingphone' and method 'OnClick'");

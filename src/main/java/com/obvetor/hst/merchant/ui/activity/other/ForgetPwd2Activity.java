@@ -11,7 +11,7 @@ import app.presenter.SettingPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.IntentBuilder;
 import app.util.PasswordEncryptor;
@@ -73,7 +73,7 @@ public class ForgetPwd2Activity extends BaseActivity<BaseView, SettingPresenter>
             pForgetPassModel.setConfirmPassword(jiaXin2);
             // The model is serialized to a JSON string here; the presenter receives text, not the
             // object.
-            mPresenter.resetPassword(JSON.toJSONString(pForgetPassModel));
+            mPresenter.resetSettingsFirst(JSON.toJSONString(pForgetPassModel));
         }
 
     }
@@ -82,7 +82,7 @@ public class ForgetPwd2Activity extends BaseActivity<BaseView, SettingPresenter>
      */
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         dismissLoading();
     }
 

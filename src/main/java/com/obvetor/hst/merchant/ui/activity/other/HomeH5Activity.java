@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.PictureHelper;
 import app.util.IntentBuilder;
@@ -30,11 +30,11 @@ import app.util.FileChooserChromeClient;
 import app.inputs.ActionCallback;
 import app.inputs.ConfirmCallback;
 import app.rx.disposable.Disposable;
-import mvp.BasePresenter;
+import dialog.ViewPresenter;
 
 import api.ApiService;
-import network.ApiObserver;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.GNoticeModel;
@@ -72,7 +72,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
     public ValueCallback<Uri[]> uriArrayCallback; // 5.0+
 
     @Override
-    public BasePresenter createPresenter() {
+    public ViewPresenter createPresenter() {
         return null;
     }
 
@@ -123,20 +123,20 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
      */
     public void loadNotice(String id) {
         ApiService.getNoticeDetail(id)
-                .compose(IoScheduler2.ioToMain())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         dismissLoading();
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
                     }
 
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onNext(Object response) {
                         GNoticeModel gNoticeModel = JSON.parseObject(JSON.toJSONString(response), GNoticeModel.class);
                         // A nonzero code is treated as a failure; the message is shown and nothing
                         // is loaded.
@@ -150,7 +150,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
                     }
 
                     @Override
-                    public void onSubscribed(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         showLoading();
                     }
                 });
@@ -223,11 +223,11 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
                 webview.loadUrl(URl);
             }
 
-            LogUtils.a("urls=" + URl);
+            LogUtils.log("urls=" + URl);
             webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    LogUtils.a("url=" + url);
+                    LogUtils.log("url=" + url);
                     if (!(webview.getSettings().getLoadsImagesAutomatically())) {
                         webview.getSettings().setLoadsImagesAutomatically(true);
                     }
@@ -242,7 +242,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.a("eeeeee=" + e);
+            LogUtils.log("eeeeee=" + e);
         }
 
 
@@ -253,7 +253,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
      */
     @Override
     public void openChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        LogUtils.a("openFileChooser5CallBack");
+        LogUtils.log("openFileChooser5CallBack");
         uriArrayCallback = filePathCallback;
         // The callback is stored before the dialog opens; every exit path must answer it, or the
         // page will not receive later file requests.
@@ -295,7 +295,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
                     PictureHelper.takePhotoWithCancel(context, new ConfirmCallback() {
                         @Override
                         public void onConfirm(String imgPath) {
-                            LogUtils.a("拍照imgPath=" + imgPath);
+                            LogUtils.log("拍照imgPath=" + imgPath);
                             Uri uri = getUriFromPath(imgPath);
                             // When the path gives no Uri, nothing is delivered and the stored
                             // callback stays pending.
@@ -315,7 +315,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
                 PictureHelper.pickImageWithCancel(context, new ConfirmCallback() {
                     @Override
                     public void onConfirm(String imgPath) {
-                        LogUtils.a("相册imgPath=" + imgPath);
+                        LogUtils.log("相册imgPath=" + imgPath);
                         Uri uri = getUriFromPath(imgPath);
                         if (uri != null) {
                             deliverFileResult(uri);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

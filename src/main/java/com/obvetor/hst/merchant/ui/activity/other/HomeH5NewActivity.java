@@ -22,11 +22,11 @@ import android.widget.ProgressBar;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import api.ApiService;
-import http.ApiObserver;
-import http.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 import app.rx.disposable.Disposable;
 import app.util.CameraHelper;
 import app.util.IntentBuilder;
@@ -204,11 +204,11 @@ public class HomeH5NewActivity extends BaseActivity {
      */
     public void loadNotice(String recordId) {
         ApiService.getNotice(recordId)
-                .compose(IoScheduler2.io())
+                .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
 
                     @Override
-                    public void onStart() {
+                    public void onSubscribe(Disposable d) {
                         showLoading();
                     }
 
@@ -218,7 +218,7 @@ public class HomeH5NewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onNext(Object data) {
                         // Round-trips through JSON to turn the untyped response into a
                         // GNoticeModel.
                         GNoticeModel model = JSON.parseObject(JSON.toJSONString(data), GNoticeModel.class);
@@ -230,7 +230,7 @@ public class HomeH5NewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });

@@ -13,7 +13,7 @@ import app.util.IntentBuilder;
 import app.util.WindowHelper;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.hst.merchant.app.App;
@@ -97,7 +97,7 @@ public class InformationActivity extends BaseActivity<InformationView, Informati
      * The offscreen limit of 5 keeps all of up to six pages alive: the current one plus five.
      */
     @Override
-    public void setupViewPager() {
+    public void loadData() {
         presenter.loadInformation();
         mViewpager.setOnPageChangeListener(this);
         mViewpager.setOffscreenPageLimit(5);

@@ -2,7 +2,7 @@ package com.obvetor.hst.merchant.ui.activity.other;
 
 import android.view.View;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import util.LogUtils;
 import app.util.PrefsStore;

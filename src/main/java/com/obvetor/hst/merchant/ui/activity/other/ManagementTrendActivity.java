@@ -12,7 +12,7 @@ import app.contract.ResultView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.DensityUtils;
 import app.util.ResUtils;

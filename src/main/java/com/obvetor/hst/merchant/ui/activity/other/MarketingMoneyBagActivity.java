@@ -11,7 +11,7 @@ import app.presenter.MerchantDataPresenter2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.CommonUtils;
 import app.util.IntentBuilder;

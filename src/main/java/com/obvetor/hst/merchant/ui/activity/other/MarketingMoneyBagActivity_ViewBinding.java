@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.StatusBarUtils2;
 

@@ -33,7 +33,7 @@ import app.util.KeyboardUtils;
 import app.util.KeyboardHeightHelper;
 import app.util.PrefsStore;
 import util.LogUtils;
-import util.ToastHelper;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.WindowHelper;
 
 import app.inputs.ActionCallback;
@@ -68,19 +68,19 @@ import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.DateUtils2;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
 import com.obvetor.hst.merchant.utils.StatusBarUtils;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import api.ApiService;
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import app.rx.disposable.Disposable;
 //修改结算卡详情
 public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPresenter2> implements InvoiceView {
 
@@ -161,7 +161,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
     // 支行选择器
     public BankPickerDialog subbranchPicker;
     // 账户类型选择器
-    public ha.b_2 accountTypeDialog;
+    public com.bigkoo.pickerview.view.OptionsPickerView accountTypeDialog;
 
     // ==================== 银行卡 OCR 相关 ====================
     // 法人对私的银行卡正面图片
@@ -289,7 +289,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
                 break;
             case R.id.tv_city:
                 // 弹出省市选择器
-                presenter.loadAddressList(channelCode, 2);
+                presenter.loadAddresses(channelCode, 2);
                 break;
             case R.id.tv_settleSubbranch:
                 // 查询支行列表
@@ -595,7 +595,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         changeSettleModel.setSettleProvinceName(settleProvinceName);
         changeSettleModel.setSettleSubbranch(tv_settleSubbranch.getText().toString().trim());
         changeSettleModel.setSettleSubbranchCode(settleSubbranchCode);
-        presenter.changeSettleInfo(JSON.toJSONString(changeSettleModel));
+        presenter.submitForm(JSON.toJSONString(changeSettleModel));
     }
 
     /**
@@ -606,7 +606,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         if (TextUtils.isEmpty(uploadObjectKey)) {
             return;
         }
-        presenter.getOssInfo();
+        presenter.loadOssConfig();
     }
 
     @Override
@@ -699,9 +699,9 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         // request is routed to doZfbOcr or doOcr by the same test below.
         params.setOcrType(pendingPicType == -1 || pendingPicType == 2 ? 3 : 1);
         if (pendingPicType == -1 || pendingPicType == 2) {
-            presenter.doZfbOcr(JSON.toJSONString(params));
+            presenter.recognizeBankCard(JSON.toJSONString(params));
         } else {
-            presenter.doOcr(JSON.toJSONString(params));
+            presenter.recognizeIdCard(JSON.toJSONString(params));
         }
     }
 
@@ -738,7 +738,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         // The stored channel code is used first and may be replaced by the one showInvoice
         // receives.
         channelCode = PrefsStore.getString("channelCode");
-        presenter.getInfo();
+        presenter.loadResponseData();
 
     }
 
@@ -1006,26 +1006,26 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         // Merchant data passed in the intent is used directly; otherwise it is requested from the
         // server.
         if (informationModel == null) {
-            presenter.getInformation();
+            presenter.loadInformation();
         } else {
             fillSettleInfo();
         }
     }
 
     public void fetchChannelCode() {
-        ApiService.getIncomeUpdateDetails().f(IoScheduler2.create()).f(IoScheduler.create()).a(new ApiObserver<Object>() {
+        ApiService.getIncomeUpdateDetails().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 ToastUtils2.showToast(errorMsg, ToastUtils2.ToastType.POINT);
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onNext(Object data) {
                 LogUtils.debug("data=" + data);
                 GIncomeUpdataDetailsModel gSettleInformationModel = JSON.parseObject(JSON.toJSONString(data), GIncomeUpdataDetailsModel.class);
                 // A response that parses to null closes the page, since later bank and address
@@ -1039,7 +1039,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             }
 
             @Override
-            public void onStart(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 showLoading("加载中...");
 
             }
@@ -1177,19 +1177,19 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         // The option list is rebuilt on every opening so entries are not added twice.
         accountTypeOptions.clear();
         if (accountTypeDialog != null) {
-            accountTypeDialog.f();
+            accountTypeDialog.dismiss();
         }
-        accountTypeDialog = new da.a_2(context, this::onAccountTypeSelected)
-                .c(4)
-                .b(0)
-                .f(false)
-                .i(getResources().getColor(2131100455))
-                .j(getResources().getColor(2131099726))
-                .e(2.5f)
-                .g(getResources().getColor(2131099872))
-                .d(2131558791, view -> this.setupAccountTypeView(view))
-                .a();
-        Dialog dialog = accountTypeDialog.j();
+        accountTypeDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, this::onAccountTypeSelected)
+                .setItemVisibleCount(4)
+                .setSelectOptions(0)
+                .setCyclic(false, false, false)
+                .setBgColor(getResources().getColor(2131100455))
+                .setTextColorCenter(getResources().getColor(2131099726))
+                .setLineSpacingMultiplier(2.5f)
+                .setTextColorOut(getResources().getColor(2131099872))
+                .setLayoutRes(2131558791, view -> this.setupAccountTypeView(view))
+                .build();
+        Dialog dialog = accountTypeDialog.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1198,7 +1198,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             params.leftMargin = 0;
             params.rightMargin = 0;
             // The picker content spans the full width and sits at the bottom of the window.
-            accountTypeDialog.k().setLayoutParams(params);
+            accountTypeDialog.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(2131952716);
@@ -1211,15 +1211,15 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         accountTypeOptions.add("法人对私");
         accountTypeOptions.add("非法人对私");
         accountTypeOptions.add("法人对公");
-        accountTypeDialog.C(accountTypeOptions);
-        accountTypeDialog.x();
+        accountTypeDialog.setPicker(accountTypeOptions);
+        accountTypeDialog.show();
     }
 
     /**
      * 关闭账户类型选择器（视图绑定中的取消按钮）
      */
     private void dismissAccountTypePicker(View v) {
-        accountTypeDialog.f();
+        accountTypeDialog.dismiss();
     }
 
     /**
@@ -1227,8 +1227,8 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      */
     private void onAccountTypeConfirm(View v) {
         // The selected value is passed to onAccountTypeSelected before the picker closes.
-        accountTypeDialog.B();
-        accountTypeDialog.f();
+        accountTypeDialog.returnData();
+        accountTypeDialog.dismiss();
     }
 
     private void onAccountTypeSelected(int options1, int options2, int options3, View v) {
@@ -1327,7 +1327,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             ToastUtils2.showToast("请输入正确的开户账号！", ToastUtils2.ToastType.POINT);
             return;
         }
-        presenter.doOcrBankCard(tv_settleBankcardNum.getText().toString());
+        presenter.submitVerification(tv_settleBankcardNum.getText().toString());
     }
 
     @Override
@@ -1456,7 +1456,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         if (!TextUtils.isEmpty(settleSubbranchName)) {
             postBankInfo.setSubbranchName(settleSubbranchName);
         }
-        presenter.loadBankInfoList(JSON.toJSONString(postBankInfo));
+        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
 
     }
 
@@ -1546,26 +1546,26 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             e.printStackTrace();
         }
 
-        new da.b_2(context,
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(context,
                 (date, v) -> onDatePicked(isLongTerm, targetTextView, date, v),
                 () -> setLongTermDate(targetTextView))
-                .z(new boolean[]{true, true, true, false, false, false})
-                .g("取消")
-                .u("确定")
-                .p(isLongTerm)
-                .x(18)
-                .y("日期选择")
-                .q(false)
-                .c(false)
-                .o(2.5f)
-                .l(3)
-                .i(calendar)
-                .m("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .d(true)
-                .j((ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content))
-                .a()
-                .x();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setLongTermVisible(isLongTerm)
+                .setContentTextSize(18)
+                .setTitleText("日期选择")
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(3)
+                .setDate(calendar)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(true)
+                .setDecorView((ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content))
+                .build()
+                .show();
     }
 
     /**
@@ -1627,11 +1627,11 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      */
     private void onValidityConfirm(TextView startDateText, TextView endDateText, AlertDialog dialog, View view) {
         if (TextUtils.isEmpty(startDateText.getText().toString())) {
-            ToastHelper.show(context, "请输入身份证有效期始！");
+            ToastUtils2.show(context, "请输入身份证有效期始！");
             return;
         }
         if (TextUtils.isEmpty(endDateText.getText().toString())) {
-            ToastHelper.show(context, "请输入身份证有效期至！");
+            ToastUtils2.show(context, "请输入身份证有效期至！");
             return;
         }
         // The ID card picture is stored and shown only when the user confirms the OCR result;
@@ -1659,17 +1659,17 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
     private void onIdCardConfirm(EditText etName, EditText etCardNum, AlertDialog dialog, View view) {
         // 校验姓名
         if (TextUtils.isEmpty(etName.getText().toString())) {
-            ToastHelper.show(context, "请输入身份证姓名！");
+            ToastUtils2.show(context, "请输入身份证姓名！");
             return;
         }
         // The trimmed name must have at least 2 characters; no upper limit is checked here.
         if (etName.getText().toString().trim().length() < 2) {
-            ToastHelper.show(context, "身份证姓名必须2-45位");
+            ToastUtils2.show(context, "身份证姓名必须2-45位");
             return;
         }
         // 校验证件号
         if (TextUtils.isEmpty(etCardNum.getText().toString())) {
-            ToastHelper.show(context, "请输入身份证号！");
+            ToastUtils2.show(context, "请输入身份证号！");
             return;
         }
         // The picture fields change before the name and number are copied, so a confirmed dialog
@@ -1686,11 +1686,11 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      */
     private void onBankAccountConfirm(EditText etBankName, EditText etCardNum, AlertDialog dialog, View view) {
         if (TextUtils.isEmpty(etBankName.getText().toString())) {
-            ToastHelper.show(context, "请输入开户银行！");
+            ToastUtils2.show(context, "请输入开户银行！");
             return;
         }
         if (TextUtils.isEmpty(etCardNum.getText().toString())) {
-            ToastHelper.show(context, "请输入开户账号！");
+            ToastUtils2.show(context, "请输入开户账号！");
             return;
         }
         refreshBankCardPics();

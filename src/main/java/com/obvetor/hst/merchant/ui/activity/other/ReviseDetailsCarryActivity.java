@@ -8,11 +8,11 @@ import app.dialog.BottomDialog;
 import app.dialog.BottomMenuDialog;
 import app.dialog.PhotoDialog;
 import app.inputs.ActionCallback;
-import picker.CounterPickerBuilder;
-import picker.DatePickerBuilder;
-import pickerview.IndustryPickerDialog;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.presenter.MerchantPresenter2;
-import stack.ActivityStack;
+import manager.ActivityStack;
 import app.upload.OssUploader;
 import app.upload.UploadListener;
 import app.util.FileUtils;
@@ -20,7 +20,7 @@ import app.util.GlideUtils;
 import util.LogUtils;
 import app.util.PictureHelper;
 import app.util.PrefsStore;
-import util.ToastHelper;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.WindowHelper;
 
 import android.Manifest;
@@ -66,7 +66,6 @@ import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.DateUtils2;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
 import com.obvetor.hst.merchant.utils.StatusBarUtils;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -181,7 +180,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
     /**
      * 弹窗
      */
-    public IndustryPickerDialog accountTypePicker; //账户类型选择器
+    public OptionsPickerView accountTypePicker; //账户类型选择器
     public BankPickerDialog bankInfoPicker;//支行搜索
     public BankPickerDialog2 bankPicker;//开户银行搜索
     public BottomDialog imageChooser;//上传相册弹窗
@@ -229,7 +228,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         com.obvetor.hst.merchant.utils.ToastUtils2.showToast("提交成功", com.obvetor.hst.merchant.utils.ToastUtils2.ToastType.POINT);
         // The "finishRevise" event tells other screens the revision was submitted. All stacked
         // activities are then closed.
-        EventBus.getDefault().i("finishRevise");
+        EventBus.getDefault().post("finishRevise");
         ActivityStack.finishAll();
     }
 
@@ -300,7 +299,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
                 presenter.loadBankList(bankName, channelCode);
                 break;
             case R.id.tv_city: // 开户城市
-                presenter.loadAddressList(channelCode, 2);
+                presenter.loadAddresses(channelCode, 2);
                 break;
             case R.id.tv_settleSubbranch://开户支行
                 searchSubbranch();
@@ -371,11 +370,11 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         /**
          *  获取基础配置信息
          */
-        presenter.getBaseConfig();
+        presenter.loadResponseData();
     }
 
     @Override
-    public void fillSettleInfo() {
+    public void initData() {
         /*小微商户不允许修改结算卡信息*/
         merchantType = billingDetails.getMerchantType();
         // Merchant type 1 may not change the settlement account type, so the type row is disabled.
@@ -744,7 +743,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        presenter.loadBankInfoList(JSON.toJSONString(postBankInfo));
+        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     /**
@@ -768,26 +767,26 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         // Both bank card types (-1 and 2) go to bank card recognition; every other photoType
         // reaching here (0 or 1) goes to ID card recognition.
         if (photoType == -1 || photoType == 2) {
-            presenter.ocrBankCard(JSON.toJSONString(postBankInfo));
+            presenter.recognizeBankCard(JSON.toJSONString(postBankInfo));
         } else {
-            presenter.ocrIdCard(JSON.toJSONString((postBankInfo)));
+            presenter.recognizeIdCard(JSON.toJSONString((postBankInfo)));
         }
 
     }
 
     private void confirmIdCardInfo(EditText et_name, EditText et_idCard, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(et_name.getText().toString())) {
-            ToastHelper.showToast(context, "请输入身份证姓名！");
+            ToastUtils2.showToast(context, "请输入身份证姓名！");
             return;
         }
         // Only the minimum length of 2 is checked after trimming. The 45 upper bound in the
         // message is not enforced here.
         if (et_name.getText().toString().trim().length() < 2) {
-            ToastHelper.showToast(context, "身份证姓名必须2-45位");
+            ToastUtils2.showToast(context, "身份证姓名必须2-45位");
             return;
         }
         if (TextUtils.isEmpty(et_idCard.getText().toString())) {
-            ToastHelper.showToast(context, "请输入身份证号！");
+            ToastUtils2.showToast(context, "请输入身份证号！");
             return;
         }
         tv_kaihuxingming.setText(et_name.getText().toString());
@@ -816,11 +815,11 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
 
     private void confirmValidity(TextView tv_start, TextView tv_end, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(tv_start.getText().toString())) {
-            ToastHelper.showToast(context, "请输入身份证有效期始！");
+            ToastUtils2.showToast(context, "请输入身份证有效期始！");
             return;
         }
         if (TextUtils.isEmpty(tv_end.getText().toString())) {
-            ToastHelper.showToast(context, "请输入身份证有效期至！");
+            ToastUtils2.showToast(context, "请输入身份证有效期至！");
             return;
         }
         validStartDate = tv_start.getText().toString();
@@ -836,11 +835,11 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
 
     private void confirmBankAccount(EditText et_bankName, EditText et_bankCardNum, AlertDialog dialog, View v) {
         if (TextUtils.isEmpty(et_bankName.getText().toString())) {
-            ToastHelper.showToast(context, "请输入开户银行！");
+            ToastUtils2.showToast(context, "请输入开户银行！");
             return;
         }
         if (TextUtils.isEmpty(et_bankCardNum.getText().toString())) {
-            ToastHelper.showToast(context, "请输入开户账号！");
+            ToastUtils2.showToast(context, "请输入开户账号！");
             return;
         }
         // For both bank card types the recognised number and bank fill the form. Spaces are
@@ -1047,7 +1046,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         }
         // The upload does not start here. It waits for the OSS token, which arrives in showOss,
         // and that method then uploads uploadPath.
-        presenter.getOssToken();
+        presenter.loadOssConfig();
 
     }
 
@@ -1114,7 +1113,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
     @SuppressLint("NewApi")
     public final void showDatePicker(TextView tv_start, String defaultDate, boolean isEnd) {
 
-        DatePickerBuilder builder;
+        TimePickerBuilder builder;
 
         // If the default date cannot be parsed, for example when it is empty or has fewer than
         // three "-" parts, the exception is caught and the picker opens on today's date.
@@ -1139,7 +1138,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
             e.printStackTrace();
         }
 
-        builder = new DatePickerBuilder(context, (date, v) -> {//选中事件回调
+        builder = new TimePickerBuilder(context, (date, v) -> {//选中事件回调
                     onDateSelected(isEnd, tv_start, date, v);
                 }, () -> {
                     //长期按钮回调
@@ -1152,15 +1151,15 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
                 .setContentTextSize(18)
                 .setTitleText("日期选择")
                 .setOutSideCancelable(false)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(2.5f)
                 .setItemVisibleCount(3)
                 .setDate(selectedDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .setCenterLabel(false)
-                .setDialog(false);
+                .isCenterLabel(false)
+                .isDialog(false);
 
-        // The picker is placed inside the activity content view because setDialog(false) shows it
+        // The picker is placed inside the activity content view because isDialog(false) shows it
         // as an overlay, not as a separate dialog window.
         builder.setDecorView((ViewGroup) context.getWindow().getDecorView().findViewById(android.R.id.content)); //自定义父容器ID
         builder.build().show();
@@ -1295,7 +1294,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         settleModel.setSettleProvinceName(provinceName);
         settleModel.setSettleSubbranch(tv_settleSubbranch.getText().toString().trim());
         settleModel.setSettleSubbranchCode(subbranchCode);
-        presenter.changeSettle(JSON.toJSONString(settleModel));
+        presenter.submitForm(JSON.toJSONString(settleModel));
     }
 
     /**
@@ -1341,10 +1340,10 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         if (accountTypePicker != null) {
             accountTypePicker.dismiss();
         }
-        accountTypePicker = new CounterPickerBuilder(context, this::onAccountTypeSelected)
+        accountTypePicker = new OptionsPickerBuilder(context, this::onAccountTypeSelected)
                 .setItemVisibleCount(4)
-                .setSelectOption(0)
-                .setCyclic(false)
+                .setSelectOptions(0)
+                .setCyclic(false, false, false)
                 .setBgColor(getResources().getColor(2131100455))
                 .setTextColorCenter(getResources().getColor(2131099726))
                 .setLineSpacingMultiplier(2.5f)
@@ -1359,7 +1358,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            accountTypePicker.getContentContainer().setLayoutParams(params);
+            accountTypePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -20,7 +20,7 @@ import app.presenter.PasswordPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.SimpleCountDownTimer;
 import app.util.PrefsStore;
@@ -39,7 +39,7 @@ import com.obvetor.hst.merchant.utils.StatusBarUtils;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
-import stack.ActivityStack;
+import manager.ActivityStack;
 
 import skin.support.widget.SkinCompatTextView;
 
@@ -245,7 +245,7 @@ public class SetUpNewMobileActivity extends BaseActivity<BaseView, PasswordPrese
                 codeSent = true;
                 ToastUtils2.showToast("验证码已发送至您的手机", ToastUtils2.ToastType.POINT);
             } else if (data.getCode() == 9995) {
-                presenter.getGraphicsCaptcha();
+                presenter.loadGraphicsSmsCode();
             } else {
                 ToastUtils2.showToast(data.getMsg(), ToastUtils2.ToastType.POINT);
             }
@@ -308,7 +308,7 @@ public class SetUpNewMobileActivity extends BaseActivity<BaseView, PasswordPrese
         // requestSmsCode rather than fetching again.
         if (codeSent) {
             codeSent = false;
-            presenter.getGraphicsCaptcha();
+            presenter.loadGraphicsSmsCode();
         } else {
             presenter.requestSmsCode(ed_phone.getText().toString(), this.captcha, this.captchaKey);
         }
@@ -332,7 +332,7 @@ public class SetUpNewMobileActivity extends BaseActivity<BaseView, PasswordPrese
             ToastUtils2.showToast("请输入短信验证码", ToastUtils2.ToastType.POINT);
             return;
         }
-        presenter.changeMobile(infoModel.getMerchantId(),ed_phone.getText().toString(),infoModel.getAccount(),verification_code.getText().toString());
+        presenter.resetPassword(infoModel.getMerchantId(),ed_phone.getText().toString(),infoModel.getAccount(),verification_code.getText().toString());
     }
 
 

@@ -7,7 +7,7 @@ import app.presenter.SettingPresenter2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.PasswordEncryptor;
 import app.util.WindowHelper;
@@ -75,12 +75,12 @@ public class SettingPwdActivity extends BaseActivity<BaseView, SettingPresenter2
 
             }
         });
-        // Submit stays disabled until callback a reports isCom true, so password is set before any
+        // Submit stays disabled until onTextChange reports isCom true, so password is set before any
         // submit click.
         ly_settingphone.setEnabled(false);
-        mPswEditText.setOnTextChangeListener(new MNPasswordEditText.b_2() {
+        mPswEditText.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void a(String psw, boolean isCom) {
+            public void onTextChange(String psw, boolean isCom) {
                 if (isCom) {
                     password = psw;
                     ly_settingphone.setTextColor(getResources().getColor(2131100495));
@@ -133,7 +133,7 @@ public class SettingPwdActivity extends BaseActivity<BaseView, SettingPresenter2
             @Override
             public void onCancelClick(View view) {
                 // Passes "setPassSucc" to the default EventBus before finishing.
-                EventBus.getDefault().i("setPassSucc");
+                EventBus.getDefault().post("setPassSucc");
                 finish();
             }
         });
@@ -150,7 +150,7 @@ public class SettingPwdActivity extends BaseActivity<BaseView, SettingPresenter2
         switch (v.getId()) {
             case 2131362737:
                 // Only the PasswordEncryptor result is passed to the presenter.
-                presenter.setPassword(PasswordEncryptor.encrypt(password));
+                presenter.saveSetting(PasswordEncryptor.encrypt(password));
                 break;
         }
     }

@@ -112,16 +112,16 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
         // Auto-load-more is turned on, so loadMore runs when the list is scrolled to the end.
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
 
         recordAdapter = new SettlementRecordAdapter(this, R.layout.item_settlement_record, recordList);
         recycler.setAdapter(recordAdapter);
 
         //上拉加载监听
-        refreshLayout.G(refershLayout -> loadMore());
+        refreshLayout.setOnLoadMoreListener(refershLayout -> loadMore());
 
         //下拉刷新监听
-        refreshLayout.H(refreshLayout -> refreshData());
+        refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
     }
 
     @Override
@@ -193,11 +193,11 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             recordAdapter.notifyDataSetChanged();
 
-            refreshLayout.r();// 刷新完成
-            refreshLayout.m();// 加载完成
+            refreshLayout.finishRefresh();// 刷新完成
+            refreshLayout.finishLoadMore();// 加载完成
             // No more pages are offered once the loaded row count reaches the total, for example
             // 30 rows loaded with a total of 30.
-            refreshLayout.F(model.getTotal() <= recordList.size());// 更新底部加载状态
+            refreshLayout.setNoMoreData(model.getTotal() <= recordList.size());// 更新底部加载状态
         }
     }
 
@@ -310,7 +310,7 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
 
         // The refresh starts refreshData through the listener, which resets to page 1 with the new
         // filter.
-        refreshLayout.k();//主动刷新
+        refreshLayout.autoRefresh();//主动刷新
 
     }
 

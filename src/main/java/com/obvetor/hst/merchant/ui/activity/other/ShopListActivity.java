@@ -22,7 +22,7 @@ import com.obvetor.hst.merchant.model.ShopModel;
 import com.obvetor.hst.merchant.ui.base.merchant.BaseMerchantActivity;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -59,15 +59,15 @@ public class ShopListActivity extends BaseMerchantActivity<SettingsView, ShopSwi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_shop_list_clear:
-                // Taps are ignored while refreshLayout.z() is true, so a selection can't change or
+                // Taps are ignored while refreshLayout.isRefreshing() is true, so a selection can't change or
                 // be returned while the list is in that state.
-                if (this.refreshLayout.z()) {
+                if (this.refreshLayout.isRefreshing()) {
                     return;
                 }
                 ((ShopSwitchPresenter) this.presenter).updateSelection();
                 return;
             case R.id.tv_shop_list_sure:
-                if (this.refreshLayout.z()) {
+                if (this.refreshLayout.isRefreshing()) {
                     return;
                 }
                 // Confirming with no shop selected shows a toast and keeps the screen open,
@@ -107,9 +107,9 @@ public class ShopListActivity extends BaseMerchantActivity<SettingsView, ShopSwi
     }
 
     public final void initRecycler() {
-        this.refreshLayout.E(true);
-        this.refreshLayout.D(false);
-        this.refreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         this.recycler.setLayoutManager(new LinearLayoutManager(this.context));
         // The adapter wraps the presenter's shopList directly, so the presenter's changes to that
         // list appear only after notifyDataSetChanged() in showReset().
@@ -132,7 +132,7 @@ public class ShopListActivity extends BaseMerchantActivity<SettingsView, ShopSwi
         });
     }
 
-    private void onRefresh(RefreshEvent refreshLayout2) {
+    private void onRefresh(RefreshLayout refreshLayout2) {
         ((ShopSwitchPresenter) this.presenter).loadShops();
     }
 
@@ -146,10 +146,10 @@ public class ShopListActivity extends BaseMerchantActivity<SettingsView, ShopSwi
 
     @Override
     public void showDone() {
-        // Ends both refreshLayout animations, r() and m(), once a load finishes, whether it
+        // Ends both refreshLayout animations (refresh and load-more) once a load finishes, whether it
         // succeeded or failed.
-        this.refreshLayout.r();
-        this.refreshLayout.m();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         super.showProgress();
     }
 

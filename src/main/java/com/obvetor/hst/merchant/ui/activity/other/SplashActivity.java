@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiService;
 
-import network.ApiObserver;
-import network.IoScheduler;
-import network.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 /**
  * Launcher screen. It gates entry on the privacy agreement, then initialises the push and
@@ -214,9 +214,9 @@ public class SplashActivity extends AppCompatActivity {
         // Type 0 loads the user service agreement and 1 loads the privacy policy. The page opens
         // only if the response parses and has a non-empty quickLink. Errors are silent, and the
         // loading dialog always closes in onFinish.
-        ApiService.getAgreement(type).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ApiObserver<Object>() {
+        ApiService.getAgreement(type).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override // network.ApiObserver
-            public void onSuccess(Object response) {
+            public void onNext(Object response) {
                 GAgreementModel newBankLea;
                 if (response == null || (newBankLea = JSON.parseObject(JSON.toJSONString(response), GAgreementModel.class)) == null || TextUtils.isEmpty(newBankLea.getQuickLink())) {
                     return;
@@ -229,12 +229,12 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override // network.ApiObserver
-            public void onFinish() {
+            public void onComplete() {
                 SplashActivity.this.dismissLoading();
             }
 
             @Override // network.ApiObserver
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 SplashActivity.this.showLoading("请求中...");
             }
         });

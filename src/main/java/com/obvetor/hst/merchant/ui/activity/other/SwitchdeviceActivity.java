@@ -31,11 +31,12 @@ import skin.support.widget.SkinCompatLinearLayout;
 import card.CardPageTransformer;
 import card.CardPagerAdapter;
 
-import net.ApiObserver;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler2;
 
 import api.ApiService;
 
+import app.rx.disposable.Disposable;
 /**
  * Shows the devices passed in as swipeable cards and makes the selected one the default device;
  * the confirm button is enabled only when a card other than the current default is showing.
@@ -202,24 +203,24 @@ public class SwitchdeviceActivity extends BaseActivity {
 
 
     public void switchDevice(String qrSn) {
-        ApiService.setDefaultDevice(qrSn).f(IoScheduler2.transformer()).a(new ApiObserver<QrsnModel>() {
+        ApiService.setDefaultDevice(qrSn).compose(IoScheduler2.create()).subscribe(new ApiObserver<QrsnModel>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String _onError) {
+            public void onError(String _onError) {
                 ToastUtils2.showToast(_onError, ToastUtils2.ToastType.POINT);
             }
 
             @Override
-            public void onSubscribed(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 showLoadingText("加载中...");
             }
 
             @Override
-            public void onSuccess(QrsnModel what) {
+            public void onNext(QrsnModel what) {
                 // A non-zero code is a business error; the screen stays open and shows the
                 // message.
                 if (what.getCode() != 0) {
@@ -229,7 +230,7 @@ public class SwitchdeviceActivity extends BaseActivity {
                     intent.putExtra("pos",initialPos);
                     // Other screens are told to refresh before this one closes with result code
                     // 100.
-                    EventBus.getDefault().i("reflashQrCode");
+                    EventBus.getDefault().post("reflashQrCode");
                     setResult(100,intent);
                     finish();
                 }

@@ -120,8 +120,8 @@ public class TestActivity extends BaseActivity {
                 return false;
             }
         };
-        refreshLayout.E(false);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recycler.setLayoutManager(layoutManager);
         recyclerAdapter = new TextItemAdapter(context, 2131558697, items);
         recycler.setAdapter(recyclerAdapter);

@@ -28,12 +28,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import skin.support.widget.SkinCompatImageView;
 
-import net.ApiObserver;
-import net.IoScheduler;
-import net.IoScheduler2;
+import rx.ApiObserver;
+import rx.IoScheduler;
+import rx.IoScheduler2;
 
 import api.ApiService;
 
+import app.rx.disposable.Disposable;
 /**
  * Shows and changes the payment voice announcement settings: an on/off switch and a choice between
  * two modes, each of which can be played as a sample.
@@ -124,11 +125,11 @@ public class VoicebroadcastActivity extends BaseActivity {
                 // The sample text comes from what loadVoiceConfig last cached; before it loads,
                 // the cached value may be empty.
                 EventVoiceModel eventVoiceModel1=new EventVoiceModel("testVoice", PrefsStore.getString("voiceMode1"));
-                EventBus.getDefault().i(eventVoiceModel1);
+                EventBus.getDefault().post(eventVoiceModel1);
                 break;
             case 2131363760: // 试听模式2语音
                 EventVoiceModel eventVoiceModel2=new EventVoiceModel("testVoice", PrefsStore.getString("voiceMode2"));
-                EventBus.getDefault().i(eventVoiceModel2);
+                EventBus.getDefault().post(eventVoiceModel2);
                 break;
         }
     }
@@ -147,25 +148,25 @@ public class VoicebroadcastActivity extends BaseActivity {
     public void loadVoiceConfig() {
         // The response is an untyped object, so it is serialized and parsed again into
         // GVoiceConfigModel.
-        ApiService.getVoiceConfig().f(IoScheduler2.transformer()).f(IoScheduler.transformer()).a(new ApiObserver<Object>() {
+        ApiService.getVoiceConfig().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String _onError) {
+            public void onError(String _onError) {
                 LogUtils.log("getVoiceConfig _onError=" + _onError);
                 ToastUtils2.showToast(_onError, ToastUtils2.ToastType.POINT);
             }
 
             @Override
-            public void onSubscribed(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 showLoading();
             }
 
             @Override
-            public void onSuccess(Object what) {
+            public void onNext(Object what) {
                 LogUtils.log("getVoiceConfig " + JSON.toJSONString(what));
                 GVoiceConfigModel voiceConfigModel = JSON.parseObject(JSON.toJSONString(what), GVoiceConfigModel.class);
                 // The server sends the switch as an int; any non-zero value counts as on.
@@ -222,24 +223,24 @@ public class VoicebroadcastActivity extends BaseActivity {
      * 更新语音模式
      */
     public void updateVoiceMode(String JsonObject, final int mode) {
-        ApiService.updateVoiceMode(JsonObject).f(IoScheduler2.transformer()).f(IoScheduler.transformer()).a(new ApiObserver<String>() {
+        ApiService.updateVoiceMode(JsonObject).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String _onError) {
+            public void onError(String _onError) {
                 ToastUtils2.showToast(_onError, ToastUtils2.ToastType.POINT);
             }
 
             @Override
-            public void onSubscribed(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 showLoadingText("加载中...");
             }
 
             @Override
-            public void onSuccess(String what) {
+            public void onNext(String what) {
                 // Local mode and prefs change only after the server accepts, so a failure leaves
                 // the old selection checked.
                 voiceMode = mode;
@@ -254,14 +255,14 @@ public class VoicebroadcastActivity extends BaseActivity {
      * 更新语音状态
      */
     public void updateVoiceStatus(String JsonObject) {
-        ApiService.updateVoiceStatus(JsonObject).f(IoScheduler2.transformer()).f(IoScheduler.transformer()).a(new ApiObserver<String>() {
+        ApiService.updateVoiceStatus(JsonObject).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 hideLoading();
             }
 
             @Override
-            public void onFailure(String _onError) {
+            public void onError(String _onError) {
                 // Flip back to the state from before the tap, since the server kept it.
                 voiceEnabled = !voiceEnabled;
                 switchBtn.setChecked(voiceEnabled);
@@ -269,12 +270,12 @@ public class VoicebroadcastActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ac.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 showLoadingText(voiceEnabled ? "开启中..." : "关闭中...");
             }
 
             @Override
-            public void onSuccess(String what) {
+            public void onNext(String what) {
                 LogUtils.log("updataVoiceStatus=" + what);
                 // Re-applied because the switch widget may have toggled itself on tap; prefs and
                 // the mode section then follow the accepted value.

@@ -18,7 +18,7 @@ import app.util.StatusBarUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.CashierDeskModel;
@@ -177,7 +177,7 @@ public class CashierDeskScreenActivity extends BaseActivity<ResultView, CheckSta
                 holder.setText(2131362856, data.getCashierName());
                 holder.setVisible(2131362546, data.isSelect());
                 // Hides the divider on the last row only.
-                holder.setVisible(com.huawei.hms.scankit.R.id.line, position != rows.size() - 1);
+                holder.setVisible(com.obvetor.hst.merchant.R.id.line, position != rows.size() - 1);
                 // This lambda captures the position at bind time. It stays valid because every
                 // change here calls notifyDataSetChanged, which rebinds the rows.
                 holder.getView(2131363189).setOnClickListener(v -> toggleSelect(position, v));

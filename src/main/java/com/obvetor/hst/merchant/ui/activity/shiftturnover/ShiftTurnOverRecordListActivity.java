@@ -11,7 +11,7 @@ import app.contract.ResultView;
 import app.presenter.ShiftRecordPresenter;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.ToastUtils2;
 import app.util.IntentBuilder;
@@ -24,7 +24,7 @@ import com.obvetor.hst.merchant.model.CashierDeskModel;
 import com.obvetor.hst.merchant.model.GShiftTurnOverRecordModel;
 import com.obvetor.hst.merchant.model.PShiftTurnOverRecordModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.DateTimeUtils;
+import com.obvetor.hst.merchant.utils.DateUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import java.util.ArrayList;
@@ -81,17 +81,17 @@ public class ShiftTurnOverRecordListActivity extends BaseActivity<ResultView, Sh
     public final void setupRecycler() {
         // Pull-to-refresh reloads from page 1, while loading more fetches the next page and
         // appends to it.
-        refreshLayout.G(layout -> requestRecords(true));
-        refreshLayout.H(layout -> requestRecords(false));
+        refreshLayout.setOnLoadMoreListener(layout -> requestRecords(true));
+        refreshLayout.setOnRefreshListener(layout -> requestRecords(false));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseRecyclerAdapter<GShiftTurnOverRecordModel.RowsDTO>(ShiftTurnOverRecordListActivity.this, 2131558693, records) {
             @Override
             public void convert(ViewHolder holder, GShiftTurnOverRecordModel.RowsDTO item, int position) {
                 // Cashier accounts see the desk name; all other user types see the staff name.
                 holder.setText(2131362856, userType == 3 ? item.getCashierName() : item.getStaffName());
-                holder.setText(2131363449, DateTimeUtils.formatDateTime(item.getWorkStartTime()));
+                holder.setText(2131363449, DateUtils2.formatDateTime(item.getWorkStartTime()));
                 // Shifts without an end time have not been handed over yet
-                holder.setText(2131363287, TextUtils.isEmpty(item.getWorkEndTime()) ? "\u672a\u4ea4\u73ed" : DateTimeUtils.formatDateTime(item.getWorkEndTime()));
+                holder.setText(2131363287, TextUtils.isEmpty(item.getWorkEndTime()) ? "\u672a\u4ea4\u73ed" : DateUtils2.formatDateTime(item.getWorkEndTime()));
                 // The color follows the same empty end-time test as the text above, so a shift not
                 // yet handed over stands out.
                 holder.setTextColor(2131363287, TextUtils.isEmpty(item.getWorkEndTime()) ? getResources().getColor(2131099758) : getResources().getColor(2131100452));
@@ -126,10 +126,10 @@ public class ShiftTurnOverRecordListActivity extends BaseActivity<ResultView, Sh
         request.setPageNum(pageNum);
         request.setPageSize(pageSize);
         if (!TextUtils.isEmpty(startTime)) {
-            request.setWorkStartTime(DateTimeUtils.toQueryStartTime(startTime));
+            request.setWorkStartTime(DateUtils2.toQueryStartTime(startTime));
         }
         if (!TextUtils.isEmpty(endTime)) {
-            request.setWorkEndTime(DateTimeUtils.toQueryEndTime(endTime));
+            request.setWorkEndTime(DateUtils2.toQueryEndTime(endTime));
         }
         // Staff filters are sent only for users who are not type 3; cashier desk filters are sent
         // for every user type.
@@ -150,7 +150,7 @@ public class ShiftTurnOverRecordListActivity extends BaseActivity<ResultView, Sh
             request.setCashierNos(shopIds);
         }
         // The whole query, including both filter lists, is sent to the presenter as a JSON string.
-        presenter.queryRecords(JSON.toJSONString(request));
+        presenter.loadShiftTurnOverRecords(JSON.toJSONString(request));
     }
 
     @Override
@@ -183,8 +183,8 @@ public class ShiftTurnOverRecordListActivity extends BaseActivity<ResultView, Sh
                 // off further loading.
                 if (!loadMore) records.clear();
                 records.addAll(requestModel.getRows());
-                if (records.size() >= requestModel.getTotal()) refreshLayout.F(true);
-                else refreshLayout.F(false);
+                if (records.size() >= requestModel.getTotal()) refreshLayout.setNoMoreData(true);
+                else refreshLayout.setNoMoreData(false);
                 // An empty result shows the no-data view and hides the list, so the user cannot
                 // pull to refresh until the filters change.
                 noDataLin.setVisibility(requestModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -237,7 +237,7 @@ public class ShiftTurnOverRecordListActivity extends BaseActivity<ResultView, Sh
         // Called when a request ends, hiding the loading dialog and stopping both the refresh and
         // load-more animations.
         hideLoading();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

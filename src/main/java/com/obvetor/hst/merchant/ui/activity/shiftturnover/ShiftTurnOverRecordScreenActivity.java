@@ -307,10 +307,10 @@ public class ShiftTurnOverRecordScreenActivity extends BaseActivity {
                 break;
             case R.id.shopAssistantLin:
                 // A null list is swapped for an empty one so the picker always receives an extra.
-                IntentBuilder.with(context).setTargetClass(ShopAssistantScreenActivity.class).putIntegerArrayList2("ShopAssistantList", shopAssistantList == null ? new ArrayList<>() : shopAssistantList).putBoolean2("multipleChoice", true).setRequestCode(112).start();
+                IntentBuilder.with(context).setTargetClass(ShopAssistantScreenActivity.class).putSerializable2("ShopAssistantList", shopAssistantList == null ? new ArrayList<>() : shopAssistantList).putBoolean2("multipleChoice", true).setRequestCode(112).start();
                 break;
             case 2131362655:
-                IntentBuilder.with(context).setTargetClass(CashierDeskShopAssisttantScreenActivity.class).putIntegerArrayList2("checkStandList", checkStandList == null ? new ArrayList<>() : checkStandList).putBoolean2("multipleChoice", true).setRequestCode(111).start();
+                IntentBuilder.with(context).setTargetClass(CashierDeskShopAssisttantScreenActivity.class).putSerializable2("checkStandList", checkStandList == null ? new ArrayList<>() : checkStandList).putBoolean2("multipleChoice", true).setRequestCode(111).start();
                 break;
             default:
                 break;

@@ -20,7 +20,7 @@ import app.util.IntentBuilder;
 import app.util.PrefsStore;
 import app.util.SimpleCountDownTimer;
 import app.util.StatusBarUtils2;
-import util.ToastUtils;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,6 @@ import com.obvetor.hst.merchant.ui.activity.other.ShopListActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskScreenActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.ui.base.BaseNotFocusActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,7 +120,7 @@ public class AddShopAssistantActivity extends BaseActivity<ResultView, CheckStan
 
     @Override
     public void getError(String info) {
-        ToastUtils.showToast(context, info);
+        ToastUtils2.showToast(context, info);
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.obvetor.hst.merchant.model.RelevanceShopAssistantModel;
 import com.obvetor.hst.merchant.ui.base.merchant.BaseMerchantActivity;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.BaseRecyclerAdapter;
 
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 /**
  * Lists shop assistants for one cashier; rows the presenter marks as already linked stay in the
@@ -79,13 +79,13 @@ public class RelevanceShopAssistantListActivity extends BaseMerchantActivity<Set
 
     @Override
     public void showDone() {
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.hideProgress();
     }
 
     @Override
-    public void showLoading() {
+    public void loadData() {
         // Passes true, unlike the pull-to-refresh path, which passes false.
         presenter.loadShopAssistants(true);
     }
@@ -138,7 +138,7 @@ public class RelevanceShopAssistantListActivity extends BaseMerchantActivity<Set
     /**
      * Pull-to-refresh reloads with false, unlike the initial load.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         presenter.loadShopAssistants(false);
     }
 
@@ -154,7 +154,7 @@ public class RelevanceShopAssistantListActivity extends BaseMerchantActivity<Set
     public void onClick(View view) {
         if (view.getId() == R.id.tv_relevanceAdd) {
             // 添加店员
-            if (refreshLayout.z()) {
+            if (refreshLayout.isRefreshing()) {
                 return;
             }
             presenter.submitShopAssistantAssociation();
@@ -167,11 +167,11 @@ public class RelevanceShopAssistantListActivity extends BaseMerchantActivity<Set
     }
 
     public final void initRecycler() {
-        refreshLayout.E(true);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Refresh only; load-more was turned off just above, so the whole list comes in one
         // request.
-        refreshLayout.H(RelevanceShopAssistantListActivity.this::onRefresh);
+        refreshLayout.setOnRefreshListener(RelevanceShopAssistantListActivity.this::onRefresh);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds the presenter's list itself, so notifyDataSetChanged picks up the
         // presenter's changes without copying.

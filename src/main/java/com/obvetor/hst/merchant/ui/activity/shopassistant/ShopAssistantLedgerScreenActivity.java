@@ -27,7 +27,7 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 /**
  * Picks shop assistants for a merchant, single or multiple choice, and returns them as

@@ -13,7 +13,7 @@ import app.contract.ResultView;
 import app.presenter.CheckStandPresenter4;
 import app.util.IntentBuilder;
 import app.util.StatusBarUtils2;
-import util.ToastUtils;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,14 +29,14 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.BaseRecyclerAdapter;
 
-import viewholder.ViewHolder;
+import holder.ViewHolder;
 
 /**
  * Paged list of shop assistants with filters set on a separate screen; event-bus messages about
@@ -76,11 +76,11 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
         return 2131558515;
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadData(true,false);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadData(false,false);
     }
 
@@ -98,8 +98,8 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
     public void showProgress() {
         // Used as the point where a request ends: stops the refresh and load-more animations and
         // closes the dialog.
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         dismissProgress();
     }
 
@@ -118,7 +118,7 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
         super.initView();
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        org.greenrobot.eventbus.EventBus.getDefault().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         titlebarView.setOnViewClick(this);
         initRecycler();
     }
@@ -147,7 +147,7 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
 
     @Override
     public void getError(String msg) {
-        ToastUtils.showToast(context, msg);
+        ToastUtils2.showToast(context, msg);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
                 rows.addAll(shopAssistant.getRows());
                 // No more pages once the loaded rows reach the server total, e.g. 20 loaded of
                 // total 20 turns load-more off.
-                refreshLayout.F(rows.size()>= shopAssistant.getTotal());
+                refreshLayout.setNoMoreData(rows.size()>= shopAssistant.getTotal());
                 noData.setVisibility(shopAssistant.getTotal()==0? View.VISIBLE:View.GONE);
                 refreshLayout.setVisibility(shopAssistant.getTotal()>0 ? View.VISIBLE:View.GONE);
                 adapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
     public final void loadData(boolean isLoadMore,boolean isLoading) {
         this.isLoadMore = isLoadMore;
@@ -243,8 +243,8 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
     }
 
     public final void initRecycler() {
-        refreshLayout.G(ShopAssistantListActivity.this::onLoadMore);
-        refreshLayout.H(ShopAssistantListActivity.this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(ShopAssistantListActivity.this::onLoadMore);
+        refreshLayout.setOnRefreshListener(ShopAssistantListActivity.this::onRefresh);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(adapter = new BaseRecyclerAdapter<GShopAssistantListModel.RowsDTO>(this, 2131558695, rows) {
             @Override

@@ -13,7 +13,7 @@ import app.util.IntentBuilder;
 import util.LogUtils;
 import app.util.PrefsStore;
 import app.util.StatusBarUtils2;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

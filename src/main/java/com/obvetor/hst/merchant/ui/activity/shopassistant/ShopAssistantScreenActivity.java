@@ -21,8 +21,8 @@ import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.CashierDeskModel;
 import com.obvetor.hst.merchant.model.GShopAssistLedgerModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastHelper;
-import com.obvetor.hst.merchant.utils.ToastHelper.ToastType;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2.ToastType;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ShopAssistantScreenActivity extends BaseActivity<ResultView, CheckS
 
     @Override
     public void getError(String strMsg) {
-        ToastHelper.showToast(strMsg, ToastType.POINT);
+        ToastUtils2.showToast(strMsg, ToastType.POINT);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ShopAssistantScreenActivity extends BaseActivity<ResultView, CheckS
                 }
                 // Confirming with nothing selected shows a toast and keeps the screen open.
                 if (list.size() == 0) {
-                    ToastHelper.showToast("请选择店员！",ToastType.POINT);
+                    ToastUtils2.showToast("请选择店员！",ToastType.POINT);
                     return;
                 }
                 Intent intent = new Intent();

@@ -22,7 +22,7 @@ import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.IconFontTextView;
 import com.obvetor.hst.merchant.widget.TitlebarView;
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /*钱包*/
 public class ActiveWalletActivity extends BaseActivity<ResultView, WalletPresenter>
         implements TitlebarView.onViewClick, ResultView {
-    @BindView(butterknife.R.id.title)
+    @BindView(com.obvetor.hst.merchant.R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;

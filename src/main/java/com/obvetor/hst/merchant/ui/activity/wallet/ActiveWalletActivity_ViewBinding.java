@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.obvetor.hst.merchant.widget.IconFontTextView;
 import com.obvetor.hst.merchant.widget.TitlebarView;
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 public class ActiveWalletActivity_ViewBinding implements Unbinder {
     public ActiveWalletActivity target;
@@ -29,7 +29,7 @@ public class ActiveWalletActivity_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.overage = Utils.findRequiredViewAsType(source, R.id.overage, "field 'overage'", IconFontTextView.class);
-        target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+        target.titlebarView = Utils.findRequiredViewAsType(source, com.obvetor.hst.merchant.R.id.title, "field 'titlebarView'", TitlebarView.class);
         btOkView = Utils.findRequiredView(source, R.id.bt_ok, "method 'onClick'");
         // The debouncing listener drops rapid repeat clicks, so a double tap does not open the
         // target screen twice.

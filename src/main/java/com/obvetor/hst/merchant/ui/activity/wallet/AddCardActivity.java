@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.PictureHelper;
 import app.util.FileUtils;
 import app.util.GlideUtils;
@@ -52,10 +52,9 @@ import com.obvetor.hst.merchant.model.PAddCardModel;
 import com.obvetor.hst.merchant.model.PostOcrModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
-import com.obvetor.hst.merchant.utils.ToastHelper;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
-import contract.OcrView;
+import app.contract.OcrView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,7 +158,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
                 // Only the length is checked here: exactly 11 characters. The content is not
                 // validated as digits at this point.
                 if (reserveAMobileNumber.getText().length() != 11) {
-                    ToastHelper.show( "手机号错误，请输入11位数字手机号码！", ToastHelper.ToastType.POINT);
+                    ToastUtils2.show( "手机号错误，请输入11位数字手机号码！", ToastUtils2.ToastType.POINT);
                     return;
                 }
                 PAddCardModel addCardModel = new PAddCardModel();
@@ -176,7 +175,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
                 addCardModel.setIdcardFrontPic(cardPositiveUrl);
                 addCardModel.setReserveMobile(reserveAMobileNumber.getText().toString());
                 addCardModel.setType(pageType);
-                presenter.addBankCard(JSON.toJSONString(addCardModel));
+                presenter.submitBaseInfo(JSON.toJSONString(addCardModel));
                 break;
             case R.id.cardPositiveImg:
                 // Once a slot has an uploaded URL, tapping the image previews it instead of
@@ -245,7 +244,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
 
     @Override
     public void onSuccess() {
-        ToastHelper.show(pageType == 1 ? "提交成功！" : "修改成功！",ToastHelper.ToastType.POINT);
+        ToastUtils2.show(pageType == 1 ? "提交成功！" : "修改成功！",ToastUtils2.ToastType.POINT);
         // Lets listeners reload the settlement card list before this screen closes.
         EventBus.getDefault().post("reflashSettlementCard");
         finish();
@@ -318,9 +317,9 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         postOcrModel.setFacade(photoType == -1 || photoType == 2 ? 0 : photoType);
         postOcrModel.setOcrType(photoType == -1 || photoType == 2 ? 3 : 1);
         if (photoType == 2) {
-            presenter.ocrBankCard(JSON.toJSONString(postOcrModel));
+            presenter.recognizeBankCard(JSON.toJSONString(postOcrModel));
         } else {
-            presenter.ocrIdCard(JSON.toJSONString(postOcrModel));
+            presenter.recognizeIdCard(JSON.toJSONString(postOcrModel));
         }
     }
 
@@ -636,10 +635,10 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         // Numbers shorter than 16 characters are rejected before asking the server for bank info.
         // Spaces count toward the length here.
         if (cardNo.length() < 16) {
-            ToastHelper.show("请输入正确的卡号！", ToastHelper.ToastType.POINT);
+            ToastUtils2.show("请输入正确的卡号！", ToastUtils2.ToastType.POINT);
             return;
         }
-        presenter.getBankCardInfo(cardNo);
+        presenter.verifyIdCard(cardNo);
     }
 
     public static void dismissIdDialog(AlertDialog dialog, View v) {
@@ -681,6 +680,6 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         if (TextUtils.isEmpty(uploadFilePath)) {
             return;
         }
-        presenter.requestOssInfo();
+        presenter.loadOssConfig();
     }
 }

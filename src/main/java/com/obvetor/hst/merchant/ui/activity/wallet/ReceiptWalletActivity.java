@@ -136,8 +136,8 @@ public class ReceiptWalletActivity extends BaseActivity<IndexedResultView, Walle
         // even while the requests are still loading.
         updateViewVisibility();
 
-        this.presenter.loadPurseSummary();
-        this.presenter.loadWalletData();
+        this.presenter.purseSummary();
+        this.presenter.walletInfo();
         // The first load shows the loading view. Pull-to-refresh and event-driven reloads pass
         // false, so the swipe spinner is the only indicator.
         loadData(true);
@@ -182,7 +182,7 @@ public class ReceiptWalletActivity extends BaseActivity<IndexedResultView, Walle
                 break;
             case R.id.share_switch:
                 //勾选分润开关
-                this.presenter.fetchPurseStatus(true);
+                this.presenter.purseStatus(true);
                 break;
         }
 
@@ -327,7 +327,7 @@ public class ReceiptWalletActivity extends BaseActivity<IndexedResultView, Walle
         // When the wallet is closed there is no balance to fetch, so only the spinner is stopped;
         // otherwise a pull would spin forever.
         if (receiptOpen) {
-            this.presenter.fetchBalance(isNeedToShowLoadingView);
+            this.presenter.balance(isNeedToShowLoadingView);
         } else {
             refreshLayout.setRefreshing(false);
         }

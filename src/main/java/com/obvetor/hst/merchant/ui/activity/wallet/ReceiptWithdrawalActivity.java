@@ -97,8 +97,8 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
      * Pull-to-refresh handler. It issues the same two loads that initView issues on first show.
      */
     private void reloadWallet() {
-        presenter.loadMerchantInfo();
-        presenter.loadWithdrawRecords(true);
+        presenter.merchantInfo();
+        presenter.withdrawChannels(true);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
                 if (presenter.isMarketing()) {
                     pReceiptWithrawal.setPayType(4);
                 }
-                presenter.loadChannelDetail(JSON.toJSONString(pReceiptWithrawal));
+                presenter.channelDetail(JSON.toJSONString(pReceiptWithrawal));
             }
         });
         typedPassDialog.show();
@@ -183,7 +183,7 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
                 if (presenter.isMarketing()) {
                     pReceiptWithrawal.setPayType(4);
                 }
-                presenter.loadChannelDetail(JSON.toJSONString(pReceiptWithrawal));
+                presenter.channelDetail(JSON.toJSONString(pReceiptWithrawal));
             }
         });
         plainPassDialog.show();
@@ -232,8 +232,8 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
         smartLayout.setColorSchemeResources(2131099713, 2131100495);
         smartLayout.setOnRefreshListener(this::reloadWallet);
 
-        presenter.loadMerchantInfo();
-        presenter.loadWithdrawRecords(true);
+        presenter.merchantInfo();
+        presenter.withdrawChannels(true);
 
 
 
@@ -304,7 +304,7 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
         if(!presenter.isMarketing()) {
             // Ordinary withdrawals first fetch the purse status. The password dialog opens only
             // from the 1033 result, and only after its fee check passes.
-            presenter.fetchPurseStatus(true);
+            presenter.purseStatus(true);
         }else {
             showPassDialog();
         }
@@ -320,7 +320,7 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
     }
 
     @Override
-    public void showLabel(String message, int code) {
+    public void showResult(String message, int code) {
     }
 
     @Override
@@ -458,9 +458,9 @@ public class ReceiptWithdrawalActivity extends BaseActivity<IndexedResultView, W
         }else if (msg.equals("reflashReceiptWallet")) {
             // This also receives the event this screen posts itself after a successful ordinary
             // withdrawal, so the balance reloads.
-            presenter.loadWithdrawRecords(true);
+            presenter.withdrawChannels(true);
         }else if(msg.equals("setPassSucc")){
-                presenter.loadMerchantInfo();
+                presenter.merchantInfo();
         }
     }
 

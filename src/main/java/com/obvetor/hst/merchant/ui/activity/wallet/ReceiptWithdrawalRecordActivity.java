@@ -27,7 +27,7 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import adapter.BaseRecyclerAdapter;
 import holder.ViewHolder;
 
@@ -74,8 +74,8 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
     @Override
     public void showProgress() {
         hideLoading();
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
         recordList.addAll(data.getRows());
         // Loading more is disabled once the local count equals the server total. For example, with
         // a total of 25 this happens after the third page of 10.
-        refreshLayout.F(data.getTotal() == recordList.size());
+        refreshLayout.setNoMoreData(data.getTotal() == recordList.size());
         adapter.notifyDataSetChanged();
         // The empty view depends on the server total, not on the local list size.
         noDataLin.setVisibility(data.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -175,17 +175,17 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
             }
         };
         recycler.setAdapter(adapter);
-        // The refresh gesture calls loadNextPage, and load-more calls reloadFirstPage. The handler
-        // names follow the listener each one is registered on, not what it does.
-        refreshLayout.G(this::onRefresh);
-        refreshLayout.H(this::onLoadMore);
+        // The load-more gesture calls loadNextPage, and the refresh gesture calls reloadFirstPage. The
+        // handler names are the other way round from the listener each one is registered on.
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onLoadMore);
     }
 
-    private void onRefresh(RefreshEvent pageEvent) {
+    private void onRefresh(RefreshLayout pageEvent) {
         loadNextPage();
     }
 
-    private void onLoadMore(RefreshEvent pageEvent) {
+    private void onLoadMore(RefreshLayout pageEvent) {
         reloadFirstPage();
     }
 
@@ -203,7 +203,7 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
      * the total.
      */
     public final void reloadFirstPage() {
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         isRefreshing = false;
         pageIndex = 1;
         requestRecords(false);

@@ -11,7 +11,7 @@ import app.presenter.ProductPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.hst.merchant.R;
 
 import app.util.DatePickerHelper;
 import app.util.OptionPicker;
@@ -257,7 +257,7 @@ public class WalletScreenActivity extends BaseActivity<ResultView, ProductPresen
             if (changeType != -1) {
                 HttpParams params = new HttpParams();
                 params.put("key", (changeType == 2 ? "out" : "income"));
-                presenter.getFundsTypes(params);
+                presenter.fetchList(params);
             }
         }
     }

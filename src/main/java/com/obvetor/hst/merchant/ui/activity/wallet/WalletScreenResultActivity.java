@@ -35,7 +35,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import expandable.ExpandableGroupView;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import holder.ChildView;
 
 /**
@@ -72,8 +72,8 @@ public class WalletScreenResultActivity extends BaseActivity<ResultView, Product
     public void showProgress() {
         // Any progress dialog is closed at once; only the refresh layout's own calls run here.
         hideProgress();
-        refreshLayout.m();
-        refreshLayout.r();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
     @Override
     public ProductPresenter createPresenter() {
@@ -215,19 +215,19 @@ public class WalletScreenResultActivity extends BaseActivity<ResultView, Product
     }
 
     public void initRecycler() {
-        refreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new WalletExpandableAdapter(context, groups);
         adapter.setOnChildClickListener((ExpandableGroupView groupView, ChildView childView, int groupPosition, int childPosition) -> onChildClick(groupView, childView, groupPosition, childPosition));
         recycler.setAdapter(adapter);
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -281,7 +281,7 @@ public class WalletScreenResultActivity extends BaseActivity<ResultView, Product
             for (int i = 0; i < groups.size(); i++) {
                 loadedCount+=groups.get(i).getChildren().size();
             }
-            refreshLayout.F(loadedCount >= walletModel.getTotal());
+            refreshLayout.setNoMoreData(loadedCount >= walletModel.getTotal());
             noDataLin.setVisibility(walletModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.setGroups(groups);
         }

@@ -134,7 +134,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         // Registers for EventBus string messages handled in EventMessage; onDestroy unregisters
         // with the paired call, so both must stay matched.
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         channelBehalfPayCode = PrefsStore.getString("channelBehalfPayCode");
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
@@ -158,7 +158,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
         smartLayout.setOnRefreshListener(this::reloadData);
 
         presenter.loadBalance(true);
-        presenter.loadBankCard();
+        presenter.loadRecords();
         withdrawalAmount.addTextChangedListener(new WithdrawalActivity.AmountTextWatcher(withdrawalAmount));
     }
 
@@ -169,7 +169,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
 
     private void reloadData() {
         presenter.loadBalance(false);
-        presenter.loadBankCard();
+        presenter.loadRecords();
     }
 
     // 刷新余额
@@ -180,7 +180,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
         }
         if (content.equals("reflashOver") || content.equals("reflashSettlementCard")) {
             presenter.loadBalance(false);
-            presenter.loadBankCard();
+            presenter.loadRecords();
         }
         if (content.equals("setPassSucc")) {
             presenter.loadInfo();
@@ -240,7 +240,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
             } else {
                 // Other screens listening for "reflashOver" reload, and this activity reloads its
                 // own balance and card too.
-                EventBus.getDefault().i("reflashOver");
+                EventBus.getDefault().post("reflashOver");
                 IntentBuilder.with(activity)
                     .putString2("account", bank.getText().toString())
                     .putString2("amount", withdrawalAmount.getText().toString())
@@ -310,7 +310,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
                 // as type 104) instead of opening the add-card screen.
                 if(channelBehalfPayCode.equals("YUNHUOPAY")){
                     // 查询协议地址
-                    presenter.queryPageOfYunhuo();
+                    presenter.loadSettings();
                 }else{
                     IntentBuilder.with(activity)
                         .setTargetClass(AddCardActivity.class)
@@ -361,7 +361,7 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final String getAmountText() {//获取提现金额

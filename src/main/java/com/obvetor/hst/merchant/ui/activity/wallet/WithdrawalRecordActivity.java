@@ -28,7 +28,7 @@ import com.obvetor.hst.merchant.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import adapter.BaseRecyclerAdapter;
 import holder.ViewHolder;
 
@@ -98,8 +98,8 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
         hideProgress();
         // Both calls end the refresh and load-more indicators so whichever was active stops when a
         // request finishes.
-        refreshLayout.r();
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
         records.addAll(model.getRows());
         // Further paging is marked finished once the loaded count reaches the server total, e.g.
         // 10 + 10 + 3 rows against a total of 23.
-        refreshLayout.F(model.getTotal() == records.size());
+        refreshLayout.setNoMoreData(model.getTotal() == records.size());
         adapter.notifyDataSetChanged();
 
         // The empty view depends on the server total, not on the local list size.
@@ -179,11 +179,11 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
         };
         recycler.setAdapter(adapter);
 
-        refreshLayout.G(this::onLoadMore);
-        refreshLayout.H(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 
@@ -195,14 +195,14 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
         requestRecords(false);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         reloadFirstPage();
     }
 
     public final void reloadFirstPage() {
         // Re-enables load-more, which the last page may have turned off, before going back to page
         // 1.
-        refreshLayout.F(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         pageNum = 1;
         requestRecords(false);

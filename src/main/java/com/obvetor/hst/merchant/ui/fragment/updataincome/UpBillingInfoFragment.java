@@ -1,6 +1,7 @@
 package com.obvetor.hst.merchant.ui.fragment.updataincome;
 
 import app.contract.AddressView;
+import app.inputs.ValueCallback2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -26,7 +27,7 @@ import app.presenter.BankCardPresenter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.PictureHelper;
 import app.util.GlideUtils;
 import app.util.KeyboardUtils;
@@ -55,7 +56,6 @@ import com.obvetor.hst.merchant.model.SettlementModel;
 import com.obvetor.hst.merchant.model.XIaoWeiModel;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
-import com.obvetor.hst.merchant.utils.TipToast;
 
 import java.util.List;
 
@@ -254,7 +254,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
                 }
                 // The results come back through showAddresses, which opens the province/city
                 // picker.
-                presenter.queryAddressList(XIaoWeiModel.getInstance().getChannelCode(),2);
+                presenter.addressList(XIaoWeiModel.getInstance().getChannelCode(),2);
                 break;
             case R.id.opening_branch:
                 if (UpdataIncomeingActivity.isOnlyRead){
@@ -305,7 +305,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
         channelCode = getArguments().getString("channelCode");
         initLayout();
         loadSettlementInfo();
-        LogUtils.i("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
+        LogUtils.info("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
             cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
@@ -418,7 +418,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result,
                                   String fileUrl) {
-                LogUtils.i("上传阿里云成功:" + fileUrl);
+                LogUtils.info("上传阿里云成功:" + fileUrl);
                 // Upload callbacks are not on the UI thread, so onUploadSuccess switches back to
                 // the main thread.
                 onUploadSuccess(fileUrl);
@@ -428,7 +428,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             public void onFailure(PutObjectRequest request,
                                   ClientException clientException,
                                   ServiceException serviceException) {
-                LogUtils.e("上传阿里云失败clientExcepion:" + clientException.getMessage()
+                LogUtils.error("上传阿里云失败clientExcepion:" + clientException.getMessage()
                         + ",serviceException:" + serviceException);
                 ToastUtils2.showToast(getActivity(), "上传失败");
             }
@@ -469,13 +469,13 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             // merchantType 2 and 3 skip saving on "commit4", so their settlement data is not
             // overwritten from this page.
             if (UpdataIncomeingActivity.merchantType==2||UpdataIncomeingActivity.merchantType==3){
-                LogUtils.i("企业或个体切换到小微，不需要保存结算数据");
+                LogUtils.info("企业或个体切换到小微，不需要保存结算数据");
             }else {
                 saveSettlementInfo(false);
             }
 
         }else if (message.equals("changeTo4Item")||message.equals("reflashSettlement")){
-            LogUtils.i("changeTo4Item idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
+            LogUtils.info("changeTo4Item idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
             if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
                 cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
             }
@@ -572,7 +572,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
      * 卡号输入框失焦时校验卡号
      */
     private void onAccountFocusChanged(View view, boolean hasFocus) {
-        LogUtils.i("bb=" + hasFocus);
+        LogUtils.info("bb=" + hasFocus);
         if (!hasFocus) {
             checkAccountAndQuery();
         }
@@ -587,7 +587,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
         // Any entry shorter than 16 characters is rejected before the server lookup. Spaces count
         // toward the length here.
         if (bankCardNo.length() < 16) {
-            TipToast.show("请输入正确的卡号！", TipToast.Style.POINT);
+            ToastUtils2.show("请输入正确的卡号！", ToastUtils2.ToastType.POINT);
             return;
         }
         presenter.validateAccount(bankCardNo);
@@ -600,7 +600,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
         // With no picked image there is nothing to upload. The OSS config request otherwise leads
         // to showOss, which uploads imagePath.
         if (TextUtils.isEmpty(imagePath)) return;
-        presenter.fetchOssConfig();
+        presenter.getOssData();
     }
 
     /**
@@ -632,7 +632,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        presenter.queryBankInfo(JSON.toJSONString(postBankInfo));
+        presenter.bankInfo(JSON.toJSONString(postBankInfo));
     }
 
     /**
@@ -648,9 +648,9 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
         photoPicker.setOnBtnOnClickListener(new BottomDialog.BottomDialogListener() {
             @Override
             public void onPositiveClick(View view) {
-                PictureHelper.pickImage(UpBillingInfoFragment.this.activity, new PictureHelper.HadSelectPic() {
+                PictureHelper.pickImage(UpBillingInfoFragment.this.activity, new ValueCallback2() {
                     @Override
-                    public void onResult(String path) {
+                    public void onValue(String path) {
                         // Both the gallery and camera paths store the path and then start the OSS
                         // upload, which leads on to OCR.
                         imagePath = path;
@@ -661,9 +661,9 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
 
             @Override
             public void onNegativeClick(View view) {
-                PictureHelper.takePhoto(UpBillingInfoFragment.this.activity, new PictureHelper.HadSelectPic() {
+                PictureHelper.takePhoto(UpBillingInfoFragment.this.activity, new ValueCallback2() {
                     @Override
-                    public void onResult(String path) {
+                    public void onValue(String path) {
                         imagePath = path;
                         uploadPendingImage();
                     }
@@ -846,7 +846,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             image_right_1.setVisibility(View.GONE);
         }
         SettlementModel.LegalPersonToPrivate legalPerson = SettlementModel.getInstance().getLegalPersonToPrivate();
-        LogUtils.i("toPrivate=" + JSON.toJSONString(legalPerson));
+        LogUtils.info("toPrivate=" + JSON.toJSONString(legalPerson));
         // With no saved settlement data, the fields keep whatever they showed before.
         if (legalPerson != null) {
             String cardUrl = legalPerson.getBankcardFrontPic();
@@ -937,7 +937,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
                 // toggles it.
                 if (s.length() > 0) {
                     if (!KeyboardUtils.isKeyboardShowing(activity)) {
-                        LogUtils.i("onTextChanged");
+                        LogUtils.info("onTextChanged");
                         KeyboardUtils.getInstance(activity).toggleKeyboard();
                     }
                 }

@@ -81,9 +81,9 @@ import permission.PermissionTip;
 import dialog.MvpFragment;
 import com.obvetor.hst.merchant.utils.DateUtils2;
 
-import pickerview.IndustryPickerDialog;
-import builder.CounterPickerBuilder;
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -176,7 +176,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
     public String channelCode;//渠道编码
     public String wechatSpecialIndustry = "";//微信:特殊经营活动
     public List<GIndustrysModel> industryInfos = new ArrayList<>();//行业信息
-    public IndustryPickerDialog industryPicker;//行业选择器
+    public OptionsPickerView industryPicker;//行业选择器
     public String selectedDate = "";//选中的日期
     public ConfirmDialog2 tipDialog;//提示框
     public BusinessLicenseDialog ocrResultDialog;//执照识别结果
@@ -250,10 +250,10 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             //预览图片
             ImagePreview.getInstance()
                     .setContext(activity)
-                    .M(false)
+                    .setShowDownButton(false)
                     .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                    .H(false)
-                    .N(true)
+                    .setShowCloseButton(false)
+                    .setEnableClickClose(true)
                     .setIndex(position) //指定开启哪一页
                     .setImageInfoList(selectList)//图片列表
                     .start();
@@ -320,8 +320,8 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
         if (industryPicker != null) {
             industryPicker.dismiss();
         }
-        industryPicker = new CounterPickerBuilder(activity, (options1, option2, options3, v) ->  onIndustryPicked(tag, options1, option2, options3, v))
-                .setVisibleItemCount(4)
+        industryPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) ->  onIndustryPicked(tag, options1, option2, options3, v))
+                .setItemVisibleCount(4)
                 .setSelectOptions(0)
                 .setOutSideCancelable(false)
                 .setTextColorOut(this.getResources().getColor(R.color.dialog_dis_text))
@@ -572,22 +572,22 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new DatePickerBuilder(activity, (date, view) -> onDatePicked(is, date, view), this::setLongTermEnd)
+        new TimePickerBuilder(activity, (date, view) -> onDatePicked(is, date, view), this::setLongTermEnd)
                 //年月日时分秒的显示与否
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setShowLongTerm(is)
+                .setLongTermVisible(is)
                 .setTitleSize(18)
                 .setTitleText("日期选择")
                 .setOutSideCancelable(false)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setLineSpacingMultiplier(2.5f)
-                .setVisibleItemCount(3)
+                .setItemVisibleCount(3)
                 .setDate(startDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .setCenterLabel(false)
-                .setDialogMode(true)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build()
                 .show();
@@ -750,7 +750,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showProgress() {
         uploadIndex = 0;
         dismissLoading();
     }
@@ -940,10 +940,10 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             //预览图片
             ImagePreview.getInstance()
                     .setContext(activity)
-                    .M(false)
+                    .setShowDownButton(false)
                     .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                    .H(false)
-                    .N(true)
+                    .setShowCloseButton(false)
+                    .setEnableClickClose(true)
                     .setImageInfoList(selectList)//图片列表
                     .start();
         }
@@ -1189,10 +1189,10 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
                         selectList.add(imageInfo);
                         ImagePreview.getInstance()
                                 .setContext(activity)
-                                .M(false)
+                                .setShowDownButton(false)
                                 .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                                .H(false)
-                                .N(true)
+                                .setShowCloseButton(false)
+                                .setEnableClickClose(true)
                                 .setImageInfoList(selectList)
                                 .start();
                         dismissLoading();
@@ -1222,10 +1222,10 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
         }
         ImagePreview.getInstance()
                 .setContext(activity)
-                .M(false)
+                .setShowDownButton(false)
                 .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                .H(false)
-                .N(true)
+                .setShowCloseButton(false)
+                .setEnableClickClose(true)
                 .setImageInfoList(selectList)
                 .start();
     }

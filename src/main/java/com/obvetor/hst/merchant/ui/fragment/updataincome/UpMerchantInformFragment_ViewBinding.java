@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import skin.support.R;
+import com.obvetor.hst.merchant.R;
 
 /**
  * Binds the views of UpMerchantInformFragment and sends every click to its onClick, which must

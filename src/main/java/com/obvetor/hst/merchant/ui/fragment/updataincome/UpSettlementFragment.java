@@ -32,7 +32,7 @@ import app.presenter.MerchantPresenter3;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import tools.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 import app.util.PictureHelper;
 import app.util.GlideUtils;
 import app.util.KeyboardUtils;
@@ -40,7 +40,7 @@ import app.util.IncomeFormHelper;
 import app.util.KeyboardHeightHelper;
 import app.util.ImageUtils;
 import app.util.FileUtils;
-import tools.LogUtils;
+import util.LogUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -62,13 +62,12 @@ import com.obvetor.hst.merchant.model.SettlementModel;
 import com.obvetor.hst.merchant.model.XIaoWeiModel;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.utils.DateUtils2;
-import com.obvetor.hst.merchant.utils.MessageToast;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
 
-import pickerview.OptionPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import picker.DatePickerBuilder;
-import picker.OptionPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
     public ConfirmDialog loadingDialog2;
 
     public List<String> accountTypeOptions = new ArrayList<>();
-    public OptionPickerView optionPicker;//结算账户类型弹窗
+    public OptionsPickerView optionPicker;//结算账户类型弹窗
 
     public String subbranchName;
 
@@ -885,11 +884,11 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         if (optionPicker != null) {
             optionPicker.dismiss();
         }
-        optionPicker = new OptionPickerBuilder(activity,
+        optionPicker = new OptionsPickerBuilder(activity,
                 (options1, option2, options3, v) -> onAccountTypeSelected(options1, option2, options3, v))
                 .setItemVisibleCount(4)
-                .setSelectOption(0)
-                .setCyclic(false)
+                .setSelectOptions(0)
+                .setCyclic(false, false, false)
                 .setTextColorCenter(getResources().getColor(2131100455))
                 .setTextColorOut(getResources().getColor(2131100457))
                 .setLineSpacingMultiplier(2.5F)
@@ -958,7 +957,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
     }
 
     private void setupAccountTypeView(View v) {
-        TextView tvTitle = v.findViewById(butterknife.R.id.title);
+        TextView tvTitle = v.findViewById(com.obvetor.hst.merchant.R.id.title);
         tvTitle.setText("结算账户类型");
 
         TextView tvConfirm = v.findViewById(2131363607);
@@ -1648,7 +1647,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
     //监听键盘收起及卡号输入
     public final void registerAccountInputWatchers() {
-        KeyboardHeightHelper.with(activity).setKeyboardVisibilityListener(new KeyboardHeightHelper.OnKeyboardVisibilityListener() {
+        KeyboardHeightHelper.with(activity).setKeyboardVisibilityListener(new KeyboardHeightHelper.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden() {
                 clearAccountFocus();
@@ -1743,14 +1742,14 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
             account_number = openAnAccount.getText().toString();
             // Numbers shorter than 16 characters stop here, before the bank query is sent.
             if (account_number.length() < 16) {
-                MessageToast.showToast("请输入正确的卡号！", MessageToast.ToastType.POINT);
+                ToastUtils2.showToast("请输入正确的卡号！", ToastUtils2.ToastType.POINT);
                 return;
             }
         } else if (accountType == 2) {
             openAnAccount2.clearFocus();
             account_number = openAnAccount2.getText().toString();
             if (account_number.length() < 16) {
-                MessageToast.showToast("请输入正确的卡号！", MessageToast.ToastType.POINT);
+                ToastUtils2.showToast("请输入正确的卡号！", ToastUtils2.ToastType.POINT);
                 return;
             }
         }
@@ -1834,7 +1833,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
             @Override
             public void onSecondClick(String text) {
-                MessageToast.showShortToast("功能正在完善中");
+                ToastUtils2.showShortToast("功能正在完善中");
             }
 
         });
@@ -1884,18 +1883,18 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new DatePickerBuilder(activity, (date1, v) -> {
+        new TimePickerBuilder(activity, (date1, v) -> {
 
             onDatePicked(isEnd, targetView, date1, v);
         }, () -> {
             onLongTermPicked(targetView);
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消").setSubmitText("确定").setLongTermVisible(isEnd).setTitleSize(18)
-                .setTitleText("日期选择").setOutSideCancelable(false).setCyclic(false).setLineSpacingMultiplier(2.5F)
+                .setTitleText("日期选择").setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(2.5F)
                 .setItemVisibleCount(3).setDate(selectedDate).
                 setLabel("年", "月", "日", "时", "分", "秒")
-                .setCenterLabel(false)
-                .setDialog(true).setDecorView((ViewGroup) activity
+                .isCenterLabel(false)
+                .isDialog(true).setDecorView((ViewGroup) activity
                         .
                         getWindow()
                         .

@@ -38,7 +38,7 @@ import app.util.ImageUtils;
 import app.util.IntentBuilder;
 import util.LogUtils;
 import app.util.PictureHelper;
-import util.ToastUtils2;
+import com.obvetor.hst.merchant.utils.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -61,7 +61,6 @@ import com.obvetor.hst.merchant.model.postmodel.PAddress;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.MapViewActivity;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.utils.PermissionHelper;
-import com.obvetor.hst.merchant.utils.ToastHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -242,7 +241,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 } else {
                     // Type 1 jumps to the item named changeTo3Item. Every other type goes to
                     // changeTo2Item.
-                    EventBus.c().i(UpdataIncomeingActivity.merchantType == 1 ? "changeTo3Item" : "changeTo2Item");
+                    EventBus.getDefault().post(UpdataIncomeingActivity.merchantType == 1 ? "changeTo3Item" : "changeTo2Item");
                 }
                 break;
 
@@ -252,12 +251,12 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 if (UpdataIncomeingActivity.modifyType == 3) {
                     return;
                 }
-                presenter.getScope(XIaoWeiModel.getInstance().getChannelCode());
+                presenter.loadScopes(XIaoWeiModel.getInstance().getChannelCode());
                 break;
             case R.id.last_step:
                 // Going back saves the form first so the inputs survive returning to this page.
                 saveFormToModel();
-                EventBus.c().i("backFirstPage");
+                EventBus.getDefault().post("backFirstPage");
                 break;
             case 2131362351:
                 showImageAt(1);
@@ -269,7 +268,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 showImageAt(3);
                 break;
             case 2131362354:
-                presenter.getCoveringLetterSample(channelCode);
+                presenter.loadQueryResult(channelCode);
                 break;
             // 定位选择地址
             case 2131362706:
@@ -277,7 +276,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 break;
 
             case R.id.storeAddress:
-                presenter.getAddressList(XIaoWeiModel.getInstance().getChannelCode(), 1);
+                presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 1);
                 break;
             case R.id.doorHeadImg1:
                 // Tapping an empty slot starts capture. A filled slot opens a preview of the
@@ -311,7 +310,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 }
                 break;
             case R.id.coveringLetterTv:
-                presenter.getCoveringLetter(channelCode);
+                presenter.loadSpeckBook(channelCode);
                 break;
             // 商户简称说明
             case 2131362198:
@@ -399,7 +398,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
 
             @Override
             public void onCancelClick(View view) {
-                EventBus.c().i(UpdataIncomeingActivity.merchantType == 1 ? "changeTo3Item" : "changeTo2Item");
+                EventBus.getDefault().post(UpdataIncomeingActivity.merchantType == 1 ? "changeTo3Item" : "changeTo2Item");
             }
         });
         tipDialog.setMessageGravity(Gravity.CENTER);
@@ -463,7 +462,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
         super.onViewBound(view);
         // The fragment registers here and unregisters in onDestroy, so both event handlers run
         // only while it is alive.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         channelCode = getArguments().getString("channelCode");
         LogUtils.info("channelCode=" + channelCode);
         initMerchantTypeView();
@@ -534,7 +533,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
             }
 
             @Override
-            public void onSuccess(String path) {
+            public void onComplete(String path) {
                 LogUtils.info("path=" + path);
                 dismissLoading();
                 // The saved file is scanned so it shows up in the gallery.
@@ -720,7 +719,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
             pAddress.setCityName(msg.getCityName());
             pAddress.setProvinceName(msg.getProvinceName());
             pAddress.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-            presenter.getGAddress(JSON.toJSONString(pAddress));
+            presenter.loadGAddress(JSON.toJSONString(pAddress));
         }
     }
 
@@ -832,10 +831,10 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
             public void onCancelClick(View v) {
                 // The commit events fire first so every page saves its inputs into the shared
                 // model before the type switch clears parts of it.
-                EventBus.c().i("commit1");
-                EventBus.c().i("commit2");
-                EventBus.c().i("commit3");
-                EventBus.c().i("commit4");
+                EventBus.getDefault().post("commit1");
+                EventBus.getDefault().post("commit2");
+                EventBus.getDefault().post("commit3");
+                EventBus.getDefault().post("commit4");
                 // refreshTypeRules must run before selectMerchantType. It compares the old
                 // merchantType field with the new merchantTypeId, and selectMerchantType
                 // overwrites merchantType.
@@ -854,8 +853,8 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                 }
                 // The refresh events go out last, after the model reflects the new type.
                 // refreshModifiedInput also reloads this fragment through fillFromModel.
-                EventBus.c().i("reflashMerInfo");
-                EventBus.c().i("refreshModifiedInput");
+                EventBus.getDefault().post("reflashMerInfo");
+                EventBus.getDefault().post("refreshModifiedInput");
             }
         });
         tipDialog.setConfirmButtonText("取消");
@@ -983,7 +982,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                     LogUtils.info("经营范围变更删除 许可证数据");
                     XIaoWeiModel.getInstance().setBusinessLicensePics(new ArrayList<>());
                     XIaoWeiModel.getInstance().setNeedLicence(false);
-                    EventBus.c().i("reflashScopeByMcc");
+                    EventBus.getDefault().post("reflashScopeByMcc");
                 }
             }
 
@@ -1008,7 +1007,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
 
             @Override
             public void onSecondClick(String url) {
-                ToastHelper.showShortToast("功能正在完善中");
+                ToastUtils2.showShortToast("功能正在完善中");
             }
         });
         speckDialog.show();
@@ -1050,7 +1049,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -1072,7 +1071,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
         } else if (TextUtils.isEmpty(letterPicPath) && photoType == 4) {
             ToastUtils2.showToast(activity, "获取图片地址失败，请重新上传！");
         } else {
-            presenter.getOssConfig();
+            presenter.loadOssConfig();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.yalantis.ucrop.R;
+import com.obvetor.hst.merchant.R;
 
 /**
  * Binds the views of an UpStoreInfomationFragment to its fields and routes their clicks to

@@ -59,7 +59,7 @@ import app.dialog.BottomDialog;
 
 import permission.PermissionTip;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -145,14 +145,14 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtils.d("上传阿里云失败clientExcepion:"+(clientExcepion != null ? clientExcepion.getMessage() : null)+",serviceException:"+serviceException);
+                LogUtils.debug("上传阿里云失败clientExcepion:"+(clientExcepion != null ? clientExcepion.getMessage() : null)+",serviceException:"+serviceException);
                 ToastUtils2.showToast(getActivity(), "上传失败");
             }
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String object) {
-                LogUtils.a("上传阿里云成功:"+object);
-                LogUtils.a("imgPath:" + imagePath);
+                LogUtils.log("上传阿里云成功:"+object);
+                LogUtils.log("imgPath:" + imagePath);
                 // Drops any query string from the returned object URL, e.g. "a.jpg?x=1" becomes
                 // "a.jpg", so only the bare URL goes to OCR and is later stored.
                 object = object.split("\\?")[0];
@@ -174,12 +174,12 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
     }
 
     @Override
-    public void showOssInfo(OssBean ossBean) {
+    public void showOssResult(OssBean ossBean) {
 
     }
 
     @Override
-    public void showResult(String code, String msg) {
+    public void showPairResult(String code, String msg) {
 
     }
 
@@ -861,7 +861,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
             e.printStackTrace();
         }
 
-        new DatePickerBuilder(
+        new TimePickerBuilder(
                 activity,
                 (date, v)->{
                     onDatePicked(isEnd, date, v);
@@ -875,7 +875,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
 
                 .setSubmitText("确定")//确认按钮文字
 
-                .setCyclic(isEnd)
+                .setLongTermVisible(isEnd)
 
                 .setContentTextSize(18)//滚轮文字大小
 
@@ -883,16 +883,16 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
 
                 .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
 
-                .setTouchable(false)
+                .isCyclic(false)
 
                 .setLineSpacingMultiplier(2.5f)//行间距
-                .setItemsVisibleCount(3)//显示的item个数
+                .setItemVisibleCount(3)//显示的item个数
                 .setDate(selectedDate)
 
                 .setLabel("年", "月", "日", "时", "分", "秒")
 
-                .setCenterLabel(false)
-                .setLabelAlwaysVisible(true)
+                .isCenterLabel(false)
+                .isDialog(true)
 
 
                 .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
@@ -919,7 +919,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
         cardsTime.setText(idcardStartDate);
         cardeTime.setText(idcardEndDate);
 
-        LogUtils.a("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
+        LogUtils.log("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
         // An empty contact type keeps the current contactType, and the name and ID fields are left
         // untouched.
         if(!TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactType())){
