@@ -213,12 +213,12 @@ public abstract class QrCodeDialog extends Dialog {
         qrBackground.setBackgroundResource(R.drawable.user_qr_code_no_code_bg_shape);
             PermissionHelper.requestPermissions((FragmentActivity) context, new ActionCallback() {
                 @Override
-                public void onDeniedForever() {
+                public void onFirst() {
                     showPromptDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                 }
 
                 @Override
-                public void onGranted() {
+                public void onSecond() {
                     showLoading("保存中...");
                     // The capture runs on the calling thread while the loading dialog is showing.
                     boolean saveState = ScreenshotUtils.captureAndSave(context, qrBackground);
@@ -237,7 +237,7 @@ public abstract class QrCodeDialog extends Dialog {
                 // A plain denial does nothing. Only a permanent denial leads the user to the
                 // settings.
                 @Override
-                public void onDenied() {
+                public void onThird() {
 
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -3,8 +3,8 @@ package task;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 
 public final class TaskFactory {
     public final <TResult> Task<TResult> callOnExecutor(final Executor executor, final Callable<TResult> callable) {

@@ -3,8 +3,8 @@ package task;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
 
 public final class TaskImpl<TResult> extends Task<TResult> {
     public boolean completed;

@@ -174,5 +174,116 @@ final class MoreRoutes {
         // List<ShopModel>: the merchant's shops (itself and its branches)
         StubServer.route("getShopList", call -> store.where("shops", s -> call.session.merchantId().equals(s.getString("merchantId"))
                 || call.session.merchantId().equals(s.getString("parentMerchantId"))));
+
+        // getShopAssistantList: with a PShopAssistantListModel query {pageNum, pageSize, staffName, staffPhone,
+        // onDutyStatus[]} one page GShopAssistantListModel {total, rows}; with {checkStandId} that cash desk's
+        // assistants (List<RelevanceShopAssistantModel>)
+        StubServer.route("getShopAssistantList", call -> {
+            String merchantId = call.session.merchantId();
+            String checkStandId = call.text("checkStandId");
+            if (checkStandId != null) {
+                JSONObject cashier = store.require("cashiers", "id", checkStandId, "收银台不存在");
+                return store.where("staff", st -> merchantId.equals(st.getString("merchantId")) && st.getJSONArray("cashierNos") != null
+                        && st.getJSONArray("cashierNos").contains(cashier.getString("cashierNo")));
+            }
+            String name = call.text("staffName");
+            String phone = call.text("staffPhone");
+            com.alibaba.fastjson.JSONArray duty = call.body.getJSONArray("onDutyStatus");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject st : store.where("staff", st -> merchantId.equals(st.getString("merchantId")))) {
+                if ((name == null || st.getString("staffName").contains(name)) && (phone == null || st.getString("staffPhone").contains(phone))
+                        && (duty == null || duty.isEmpty() || duty.contains(openShift(store, st.getString("staffId")) != null ? 1 : 0))) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(st);
+                    row.put("onDutyStatus", openShift(store, st.getString("staffId")) != null ? 1 : 0);
+                    row.put("shopName", store.merchant(merchantId).getString("shopName"));
+                    rows.add(row);
+                }
+            }
+            return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
+        });
+
+        // CheckStandModel {total, rows}: one page of the merchant's cash desks, filtered by name or number
+        StubServer.Handler checkStands = call -> {
+            String keyword = call.text("keyword");
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object c : (List<?>) StubServer.reuse("getCashiers", call)) {
+                JSONObject row = (JSONObject) c;
+                if (keyword == null || row.getString("cashierName").contains(keyword) || row.getString("cashierNo").contains(keyword)) {
+                    rows.add(row);
+                }
+            }
+            return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
+        };
+        StubServer.route("getCheckStandList", checkStands);
+        StubServer.route("getCheckStands", checkStands);
+
+        // Message centre: getRecords(bizGroup, pageNum, pageSize) one page of messages of a group (0: all);
+        // getDetail(id) reads one (and marks it read); getSummary() marks all read; getCategory() unread counts
+        StubServer.route("getRecords", call -> {
+            if (!call.body.containsKey("pageNum")) {
+                throw new ApiError(40400, "stand-in server has no bank-card records yet");
+            }
+            String merchantId = call.session.merchantId();
+            int group = call.integer("bizGroup", 0);
+            List<JSONObject> rows = Store.newestFirst(store.where("messages", m -> merchantId.equals(m.getString("merchantId"))
+                    && (group == 0 || m.getIntValue("bizSubGroup") == group)));
+            return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
+        });
+        StubServer.route("getDetail", call -> {
+            JSONObject m = store.require("messages", "messageId", call.required("id", "消息"), "消息不存在");
+            if (!call.session.merchantId().equals(m.getString("merchantId"))) {
+                throw new ApiError(1, "消息不存在");
+            }
+            m.put("readFlag", 1);
+            return m;
+        });
+        StubServer.route("getSummary", call -> {
+            int marked = 0;
+            for (JSONObject m : store.where("messages", m -> call.session.merchantId().equals(m.getString("merchantId")))) {
+                if (m.getIntValue("readFlag") == 0) {
+                    m.put("readFlag", 1);
+                    marked++;
+                }
+            }
+            return marked;
+        });
+        StubServer.route("getCategory", call -> {
+            java.util.Map<Integer, JSONObject> groups = new java.util.TreeMap<>();
+            for (JSONObject m : store.where("messages", m -> call.session.merchantId().equals(m.getString("merchantId")))) {
+                JSONObject g = groups.computeIfAbsent(m.getIntValue("bizSubGroup"), k -> {
+                    JSONObject o = new JSONObject(true);
+                    o.put("bizSubGroup", k);
+                    o.put("total", 0);
+                    o.put("unread", 0);
+                    return o;
+                });
+                g.put("total", g.getIntValue("total") + 1);
+                g.put("unread", g.getIntValue("unread") + (m.getIntValue("readFlag") == 0 ? 1 : 0));
+                if (g.getString("createTime") == null || m.getString("createTime").compareTo(g.getString("createTime")) > 0) {
+                    g.put("createTime", m.getString("createTime"));
+                    g.put("title", m.getString("title"));
+                }
+            }
+            return new ArrayList<>(groups.values());
+        });
+
+        // GWallet {ableExtractCash, freezeAmount}: paid takings not yet withdrawn, less the refunds
+        StubServer.route("getWallet", call -> {
+            JSONObject merchant = store.merchant(call);
+            BigDecimal balance = BigDecimal.ZERO;
+            for (JSONObject o : store.where("orders", o -> merchant.getString("merchantId").equals(o.getString("merchantId")))) {
+                if (o.getIntValue("orderStatus") == HomeRoutes.PAID) {
+                    balance = balance.add(o.getBigDecimal("transAmount"));
+                } else if (o.getIntValue("orderStatus") == HomeRoutes.REFUNDED) {
+                    balance = balance.subtract(o.getBigDecimal("transAmount"));
+                }
+            }
+            balance = balance.subtract(merchant.getBigDecimal("withdrawn") == null ? BigDecimal.ZERO : merchant.getBigDecimal("withdrawn"));
+            JSONObject wallet = new JSONObject(true);
+            wallet.put("ableExtractCash", balance.doubleValue());
+            wallet.put("freezeAmount", merchant.getBigDecimal("freezeAmount") == null ? 0.0 : merchant.getBigDecimal("freezeAmount").doubleValue());
+            return wallet;
+        });
     }
 }

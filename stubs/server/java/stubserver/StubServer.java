@@ -85,7 +85,18 @@ public final class StubServer {
             return t;
         });
         server.setExecutor(executor);
-        server.start();
+        // The dispatcher thread takes its daemon flag from the thread that starts it: start from a daemon
+        // thread so a running server never keeps the JVM alive.
+        final HttpServer starting = server;
+        Thread starter = new Thread(starting::start, "stub-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException("interrupted while starting", e);
+        }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         store.baseUrl = baseUrl;
         System.setProperty(URL_PROPERTY, baseUrl);

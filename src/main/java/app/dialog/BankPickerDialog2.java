@@ -58,7 +58,7 @@ public class BankPickerDialog2 implements View.OnClickListener {
     public String selectedBankName;
 
     public interface OnBankPickListener {
-        void onBankSelected(String bankName);
+        void onSelect(String bankName);
         void onSearch(String keyword);
         void cancel();
     }
@@ -182,7 +182,7 @@ public class BankPickerDialog2 implements View.OnClickListener {
         }
         // Reaching here requires a non-null listener, which onClick checks before calling
         // confirm().
-        listener.onBankSelected(selectedBankName);
+        listener.onSelect(selectedBankName);
         dismissDialog();
     }
 

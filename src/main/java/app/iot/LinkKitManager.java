@@ -109,11 +109,11 @@ public class LinkKitManager {
                 LogUtils.log("收到云端下行：topic=" + s + ",data=" + data);
                 try {
                     //判断是否是当前商户的MQTT消息
-                    LogUtils.log("mqtt消息：" + s + "  selft topic：" + MainActivity.mqttTopic);
+                    LogUtils.log("mqtt消息：" + s + "  selft topic：" + MainActivity.topic);
                     // Only the last path segment of each topic is compared, so messages for
                     // another merchant whose topics share that segment still pass; any exception
                     // in this check is swallowed and the message is then handled.
-                    if (s == null || MainActivity.mqttTopic == null || !s.split("/")[s.split("/").length - 1].equals(MainActivity.mqttTopic.split("/")[MainActivity.mqttTopic.split("/").length - 1])) {
+                    if (s == null || MainActivity.topic == null || !s.split("/")[s.split("/").length - 1].equals(MainActivity.topic.split("/")[MainActivity.topic.split("/").length - 1])) {
                         return;
                     }
                 } catch (Exception e) {

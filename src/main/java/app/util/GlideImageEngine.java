@@ -62,8 +62,8 @@ public class GlideImageEngine implements ImageEngine {
                     @Override
                     public void setResource(Bitmap resource) {
                         // Replaces the default bitmap with a rounded drawable of radius 8.
-                        roundedimage.RoundedDrawable circularBitmapDrawable =
-                                roundedimage.RoundedDrawableFactory.create(context.getResources(), resource);
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }

@@ -78,6 +78,20 @@ public class IntentBuilder {
     }
     
     /**
+     * Same as putBoolean2(String, boolean).
+     */
+    public IntentBuilder putBoolean(String key, boolean value) {
+        return putBoolean2(key, value);
+    }
+
+    /**
+     * Same as putDouble2(String, double).
+     */
+    public IntentBuilder putDouble(String key, double value) {
+        return putDouble2(key, value);
+    }
+
+    /**
      * Same as putInt2(String, int).
      */
     public IntentBuilder putInt(String key, int value) {

@@ -39,7 +39,7 @@ import com.obvetor.hst.merchant.model.SampleGroupBean;
 import com.obvetor.hst.merchant.model.ScreenLefgerModel;
 import com.obvetor.hst.merchant.model.postmodel.PLedgerModel;
 import com.obvetor.hst.merchant.ui.activity.ledger.LedgerDetailsActivity;
-import com.obvetor.hst.merchant.ui.activity.ledger.LedgerRefindDetailsActivity;
+import com.obvetor.hst.merchant.ui.activity.ledger.LedgerRefindIngActivity;
 import com.obvetor.hst.merchant.ui.activity.ledger.LedgerScreenActivity;
 import com.obvetor.hst.merchant.ui.adapter.LedgerChildAdapter;
 import com.obvetor.hst.merchant.ui.adapter.ScreenLedgerAdapter;
@@ -262,7 +262,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
                         .putString("amount", childList.get(position).getTransAmount())
                         .putInt("orderStatus", childList.get(position).getOrderStatus())
                         .putBoolean("isFinish", !(orderStatus == 21 || orderStatus == 22 || orderStatus == 23))
-                        .setTargetClass(orderStatus == 21 || orderStatus == 22 || orderStatus == 23 ? LedgerRefindDetailsActivity.class : LedgerDetailsActivity.class)
+                        .setTargetClass(orderStatus == 21 || orderStatus == 22 || orderStatus == 23 ? LedgerRefindIngActivity.class : LedgerDetailsActivity.class)
                         .start();
             }
         });
@@ -309,7 +309,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
                         .putString("amount", sampleChildBean.getTransAmount())
                         .putInt("orderStatus", sampleChildBean.getOrderStatus())
                         .putBoolean("isFinish", !(orderStatus == 21 || orderStatus == 22 || orderStatus == 23))
-                        .setTargetClass(orderStatus == 21 || orderStatus == 22 || orderStatus == 23 ? LedgerRefindDetailsActivity.class : LedgerDetailsActivity.class)
+                        .setTargetClass(orderStatus == 21 || orderStatus == 22 || orderStatus == 23 ? LedgerRefindIngActivity.class : LedgerDetailsActivity.class)
                         .start();
             }
         });

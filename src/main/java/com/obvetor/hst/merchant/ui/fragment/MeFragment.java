@@ -563,7 +563,7 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
                     .start();
         } else {
             // 钱包未开通时先选择结算方式
-            new WithdrawTypeDialog(getActivity(), this::onReceiptDialogSelected, WithdrawTypeDialog.Type.D0_AND_D1).show();
+            new WithdrawTypeDialog(getActivity(), this::onReceiptDialogSelected, WithdrawTypeDialog.WithdrawMode.D0_AND_D1).show();
         }
     }
 
@@ -848,13 +848,13 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
                 new ActionCallback() {
 
                     @Override
-                    public void onDenied() {
+                    public void onFirst() {
                         PermissionTip.dismissTipDelayed();
                         ToastUtils.showToast(getActivity(), "在设置-应用中开启电话权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onSecond() {
 
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + phone));
@@ -864,7 +864,7 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onThird() {
 
                     }
                 },

@@ -335,7 +335,7 @@ public class ReportsFragment extends MvpFragment<ResultView, BusinessActionPrese
         turnoverAmounts = new Object[data.size()];
         turnoverCounts = new Object[data.size()];
         for (int i = 0; i < data.size(); i++) {
-            double amt = data.get(i).getTransAmount();
+            double amt = data.get(i).getTransAmount().doubleValue();
             turnoverLabels[i] = data.get(i).getTimeStr2();
             turnoverAmounts[i] = data.get(i).getTransAmount();
             turnoverCounts[i] = data.get(i).getTransNum();

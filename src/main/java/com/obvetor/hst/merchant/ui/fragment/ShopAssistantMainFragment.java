@@ -713,17 +713,17 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
                 }
                 PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onFirst() {
                         showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onSecond() {
                         presenter.loadStaffStatisticsPage(beOnDutyByTurns?1:0);//1 交班结算 0 当班结算
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onThird() {
 
                     }
                 }, Manifest.permission.VIBRATE);
@@ -909,17 +909,17 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
                 }else {
                     PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
                         @Override
-                        public void onDenied() {
+                        public void onFirst() {
                             showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onSecond() {
                             saveQrImage(bitmap);
                         }
 
                         @Override
-                        public void onCancelled() {
+                        public void onThird() {
                         }
                     }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
@@ -950,15 +950,15 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
                 }else {
                     PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
                         @Override
-                        public void onDenied() {
+                        public void onFirst() {
                             showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
                         @Override
-                        public void onGranted() {
+                        public void onSecond() {
                             saveQrImage(bitmap);
                         }
                         @Override
-                        public void onCancelled() {
+                        public void onThird() {
                         }
                     }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }

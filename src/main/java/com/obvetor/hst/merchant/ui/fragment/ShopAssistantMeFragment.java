@@ -465,18 +465,18 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
                 }
                 PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onFirst() {
                         String name = "在设置-应用中开启存储空间应用权限，以确保功能的正常使用！";
                         showPrompt(name);
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onSecond() {
                         saveQrCode(bitmap);
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onThird() {
 
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -505,18 +505,18 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
                 }
                 PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
                     @Override
-                    public void onDenied() {
+                    public void onFirst() {
                         String name = "在设置-应用中开启存储空间应用权限，以确保功能的正常使用！";
                         showPrompt(name);
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onSecond() {
                         saveQrCode(bitmap);
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onThird() {
 
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -617,20 +617,20 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
 
         PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
             @Override
-            public void onDenied() {
+            public void onFirst() {
                 PermissionTip.dismissTipDelayed();
                 ToastUtils.showToast(getActivity(), "在设置-应用中开启电话权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onSecond() {
                 Intent phoneIntent = new Intent("android.intent.action.CALL");
                 phoneIntent.setData(Uri.parse("tel:" + phone));
                 startActivity(phoneIntent);
             }
 
             @Override
-            public void onCancelled() {
+            public void onThird() {
 
             }
         }, Manifest.permission.CALL_PHONE);

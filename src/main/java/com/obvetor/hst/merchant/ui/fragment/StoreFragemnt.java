@@ -115,7 +115,7 @@ public class StoreFragemnt extends MvpFragment {
      * they are.
      */
     public void loadShopInfo() {
-        ApiService.getShopInfo().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<InformationModel>() {
+        ApiService.getInformation().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<InformationModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 StoreFragemnt.this.showLoading("加载中...");

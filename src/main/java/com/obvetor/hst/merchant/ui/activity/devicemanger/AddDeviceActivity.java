@@ -260,12 +260,12 @@ public class AddDeviceActivity extends BaseNotFocusActivity<StatusView, CashierP
     // where to enable it.
     PermissionHelper.requestPermissions((FragmentActivity) context, new ActionCallback() {
       @Override
-      public void onDeniedPermanently() {
+      public void onFirst() {
         showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
       }
 
       @Override
-      public void onGranted() {
+      public void onSecond() {
         Intent intent = new Intent(AddDeviceActivity.this, EasyCaptureActivity.class);
         // deviceType 3 is passed to the scanner unchanged.
         intent.putExtra("deviceType", 3);
@@ -273,7 +273,7 @@ public class AddDeviceActivity extends BaseNotFocusActivity<StatusView, CashierP
       }
 
       @Override
-      public void onDenied() {
+      public void onThird() {
 
       }
     }, Manifest.permission.CAMERA);

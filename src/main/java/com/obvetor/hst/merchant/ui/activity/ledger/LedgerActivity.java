@@ -416,7 +416,7 @@ public final void initList() {
                             .putInt2("orderStatus", item.getOrderStatus()).putBoolean2("isFinish", isFinish)
                             .setTargetClass(item.getOrderStatus() == 21 ||
                                     item.getOrderStatus() == 22 || item.getOrderStatus() == 23 ?
-                                    LedgerRefindDetailsActivity.class : LedgerDetailsActivity.class).start();
+                                    LedgerRefindIngActivity.class : LedgerDetailsActivity.class).start();
                 }
             });
         }

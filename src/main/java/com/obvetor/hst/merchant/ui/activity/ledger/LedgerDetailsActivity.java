@@ -336,7 +336,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
         IntentBuilder.with(context)
                 .putString("refundNo", no)
                 .putBoolean("notCheckOriginalOrder", isFinish)
-                .setTargetClass(LedgerRefindDetailsActivity.class)
+                .setTargetClass(LedgerRefindIngActivity.class)
                 .start();
     }
 }

@@ -35,7 +35,7 @@ import com.obvetor.hst.merchant.ui.activity.devicemanger.DeviceManagementActivit
 import com.obvetor.hst.merchant.ui.activity.other.BillingRecordActivity;
 import com.obvetor.hst.merchant.ui.activity.other.BusinessInformationActivity;
 import com.obvetor.hst.merchant.ui.activity.other.InformationActivity;
-import com.obvetor.hst.merchant.ui.activity.other.MyWebViewActivity;
+import com.obvetor.hst.merchant.ui.activity.other.WebViewActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SettlementRecordActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWithdrawalRecordActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.WalletDetailsActivity;
@@ -333,7 +333,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
                         BizMetaOfSignUrlModel bizMetaOfSignUrlModel=JSON.parseObject(item.getBizMeta(), BizMetaOfSignUrlModel.class);
                         String signUrl=bizMetaOfSignUrlModel.getSignUrl();
                         if (!TextUtils.isEmpty(signUrl)){
-                            MyWebViewActivity.n0(getActivity(),"分账电签",signUrl);
+                            WebViewActivity.start(getActivity(),"分账电签",signUrl);
                         }
 
                     } catch (Exception e) {

@@ -296,7 +296,7 @@ public class BusinessInformationActivity extends BaseActivity {
         ledgerRecycler.setAdapter(ledgerAdapter);
         // A tap updates channelCode and the type label at once, before confirm, and cancel does
         // not undo them.
-        ledgerAdapter.setOnItemClickListener((view, position) -> {
+        ledgerAdapter.setListener((view, position) -> {
             for (int i = 0; i < ledgerList.size(); i++) {
                 ledgerList.get(i).setSelect(position == i);
             }

@@ -284,12 +284,12 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
         // Camera and storage permissions are requested together for either choice.
         PermissionHelper.requestPermissions((FragmentActivity) context, new ActionCallback() {
             @Override
-            public void onDeniedForever() {
+            public void onFirst() {
                 showPermissionHint("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onSecond() {
                 if (which == 0) {
                     // 拍照
                     PictureHelper.takePhotoWithCancel(context, new ConfirmCallback() {
@@ -330,7 +330,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
             }
 
             @Override
-            public void onDenied() {
+            public void onThird() {
 
             }
         }, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",

@@ -436,7 +436,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      */
     public final void showImagePreview(String photoUrl) {
         if (imagePreviewDialog != null) {
-            imagePreviewDialog.dismissDialog();
+            imagePreviewDialog.dismiss();
         }
         imagePreviewDialog = new PhotoDialog(context, photoUrl);
         imagePreviewDialog.setOnBtnOnClickListener(new PhotoDialog.PhotoDialogListener() {
@@ -449,7 +449,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             public void onSecondClick(View view) {
             }
         });
-        imagePreviewDialog.showDialog();
+        imagePreviewDialog.show();
     }
 
     /**
@@ -937,7 +937,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
                 subbranchPicker = null;
             }
         });
-        subbranchPicker.showDialog();
+        subbranchPicker.show();
     }
 
     @Override
@@ -1587,7 +1587,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         // Any previous address picker is dismissed first, so each address load opens one fresh
         // dialog.
         if (addressPicker != null) {
-            addressPicker.dismissDialog();
+            addressPicker.dismiss();
             addressPicker = null;
         }
 
@@ -1612,7 +1612,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
 
             }
         });
-        addressPicker.showDialog();
+        addressPicker.show();
     }
 
     /**

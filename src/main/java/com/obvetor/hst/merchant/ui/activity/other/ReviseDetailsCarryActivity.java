@@ -932,7 +932,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
         // An open picker only gets new data from a search. onSelect and cancel reset the field to
         // null, so the next list opens a new dialog.
         if (bankPicker != null) {
-            bankPicker.setData(modelList); //刷新数据
+            bankPicker.setBanks(modelList); //刷新数据
         } else {
             bankPicker = new BankPickerDialog2(ReviseDetailsCarryActivity.this, title, modelList);
             bankPicker.setOnBtnOnClickListener(new BankPickerDialog2.OnBankPickListener() {
@@ -957,7 +957,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
 
                 }
             });
-            bankPicker.show();
+            bankPicker.showDialog();
         }
     }
 
@@ -968,7 +968,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
      */
     public final void showSubbranchPicker(String title, List<BankInfoModel> modelList) {
         if (bankInfoPicker != null) {
-            bankInfoPicker.setData(modelList);
+            bankInfoPicker.setBanks(modelList);
         } else {
             bankInfoPicker = new BankPickerDialog(ReviseDetailsCarryActivity.this, title, modelList);
             bankInfoPicker.setOnBtnOnClickListener(new BankPickerDialog.BankCallback() {
@@ -1005,7 +1005,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
      */
     public final void showImageChooser(String title, int resId) {
         if (imageChooser != null) {
-            imageChooser.dismiss();
+            imageChooser.dismissDialog();
             imageChooser = null;
         }
         imageChooser = new BottomDialog(ReviseDetailsCarryActivity.this, title, resId);
@@ -1032,7 +1032,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
                 submitUploadedImage();
             }
         });
-        imageChooser.show();
+        imageChooser.showDialog();
     }
 
     /**
@@ -1055,7 +1055,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
      */
     public final void showPhotoSourcePicker() {
         if (photoSourceDialog != null) {
-            photoSourceDialog.dismiss();
+            photoSourceDialog.dismissDialog();
         }
         photoSourceDialog = new BottomMenuDialog(this);
         photoSourceDialog.setOnBtnOnClickListener(new BottomMenuDialog.ButtonClickListener() {
@@ -1082,7 +1082,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
                 submitUploadedImage();
             }
         });
-        photoSourceDialog.show();
+        photoSourceDialog.showDialog();
     }
 
     /**
@@ -1093,14 +1093,14 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
             photoDialog.dismiss();
         }
         photoDialog = new PhotoDialog(context, url);
-        photoDialog.setOnBtnOnClickListener(new PhotoDialog.OnPhotoClickListener() {
+        photoDialog.setOnBtnOnClickListener(new PhotoDialog.PhotoDialogListener() {
             @Override
-            public void onConfirm(View v) {
+            public void onSecondClick(View v) {
 
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onFirstClick(View v) {
 
             }
         });

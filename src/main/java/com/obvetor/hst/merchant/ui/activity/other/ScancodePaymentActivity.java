@@ -122,19 +122,19 @@ public class ScancodePaymentActivity extends BaseActivity<PayScanStatusView, Pay
     public final void checkCameraPermission() {
         PermissionHelper.requestPermissions(this, new ActionCallback() {
             @Override
-            public void onDenied() {
+            public void onFirst() {
                 showTip("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onSecond() {
                 // Opens the scan screen only after CAMERA is granted. Its result comes back
                 // through onActivityResult with request code 1.
                 IntentBuilder.with(activity).setTargetClass(EasyCaptureActivity.class).putInt2("type", 1).setRequestCode(1).start();
             }
 
             @Override
-            public void onCancel() {
+            public void onThird() {
             }
         }, Manifest.permission.CAMERA);
     }

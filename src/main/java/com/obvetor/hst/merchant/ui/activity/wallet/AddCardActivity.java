@@ -455,7 +455,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         photoSampleDialog = new BottomDialog(context, sampleTitle, sampleRes);
         photoSampleDialog.setOnBtnOnClickListener(new BottomDialog.BottomDialogListener() {
             @Override
-            public void onTakePhoto(View v) {
+            public void onPositiveClick(View v) {
                 PictureHelper.takePhoto(context, file -> {
                     uploadFilePath = file;
                     uploadImage();
@@ -463,7 +463,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
             }
 
             @Override
-            public void onPickImage(View v) {
+            public void onNegativeClick(View v) {
                 PictureHelper.pickImage(context, file -> {
                     uploadFilePath = file;
                     uploadImage();
@@ -481,12 +481,12 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         photoType = type;
         PermissionHelper.requestPermissions((FragmentActivity) context, new ActionCallback() {
             @Override
-            public void onDenied() {
+            public void onFirst() {
                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onSecond() {
                 if (type == 0) {
                     showPhotoPicker("身份证人像面示例", 2131689553);
                 } else if (type == 1) {
@@ -497,7 +497,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
             }
 
             @Override
-            public void onCancel() {
+            public void onThird() {
 
             }
         },
@@ -515,11 +515,11 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         hintDialog.setMessageGravity(Gravity.CENTER);
         hintDialog.setOnBtnOnClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onCancelClick(View v) {
             }
 
             @Override
-            public void onRightClick(View v) {
+            public void onConfirmClick(View v) {
             }
         });
 
@@ -530,22 +530,22 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
 
     public final void showImagePreview(String imageUrl) {
         if (imagePreviewDialog != null) {
-            imagePreviewDialog.dismissDialog();
+            imagePreviewDialog.dismiss();
         }
 
         imagePreviewDialog = new PhotoDialog(context, imageUrl);
         imagePreviewDialog.setOnBtnOnClickListener(new PhotoDialog.PhotoDialogListener() {
             @Override
-            public void onLeftClick(View v) {
+            public void onFirstClick(View v) {
 
             }
 
             @Override
-            public void onRightClick(View v) {
+            public void onSecondClick(View v) {
 
             }
         });
-        imagePreviewDialog.showDialog();
+        imagePreviewDialog.show();
     }
 
     public final void refreshSettlementCard() {

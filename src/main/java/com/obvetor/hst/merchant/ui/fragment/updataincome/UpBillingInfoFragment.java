@@ -641,7 +641,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
     public final void showPhotoPicker(String title, int imageRes) {
         // The old sheet is dismissed first so only one photo picker is open at a time.
         if (photoPicker != null) {
-            photoPicker.dismiss();
+            photoPicker.dismissDialog();
             photoPicker = null;
         }
         photoPicker = new BottomDialog(getActivity(), title, imageRes);
@@ -670,7 +670,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
                 });
             }
         });
-        photoPicker.show();
+        photoPicker.showDialog();
     }
 
     /**

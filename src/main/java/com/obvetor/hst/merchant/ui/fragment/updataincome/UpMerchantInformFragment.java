@@ -916,7 +916,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             // The model's URL list is turned back into "cloud" entries and gallery items so photos
             // already uploaded show up and are not uploaded again.
             picModels.clear();
-            List<LocalMedia> medias = new ArrayList<>();
+            ArrayList<LocalMedia> medias = new ArrayList<>();
             for (int i = 0; i < XIaoWeiModel.getInstance().getBusinessLicensePics().size(); i++) {
                 String urlStr = XIaoWeiModel.getInstance().getBusinessLicensePics().get(i);
                 picModels.add(new PicModel("cloud", urlStr));

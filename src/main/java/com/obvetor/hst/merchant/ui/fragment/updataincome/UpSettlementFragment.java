@@ -307,7 +307,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 if (UpdataIncomeingActivity.isOnlyRead) {
                     return;
                 }
-                mvpPresenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
+                presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
 
             //提示弹窗
@@ -427,7 +427,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
                     EventBus.getDefault().post("reflashNeedUpdata");//回显数据更新状态
 
-                    mvpPresenter.submitIncome(jsonString);
+                    presenter.updateInfo(jsonString);
                 }
                 break;
 
@@ -457,7 +457,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 if (UpdataIncomeingActivity.isOnlyRead) {
                     return;
                 }
-                mvpPresenter.loadBanks("", XIaoWeiModel.getInstance().getChannelCode());
+                presenter.loadBanks("", XIaoWeiModel.getInstance().getChannelCode());
                 break;
 
             //授权书
@@ -465,13 +465,13 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 if (UpdataIncomeingActivity.isOnlyRead) {
                     return;
                 }
-                mvpPresenter.loadAuthBookTemplate(channelCode);
+                presenter.loadBookInfo(channelCode);
                 break;
             case 2131362999:
                 if (UpdataIncomeingActivity.isOnlyRead) {
                     return;
                 }
-                mvpPresenter.loadAuthBook(channelCode);
+                presenter.recognizeCode(channelCode);
                 break;
 
             case 2131363719://预览营业执照
@@ -1094,7 +1094,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        super.dismissLoading();
     }
 
     @Override
@@ -1283,14 +1283,14 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
             @Override
             public void onCancel() {
 
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onComplete(String path) {
 
                 LogUtils.info("onComplete path=" + path);
-                hideLoading();
+                dismissLoading();
 
                 /*通知媒体库扫描新文件*/
                 MediaScannerConnection.scanFile(activity,
@@ -1310,7 +1310,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
                 // 下载失败
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                hideLoading();
+                dismissLoading();
             }
         };
     }
@@ -1587,7 +1587,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         if(TextUtils.isEmpty(ossObjectKey)){
             return;
         }
-        mvpPresenter.getOssToken();
+        presenter.loadOssConfig();
     }
 
     public final void showUploadedImage(String objectKey) {
@@ -1639,9 +1639,9 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         postOcrModel.setOcrType(imageIndex != -1 && imageIndex != 2 ? 1 : 3);
 
         if (imageIndex != -1 && imageIndex != 2) {
-            mvpPresenter.ocrIdCard(JSON.toJSONString(postOcrModel));
+            presenter.uploadIdCardOcr(JSON.toJSONString(postOcrModel));
         } else {
-            mvpPresenter.ocrBankCard(JSON.toJSONString(postOcrModel));
+            presenter.uploadBankCardOcr(JSON.toJSONString(postOcrModel));
         }
     }
 
@@ -1754,7 +1754,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
             }
         }
 
-        mvpPresenter.queryBankCard(account_number);
+        presenter.checkBankCard(account_number);
     }
 
     public final void showExampleImage(int index) {
@@ -1801,22 +1801,22 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
     public final void showMessageDialog(String title, String message) {
         if (messageDialog != null) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
 
         messageDialog = new ConfirmDialog2(getActivity(), title, message, true, true);
-        messageDialog.setOnBtnOnClickListener(new ConfirmDialog2.OnButtonClickListener() {
+        messageDialog.setOnBtnOnClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onLeftClick(View view) {
+            public void onCancelClick(View view) {
             }
 
             @Override
-            public void onRightClick(View view) {
+            public void onConfirmClick(View view) {
             }
         });
-        messageDialog.setButtonText("我知道了");
-        messageDialog.setContentGravity(Gravity.CENTER);
-        messageDialog.show();
+        messageDialog.setCancelText("我知道了");
+        messageDialog.setMessageGravity(Gravity.CENTER);
+        messageDialog.showDialog();
     }
 
     public final void showAuthBookDialog(String title, String content, String contentPre, boolean isBank) {
@@ -1940,7 +1940,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         // An open picker is reused with new data. The callbacks set the field to null when the
         // picker closes, so the next call opens a fresh dialog.
         if (bankPicker != null) {
-            bankPicker.refreshData(bankList);
+            bankPicker.setBanks(bankList);
             return;
         }
         bankPicker = new BankPickerDialog2(getActivity(), title, bankList);
@@ -1948,11 +1948,11 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
             @Override
             public void onSearch(String name) {
                 bankSearchKeyword = name;
-                mvpPresenter.loadBanks(bankSearchKeyword, XIaoWeiModel.getInstance().getChannelCode());
+                presenter.loadBanks(bankSearchKeyword, XIaoWeiModel.getInstance().getChannelCode());
             }
 
             @Override
-            public void onSelected(String bankName) {
+            public void onSelect(String bankName) {
                 bankSearchKeyword="";
                 depositaryBank3.setText(bankName);//对公开户银行
                 bankPicker=null;
@@ -1963,7 +1963,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 bankPicker=null;
             }
         });
-        bankPicker.show();
+        bankPicker.showDialog();
     }
 
     @Override
@@ -1983,7 +1983,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
 
     public final void showBankInfoPicker(String title, List<BankInfoModel> bankList) {
         if (bankInfoPicker != null) {
-            bankInfoPicker.refreshData(bankList);
+            bankInfoPicker.setBanks(bankList);
             return;
         }
         bankInfoPicker = new BankPickerDialog(getActivity(), title, bankList);
@@ -1996,7 +1996,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
             }
 
             @Override
-            public void onSelected(String bankName, String codeName) {
+            public void onSelect(String bankName, String codeName) {
 
                 subbranchName = "";
                 subbranchCode = codeName;
@@ -2063,7 +2063,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        mvpPresenter.loadBankInfos(JSON.toJSONString(postBankInfo));
+        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     @Override

@@ -472,12 +472,12 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
         photoType = type;
        PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
             @Override
-            public void onDenied() {
+            public void onFirst() {
                 showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onSecond() {
 
                 if (type == 0) {
                     showPhotoPopup("身份证人像面示例", R.mipmap.ic_idcard_example1);
@@ -489,7 +489,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
             }
 
             @Override
-            public void onCancel() {
+            public void onThird() {
 
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,0 +1,72 @@
+package com.obvetor.hst.merchant.ui.activity.wallet;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.CommonUtils;
+import app.util.IntentBuilder;
+import app.util.StatusBarUtils2;
+
+import com.obvetor.hst.merchant.R;
+import com.obvetor.hst.merchant.ui.base.BaseActivity;
+import com.obvetor.hst.merchant.widget.TitlebarView;
+
+import dialog.ViewPresenter;
+
+/**
+ * 提现结果: shown after a withdrawal from the merchant wallet was accepted, with the card
+ * ("account"), the amount ("amount", as typed) and the fee ("fee") the withdrawal screen hands
+ * over. Leads back or to the withdrawal records.
+ */
+public class WithdrawalStatusActivity extends BaseActivity {
+
+    public TitlebarView titlebarView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_withdrawal_status;
+    }
+
+    @Override
+    public ViewPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtils2.setTranslucentStatusBar(this);
+        StatusBarUtils2.setDarkStatusBar(this, true, true);
+        titlebarView = findViewById(R.id.title);
+        titlebarView.setTitle("提现结果");
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+            }
+        });
+        String account = getIntent().getStringExtra("account");
+        String amount = getIntent().getStringExtra("amount");
+        double fee = getIntent().getDoubleExtra("fee", 0);
+        ((TextView) findViewById(R.id.withdrawal_status_text)).setText("提现申请已提交，等待银行处理");
+        ((TextView) findViewById(R.id.withdrawal_status_account)).setText(account == null ? "" : account);
+        ((TextView) findViewById(R.id.withdrawal_status_amount)).setText("¥" + (amount == null ? "" : amount));
+        ((TextView) findViewById(R.id.withdrawal_status_fee)).setText("¥" + CommonUtils.formatMoney(fee));
+        findViewById(R.id.withdrawal_status_done).setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.withdrawal_status_record).setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                IntentBuilder.with(activity).setTargetClass(WithdrawalRecordActivity.class).start();
+                finish();
+            }
+        });
+    }
+}
