@@ -26,8 +26,8 @@ import stubserver.StubServer;
 /**
  * The start: does the host's part under Robolectric. It starts the stand-in server, creates the app from the
  * manifest, launches the manifest's launcher activity and prints what the screen shows (view tree, and
- * target/run/screen.png). Run: mvn -q test -Dtest=RunApp   (options: -Drun.click=<view id name>, repeatable
- * with commas, clicks those views in turn on the screen in front).
+ * target/run/screen.png). Run: mvn -q test -Dtest=RunApp   (option: -Drun.steps=click:ID,type:ID=TEXT,... clicks
+ * views and types into fields, by id name, in turn on the screen in front).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,16 +44,22 @@ public class RunApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        String clicks = System.getProperty("run.click", "");
-        for (String name : clicks.split(",")) {
-            if (name.isEmpty()) continue;
+        settle();
+        for (String step : System.getProperty("run.steps", "").split(",")) {
+            if (step.isEmpty()) continue;
             activity = front(activity);
+            String[] kindAndRest = step.split(":", 2);
+            String name = kindAndRest[1].split("=", 2)[0];
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
             View v = findShown(activity.getWindow().getDecorView().getRootView(), id);
-            System.out.println("click " + name + (v == null ? ": not on screen" : ""));
-            if (v != null) v.performClick();
-            ShadowLooper.idleMainLooper();
+            System.out.println(step + (v == null ? ": not on screen" : ""));
+            if (v == null) continue;
+            if (kindAndRest[0].equals("type")) {
+                ((TextView) v).setText(kindAndRest[1].split("=", 2)[1]);
+            } else {
+                v.performClick();
+            }
+            settle();
         }
         activity = front(activity);
         System.out.println("screen: " + activity.getClass().getName());
@@ -74,7 +80,15 @@ public class RunApp {
         System.out.println("picture: " + png.getAbsolutePath());
     }
 
-    private static Activity front(Activity current) {
+    /** Lets the main looper and the stand-in server's replies run for a moment. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static Activity front(Activity current) throws InterruptedException {
         Intent next = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
         while (next != null) {
             try {
@@ -82,7 +96,7 @@ public class RunApp {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 System.out.println("started: " + cls.getName());
                 current = Robolectric.buildActivity(cls, next).setup().get();
-                ShadowLooper.idleMainLooper();
+                settle();
             } catch (ClassNotFoundException e) {
                 System.out.println("started, but not built: " + next);
                 return current;

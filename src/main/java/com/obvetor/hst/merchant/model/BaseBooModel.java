@@ -4,12 +4,13 @@ import java.io.Serializable;
 
 /**
  * Envelope of replies whose only outcome is success or failure (withdraw, channel detail, cancel
- * account, ...): callers check code (0 is success) and show msg; the payload is not read.
+ * account, ...): callers check code (0 is success) and show msg; data is the boolean outcome.
  */
 public class BaseBooModel implements Serializable {
 
     private int code;
     private String msg;
+    private boolean data;
 
     public int getCode() {
         return code;
@@ -25,5 +26,13 @@ public class BaseBooModel implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public boolean isData() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
     }
 }
