@@ -1,0 +1,103 @@
+package com.obvetor.hst.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
+import com.obvetor.hst.merchant.ui.activity.other.SplashActivity;
+import com.obvetor.hst.merchant.ui.fragment.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.ClickUtils;
+import app.util.PrefsStore;
+import stubserver.StubServer;
+
+/** The start as the manifest joins it: the agreement, then login with the seeded account, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private static SplashActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    @Test
+    public void agreeingTheAgreementLeadsToLogin() {
+        SplashActivity splash = launch();
+        Dialog dialog = splash.protocolDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("服务协议", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+
+        dialog.findViewById(R.id.tv_agree).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(!PrefsStore.getBoolean("SP_IS_FIRST_ENTER_APP", true));
+    }
+
+    @Test
+    public void refusingTheAgreementEndsTheApp() {
+        SplashActivity splash = launch();
+        splash.protocolDialog.findViewById(R.id.tv_refuse).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static LoginActivity typeAndLogin(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.agreementImg).performClick();
+        ShadowLooper.idleMainLooper();
+        ClickUtils.lastClickTime = 0; // a person's taps are more than the fast-click guard apart
+        login.findViewById(R.id.login).performClick();
+        ShadowLooper.idleMainLooper();
+        return login;
+    }
+
+    @Test
+    public void loggingInWithPhoneAndPasswordReachesTheMainScreen() {
+        LoginActivity login = typeAndLogin("13800000001", "merchant123");
+        Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(PrefsStore.getBoolean("isLogin"));
+        assertEquals(1, PrefsStore.getInt("userType"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof MainFragment);
+    }
+
+    @Test
+    public void anEmptyPasswordIsRefused() {
+        LoginActivity login = typeAndLogin("13800000001", "");
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id);
+        assertEquals("请输入登录密码！", message.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNotNull(login);
+    }
+}
