@@ -3,10 +3,10 @@
 # Outputs: target/generated-sources/aapt/**/R.java (app + every library package),
 #          target/resources.ap_ (binary resources Robolectric loads),
 #          target/test-classes/com/android/tools/test_config.properties (tells Robolectric where they are).
-# Needs: setup.sh (aapt, android-framework-res, unzip).
+# Needs: setup.sh (aapt, android-framework-res, unzip). Argument: the build folder (default target).
 set -euo pipefail
 cd "$(dirname "$0")"
-T="$PWD/target"
+T="${1:-$PWD/target}"
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "build-res.sh: run setup.sh (aapt, android-framework-res)" >&2; exit 1; }
 

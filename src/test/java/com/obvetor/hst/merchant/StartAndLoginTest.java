@@ -21,10 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.ClickUtils;
 import app.util.PrefsStore;
 import stubserver.StubServer;
 
@@ -66,21 +64,9 @@ public class StartAndLoginTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    private static LoginActivity typeAndLogin(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.agreementImg).performClick();
-        ShadowLooper.idleMainLooper();
-        ClickUtils.lastClickTime = 0; // a person's taps are more than the fast-click guard apart
-        login.findViewById(R.id.login).performClick();
-        ShadowLooper.idleMainLooper();
-        return login;
-    }
-
     @Test
     public void loggingInWithPhoneAndPasswordReachesTheMainScreen() {
-        LoginActivity login = typeAndLogin("13800000001", "merchant123");
+        LoginActivity login = Flows.typeAndLogin(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -94,7 +80,7 @@ public class StartAndLoginTest {
 
     @Test
     public void anEmptyPasswordIsRefused() {
-        LoginActivity login = typeAndLogin("13800000001", "");
+        LoginActivity login = Flows.typeAndLogin(Flows.MERCHANT, "");
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id);
         assertEquals("请输入登录密码！", message.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
