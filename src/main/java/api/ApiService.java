@@ -134,24 +134,24 @@ public class ApiService {
         return call("getGraphicsSmsCode", null, new TypeReference<ResponseData<GGrophicsSmsCode>>() {});
     }
 
-    public static Observable<ResponseData<Object>> requestFirstSmsCode(String phone, String captchaKey, String captcha) {
-        return call("requestFirstSmsCode", body("phone", phone, "captchaKey", captchaKey, "captcha", captcha), new TypeReference<ResponseData<Object>>() {});
+    public static Observable<ResponseData<Object>> requestFirstSmsCode(String phone, String captcha, String captchaKey) {
+        return call("requestFirstSmsCode", body("phone", phone, "captcha", captcha, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
     }
 
-    public static Observable<ResponseData<Object>> requestSecondSmsCode(String phone, String captchaKey, String captcha) {
-        return call("requestSecondSmsCode", body("phone", phone, "captchaKey", captchaKey, "captcha", captcha), new TypeReference<ResponseData<Object>>() {});
+    public static Observable<ResponseData<Object>> requestSecondSmsCode(String phone, String captcha, String captchaKey) {
+        return call("requestSecondSmsCode", body("phone", phone, "captcha", captcha, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
     }
 
-    public static Observable<ResponseData<Object>> requestThirdSmsCode(String phone, String captchaKey, String captcha) {
-        return call("requestThirdSmsCode", body("phone", phone, "captchaKey", captchaKey, "captcha", captcha), new TypeReference<ResponseData<Object>>() {});
+    public static Observable<ResponseData<Object>> requestThirdSmsCode(String phone, String captcha, String captchaKey) {
+        return call("requestThirdSmsCode", body("phone", phone, "captcha", captcha, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
     }
 
-    public static Observable<ResponseData<Object>> sendPasswordSmsCode(String phone, String type, String captchaKey) {
-        return call("sendPasswordSmsCode", body("phone", phone, "type", type, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
+    public static Observable<ResponseData<Object>> sendPasswordSmsCode(String phone, String captcha, String captchaKey) {
+        return call("sendPasswordSmsCode", body("phone", phone, "captcha", captcha, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
     }
 
-    public static Observable<ResponseData<Object>> sendVerifySmsCode(String phone, String type, String captchaKey) {
-        return call("sendVerifySmsCode", body("phone", phone, "type", type, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
+    public static Observable<ResponseData<Object>> sendVerifySmsCode(String phone, String captcha, String captchaKey) {
+        return call("sendVerifySmsCode", body("phone", phone, "captcha", captcha, "captchaKey", captchaKey), new TypeReference<ResponseData<Object>>() {});
     }
 
     public static Observable<ResponseData<Object>> checkVerifyCode(String phone, String verifyCode) {
@@ -170,8 +170,8 @@ public class ApiService {
         return call("resetAdminPassword", body("account", account, "password", password), new TypeReference<BaseBooModel>() {});
     }
 
-    public static Observable<ResponseData<String>> modifyPassword(String phone, String verifyCode, String newPassword, String confirmPassword) {
-        return call("modifyPassword", body("phone", phone, "verifyCode", verifyCode, "newPassword", newPassword, "confirmPassword", confirmPassword), new TypeReference<ResponseData<String>>() {});
+    public static Observable<ResponseData<String>> modifyPassword(String merchantId, String phone, String account, String verifyCode) {
+        return call("modifyPassword", body("merchantId", merchantId, "phone", phone, "account", account, "verifyCode", verifyCode), new TypeReference<ResponseData<String>>() {});
     }
 
     public static Observable<ResponseData<String>> resetSettingsFirst(String request) {
@@ -202,8 +202,8 @@ public class ApiService {
         return call("updateInfo", body("request", request), new TypeReference<ResponseData<Object>>() {});
     }
 
-    public static Observable<ResponseData<String>> updateInfo(String avatar, String phone, String name) {
-        return call("updateInfo", body("avatar", avatar, "phone", phone, "name", name), new TypeReference<ResponseData<String>>() {});
+    public static Observable<ResponseData<String>> updateInfo(String oldManagePassword, String managePassword, String confirmManagePassword) {
+        return call("updateInfo", body("oldManagePassword", oldManagePassword, "managePassword", managePassword, "confirmManagePassword", confirmManagePassword), new TypeReference<ResponseData<String>>() {});
     }
 
 
@@ -433,16 +433,16 @@ public class ApiService {
 
     // ---- Payment / scan pay ----
 
-    public static Observable<PayScancodeModel> submitPayment(String billNo, String authCode, String payType, String machineId, String storeMerchantNo, String subject, String body, String goodNo, String price, String remark) {
-        return call("submitPayment", body("billNo", billNo, "authCode", authCode, "payType", payType, "machineId", machineId, "storeMerchantNo", storeMerchantNo, "subject", subject, "body", body, "goodNo", goodNo, "price", price, "remark", remark), new TypeReference<PayScancodeModel>() {});
+    public static Observable<PayScancodeModel> submitPayment(String authCode, String transAmount, String timestamp, String sign, String remark, String staffNo, String staffName, String merchantId, String cashierNo, String cashierName) {
+        return call("submitPayment", body("authCode", authCode, "transAmount", transAmount, "timestamp", timestamp, "sign", sign, "remark", remark, "staffNo", staffNo, "staffName", staffName, "merchantId", merchantId, "cashierNo", cashierNo, "cashierName", cashierName), new TypeReference<PayScancodeModel>() {});
     }
 
-    public static Observable<PayScancodeModel> createScanPay(String orderNo, String payType, String storeMerchantNo, String buildItem, String subject) {
-        return call("createScanPay", body("orderNo", orderNo, "payType", payType, "storeMerchantNo", storeMerchantNo, "buildItem", buildItem, "subject", subject), new TypeReference<PayScancodeModel>() {});
+    public static Observable<PayScancodeModel> createScanPay(String authCode, String transAmount, String timestamp, String sign, String remark) {
+        return call("createScanPay", body("authCode", authCode, "transAmount", transAmount, "timestamp", timestamp, "sign", sign, "remark", remark), new TypeReference<PayScancodeModel>() {});
     }
 
-    public static Observable<PayScancodeModel> queryPayResult(String storeMerchantNo, String outTradeNo, String payChannel) {
-        return call("queryPayResult", body("storeMerchantNo", storeMerchantNo, "outTradeNo", outTradeNo, "payChannel", payChannel), new TypeReference<PayScancodeModel>() {});
+    public static Observable<PayScancodeModel> queryPayResult(String timestamp, String sign, String orderNo) {
+        return call("queryPayResult", body("timestamp", timestamp, "sign", sign, "orderNo", orderNo), new TypeReference<PayScancodeModel>() {});
     }
 
     public static Observable<PayScancodeModel> queryPayScancode(String chargeId, String code, String type) {
@@ -801,8 +801,8 @@ public class ApiService {
 
     // ---- Check stands / cashier desks ----
 
-    public static Observable<ResponseData<CheckStandModel>> getCheckStandList(int pageNum, int pageSize, String keyword) {
-        return call("getCheckStandList", body("pageNum", pageNum, "pageSize", pageSize, "keyword", keyword), new TypeReference<ResponseData<CheckStandModel>>() {});
+    public static Observable<ResponseData<CheckStandModel>> getCheckStandList(int pageNum, int pageSize, String merchantId) {
+        return call("getCheckStandList", body("pageNum", pageNum, "pageSize", pageSize, "merchantId", merchantId), new TypeReference<ResponseData<CheckStandModel>>() {});
     }
 
     public static Observable<ResponseData<CheckStandModel>> getCheckStands(int pageNum, int pageSize, String keyword) {

@@ -87,7 +87,7 @@ final class AuthRoutes {
         StubServer.route("cancelAccount", call -> {
             call.session.account.put("status", 1);
             store.sessions.closeAll(call.session.account);
-            return "";
+            return true;
         });
     }
 }

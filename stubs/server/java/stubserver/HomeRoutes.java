@@ -120,12 +120,18 @@ final class HomeRoutes {
         });
 
         // BannerModel {total, rows: [{bannerImgUrl, dropUrl, id, topic}]}, banners of the caller's channel
+        // (a banner with a dropUrl opens it in HomeH5Activity; "page/banner?id=.." is served by Store.page)
         StubServer.route("getBanners", call -> {
             String channel = store.merchant(call).getString("channelCode");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject b : store.where("banners", b -> b.getString("channelCode") == null
                     || b.getString("channelCode").equals(channel))) {
-                rows.add(Store.pick(b, "bannerImgUrl", "dropUrl", "id", "topic"));
+                JSONObject row = Store.pick(b, "bannerImgUrl", "dropUrl", "id", "topic");
+                // a dropUrl of this server's own pages ("page/...") is given as a full link
+                if (row.getString("dropUrl") != null && row.getString("dropUrl").startsWith("page/")) {
+                    row.put("dropUrl", store.baseUrl + row.getString("dropUrl"));
+                }
+                rows.add(row);
             }
             return Store.page(rows, 1, Math.max(1, rows.size()));
         });

@@ -218,8 +218,9 @@ final class MoreRoutes {
         StubServer.route("getCheckStandList", checkStands);
         StubServer.route("getCheckStands", checkStands);
 
-        // Message centre: getRecords(bizGroup, pageNum, pageSize) one page of messages of a group (0: all);
-        // getDetail(id) reads one (and marks it read); getSummary() marks all read; getCategory() unread counts
+        // Message centre: getRecords(bizGroup, pageNum, pageSize) one page of messages of a group (1 notifications,
+        // 4 announcements, 0: all); getDetail(id) reads one (and marks it read); getSummary() marks all read;
+        // getCategory() the unread messages as a GMessageCenterModel page (total = the unread count)
         StubServer.route("getRecords", call -> {
             if (!call.body.containsKey("pageNum")) {
                 throw new ApiError(40400, "stand-in server has no bank-card records yet");
@@ -227,7 +228,7 @@ final class MoreRoutes {
             String merchantId = call.session.merchantId();
             int group = call.integer("bizGroup", 0);
             List<JSONObject> rows = Store.newestFirst(store.where("messages", m -> merchantId.equals(m.getString("merchantId"))
-                    && (group == 0 || m.getIntValue("bizSubGroup") == group)));
+                    && (group == 0 || m.getIntValue("bizGroup") == group)));
             return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
         });
         StubServer.route("getDetail", call -> {
@@ -249,23 +250,10 @@ final class MoreRoutes {
             return marked;
         });
         StubServer.route("getCategory", call -> {
-            java.util.Map<Integer, JSONObject> groups = new java.util.TreeMap<>();
-            for (JSONObject m : store.where("messages", m -> call.session.merchantId().equals(m.getString("merchantId")))) {
-                JSONObject g = groups.computeIfAbsent(m.getIntValue("bizSubGroup"), k -> {
-                    JSONObject o = new JSONObject(true);
-                    o.put("bizSubGroup", k);
-                    o.put("total", 0);
-                    o.put("unread", 0);
-                    return o;
-                });
-                g.put("total", g.getIntValue("total") + 1);
-                g.put("unread", g.getIntValue("unread") + (m.getIntValue("readFlag") == 0 ? 1 : 0));
-                if (g.getString("createTime") == null || m.getString("createTime").compareTo(g.getString("createTime")) > 0) {
-                    g.put("createTime", m.getString("createTime"));
-                    g.put("title", m.getString("title"));
-                }
-            }
-            return new ArrayList<>(groups.values());
+            String merchantId = call.session.merchantId();
+            List<JSONObject> unread = Store.newestFirst(store.where("messages", m -> merchantId.equals(m.getString("merchantId"))
+                    && m.getIntValue("readFlag") == 0));
+            return Store.page(unread, 1, Math.max(1, unread.size()));
         });
 
         // GWallet {ableExtractCash, freezeAmount}: paid takings not yet withdrawn, less the refunds

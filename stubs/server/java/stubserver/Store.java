@@ -190,6 +190,14 @@ public class Store {
             return "<html><head><meta charset=\"utf-8\"><title>" + agreement.getString("title") + "</title></head><body><h1>"
                     + agreement.getString("title") + "</h1><p>" + agreement.getString("content") + "</p></body></html>";
         }
+        if (path.equals("/page/banner")) {
+            JSONObject banner = find("banners", "id", query.get("id"));
+            if (banner == null) {
+                return null;
+            }
+            return "<html><head><meta charset=\"utf-8\"><title>" + banner.getString("topic") + "</title></head><body><h1>"
+                    + banner.getString("topic") + "</h1><p>" + banner.getString("content") + "</p></body></html>";
+        }
         return null;
     }
 }

@@ -34,6 +34,19 @@ public final class StubServer {
         Object handle(Call call) throws ApiError;
     }
 
+    /** A reply whose envelope code and message the route sets itself (the pay gateway's 10000 for success). */
+    static final class Envelope {
+        final int code;
+        final String msg;
+        final Object data;
+
+        Envelope(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     private static final Map<String, Boolean> PUBLIC = new LinkedHashMap<>();
 
@@ -62,6 +75,11 @@ public final class StubServer {
         return ROUTES.get(route).handle(call);
     }
 
+    /** The handler a route has now (for a route that answers one more shape of the same member and hands the rest on). */
+    static Handler handler(String route) {
+        return ROUTES.get(route);
+    }
+
     /**
      * Starts the server once (later calls return the same URL), seeded from seed.json, and points the app's
      * setting (system property merchant.api.url) at it.
@@ -76,9 +94,17 @@ public final class StubServer {
         AuthRoutes.register(store);
         HomeRoutes.register(store);
         MoreRoutes.register(store);
+        LedgerRoutes.register(store);
+        AccountRoutes.register(store);
+        PaymentRoutes.register(store);
+        StaffRoutes.register(store);
+        WalletRoutes.register(store);
+        IncomeRoutes.register(store);
+        InfoRoutes.register(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/", StubServer::serveApi);
         server.createContext("/page/", StubServer::servePage);
+        server.createContext("/" + IncomeRoutes.BUCKET + "/", IncomeRoutes::serveOss);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -144,7 +170,9 @@ public final class StubServer {
                 if (!PUBLIC.get(route)) {
                     call.session = store.sessions.check(call.authorization);
                 }
-                reply = envelope(0, "操作成功", handler.handle(call));
+                Object data = handler.handle(call);
+                reply = data instanceof Envelope ? envelope(((Envelope) data).code, ((Envelope) data).msg, ((Envelope) data).data)
+                        : envelope(0, "操作成功", data);
             }
         } catch (ApiError e) {
             reply = envelope(e.code, e.getMessage(), null);

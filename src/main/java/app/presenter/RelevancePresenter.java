@@ -319,6 +319,7 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         // position must be a valid index into shopAssistants.
         RelevanceShopAssistantModel model = shopAssistants.get(position);
         model.setSelect(!model.isSelect());
+        model.setAssociateStatus(model.isSelect() ? 1 : 0);
         getView().showFlag(!isShopAssistantStatusUnchanged());
     }
 }

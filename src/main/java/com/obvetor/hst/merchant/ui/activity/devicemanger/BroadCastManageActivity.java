@@ -366,10 +366,8 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
 
             }
         });
-        // The button labels are set swapped, so the confirm button reads "取消" and the cancel
-        // button reads "确认"; onConfirmClick still sends the request.
-        dialog.setConfirmButtonText("取消");
-        dialog.setCancelText("确认");
+        dialog.setConfirmButtonText("确认");
+        dialog.setCancelText("取消");
         dialog.showDialog();
     }
 }

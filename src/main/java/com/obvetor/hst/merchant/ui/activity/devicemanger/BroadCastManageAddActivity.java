@@ -232,9 +232,8 @@ public class BroadCastManageAddActivity extends BaseActivity<StatusView,CashierP
 
             }
         });
-        // Labels are swapped as on the manage screen; the confirm callback still performs the add.
-        dialog.setConfirmButtonText("取消");
-        dialog.setCancelText("确认");
+        dialog.setConfirmButtonText("确认");
+        dialog.setCancelText("取消");
         dialog.showDialog();
     }
 }

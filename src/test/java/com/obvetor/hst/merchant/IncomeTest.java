@@ -1,0 +1,118 @@
+package com.obvetor.hst.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.other.ReviseDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** Job 23 (change the settlement card) and job 27 (the merchant-information change wizard). */
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** The host's part of the gallery: the person picks a photo file holding the given text. */
+    private static void pickPhoto(String name, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setSize(file.length());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Taps the row of a picker's list that shows the given text. */
+    private static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name);
+            if (name != null && text.equals(name.getText().toString())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void changingTheSettlementCardRecordsAChangeRequest() throws Exception {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        // The intent ReceiptWalletActivity's "revise_details" builds.
+        Intent intent = new Intent(main, ReviseDetailsActivity.class).putExtra("informationModel", (java.io.Serializable) null);
+        ReviseDetailsActivity revise = Robolectric.buildActivity(ReviseDetailsActivity.class, intent).setup().get();
+        Await.until(() -> "法人对私".equals(revise.tv_accountType.getText().toString()));
+        assertEquals("王青", revise.tv_settleName.getText().toString());
+
+        // Bank card photo: gallery -> upload to the storage stand-in -> OCR -> confirm the read card.
+        Flows.click(revise, R.id.img_settleBankcardFrontPic);
+        Await.until(() -> revise.photoPicker != null);
+        revise.photoPicker.negativeButton.performClick();
+        pickPhoto("card.jpg", "cardNum=6217001234567890\n");
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog ocr = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("中国建设银行", ((TextView) ocr.findViewById(R.id.et_name)).getText().toString());
+        ocr.findViewById(R.id.tv_bankName).performClick();
+        assertEquals("6217001234567890", revise.tv_settleBankcardNum.getText().toString());
+
+        Flows.click(revise, R.id.tv_city);
+        Await.until(() -> revise.addressPicker != null);
+        tapRow(revise.addressPicker.provinceList, "广东省");
+        tapRow(revise.addressPicker.cityList, "广州市");
+        revise.addressPicker.confirmButton.performClick();
+        assertEquals("广东省-广州市", revise.tv_city.getText().toString());
+
+        Flows.click(revise, R.id.tv_settleSubbranch);
+        Await.until(() -> revise.subbranchPicker != null);
+        tapRow(revise.subbranchPicker.bankList, "中国建设银行广州天河北支行");
+        revise.subbranchPicker.confirmButton.performClick();
+        revise.tv_settleBankMobile.setText("13900000009");
+
+        Flows.click(revise, R.id.ly_tolyModify);
+        Await.until(revise::isFinishing);
+        JSONObject change = (JSONObject) StubServer.store().list("settleChanges").get(0);
+        JSONObject request = change.getJSONObject("request");
+        assertEquals("M100001", change.getString("merchantId"));
+        assertEquals("6217001234567890", request.getString("settleBankcardNum"));
+        assertEquals("105581000033", request.getString("settleSubbranchCode"));
+        assertTrue(request.getString("settleBankcardFrontPic").startsWith(StubServer.baseUrl() + "oss/"));
+    }
+}

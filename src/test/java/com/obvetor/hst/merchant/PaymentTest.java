@@ -1,0 +1,150 @@
+package com.obvetor.hst.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.huawei.hms.hmsscankit.ScanHost;
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.other.EasyCaptureActivity;
+import com.obvetor.hst.merchant.ui.activity.other.ScanPaySuccessActivity;
+import com.obvetor.hst.merchant.ui.activity.other.ScancodePaymentActivity;
+import com.obvetor.hst.merchant.ui.activity.other.VoicebroadcastActivity;
+import com.obvetor.hst.merchant.ui.fragment.MainFragment;
+import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Job 8 (collect a payment by scanning the customer's pay code) and job 15 (voice announcement of payments). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(); // each test starts from the seed
+    }
+
+    /** Home -> scan pay: types the amount on the keypad, submits, the camera sees the customer's code; returns the screen. */
+    private static ScancodePaymentActivity scanPay(MainActivity main, String payCode, int... keys) {
+        Flows.click(main, R.id.main_scancode_payment);
+        ScancodePaymentActivity pay = Robolectric.buildActivity(ScancodePaymentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int key : keys) {
+            Flows.click(pay, key);
+        }
+        Flows.click(pay, R.id.btn_price_submit);
+        Intent scan = shadowOf(pay).getNextStartedActivity();
+        EasyCaptureActivity capture = Robolectric.buildActivity(EasyCaptureActivity.class, scan).setup().get();
+        ScanHost.offerScanResult(payCode);
+        ShadowLooper.idleMainLooper();
+        assertTrue(capture.isFinishing());
+        shadowOf(pay).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        return pay;
+    }
+
+    /** Lets the payment screen poll (one query a second) until it opens the next screen. */
+    private static Intent awaitResult(Activity pay) {
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shadowOf(pay).peekNextStartedActivity() != null;
+        });
+        return shadowOf(pay).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownerCollectsAPaymentByScanningThePayCode() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        ScancodePaymentActivity pay = scanPay(main, "134567890123456789",
+                R.id.btn_price_2, R.id.btn_price_5, R.id.btn_price_point, R.id.btn_price_5);
+
+        Intent result = awaitResult(pay);
+        assertEquals(ScanPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(ScanPaySuccessActivity.class, result).setup().get();
+        assertEquals("支付成功", text(success, R.id.scan_pay_status));
+        assertEquals("¥25.50", text(success, R.id.scan_pay_amount));
+        assertEquals("微信", text(success, R.id.scan_pay_type));
+
+        JSONObject order = StubServer.store().find("orders", "authCode", "134567890123456789");
+        assertEquals(4, order.getIntValue("orderStatus"));
+        assertEquals(text(success, R.id.scan_pay_order_no), order.getString("orderNo"));
+    }
+
+    @Test
+    public void anAssistantOnShiftCollectsAtTheirCashDesk() {
+        JSONObject shift = new JSONObject();
+        shift.put("id", "SH1");
+        shift.put("staffId", "S200001");
+        shift.put("cashierNo", "CN0002");
+        shift.put("workStartTime", stubserver.Store.now());
+        StubServer.store().list("shifts").add(shift);
+        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
+        Await.until(() -> ((ShopAssistantMainFragment) main.mainFragment).beOnDutyByTurns);
+        Intent result = awaitResult(scanPay(main, "6212345678901234567", R.id.btn_price_3));
+        assertEquals(ScanPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        JSONObject order = StubServer.store().find("orders", "authCode", "6212345678901234567");
+        assertEquals("S200001", order.getString("staffId"));
+        assertEquals("CN0002", order.getString("cashierNo"));
+        assertEquals(4, order.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void aCodeThatIsNoPayCodeIsRefusedAndNothingIsCharged() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        int orders = StubServer.store().list("orders").size();
+        ScancodePaymentActivity pay = scanPay(main, "http://example.com/shop", R.id.btn_price_9);
+        Await.until(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_toast_message_id)).getText().toString().startsWith("付款码无效"));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(orders, StubServer.store().list("orders").size());
+    }
+
+    @Test
+    public void aRecordedPaymentIsAnnouncedInTheChosenVoiceModeAndListedOnHome() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.ll_tab_four);
+        Flows.click(main, R.id.tv_version);
+        VoicebroadcastActivity voice = Robolectric.buildActivity(VoicebroadcastActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Await.until(() -> voice.voiceMode == 1);
+        Flows.click(voice, R.id.checkImg2);
+        Await.until(() -> voice.voiceMode == 2);
+        assertEquals(2, StubServer.store().merchant("M100001").getJSONObject("voice").getIntValue("voiceMode"));
+
+        Flows.click(main, R.id.ll_tab_one);
+        awaitResult(scanPay(main, "281234567890123456", R.id.btn_price_8));
+        JSONObject order = StubServer.store().find("orders", "authCode", "281234567890123456");
+        Await.until(() -> SpeechSynthesizer.getInstance().getSpokenTexts().contains("支付宝收款8.00元"));
+        MainFragment home = (MainFragment) main.mainFragment;
+        assertEquals(order.getString("orderNo"), home.orders.get(0).getOrderNo());
+    }
+}

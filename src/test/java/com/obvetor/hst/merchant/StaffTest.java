@@ -1,0 +1,259 @@
+package com.obvetor.hst.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huawei.hms.hmsscankit.ScanHost;
+
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.devicemanger.AddDeviceActivity;
+import com.obvetor.hst.merchant.ui.activity.devicemanger.BroadCastManageActivity;
+import com.obvetor.hst.merchant.ui.activity.devicemanger.BroadCastManageAddActivity;
+import com.obvetor.hst.merchant.ui.activity.devicemanger.DeviceManagementActivity;
+import com.obvetor.hst.merchant.ui.activity.devicemanger.DeviceMangerDetailsActivity;
+import com.obvetor.hst.merchant.ui.activity.other.AddCheckStandActivity;
+import com.obvetor.hst.merchant.ui.activity.other.CheckStandDetailsActivity;
+import com.obvetor.hst.merchant.ui.activity.other.CheckStandListActivity;
+import com.obvetor.hst.merchant.ui.activity.other.EasyCaptureActivity;
+import com.obvetor.hst.merchant.ui.activity.other.EditCheckStandActivity;
+import com.obvetor.hst.merchant.ui.activity.other.RelevanceDeviceListActivity;
+import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskScreenActivity;
+import com.obvetor.hst.merchant.ui.activity.shopassistant.AddShopAssistantActivity;
+import com.obvetor.hst.merchant.ui.activity.shopassistant.EditShopAssistantActivity;
+import com.obvetor.hst.merchant.ui.activity.shopassistant.RelevanceShopAssistantListActivity;
+import com.obvetor.hst.merchant.ui.activity.shopassistant.ShopAssistantListActivity;
+import com.obvetor.hst.merchant.ui.fragment.MeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/** The owner's staff-side jobs: devices, cash desks, shop assistants and shift handover records. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(); // each test starts from the seed
+    }
+
+    /** Builds the screen that the given one started last (as the system would). */
+    private static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> screen) {
+        Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** The screen has finished: its result goes back to the one that started it, and it is destroyed. */
+    private static void closed(ActivityController<?> screen, Activity caller) {
+        Activity done = screen.get();
+        Await.until(done::isFinishing);
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view of a list row (the row itself for View.NO_ID). */
+    private static void tapRow(RecyclerView list, int position, int viewId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (viewId == View.NO_ID ? row : row.findViewById(viewId)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ownerBindsAScannedDeviceAndSeesItListed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_device_management);
+        DeviceManagementActivity devices = opened(main, DeviceManagementActivity.class).get();
+        Await.until(() -> devices.deviceList.size() == 2);
+
+        Flows.click(devices, R.id.add);
+        AddDeviceActivity add = opened(devices, AddDeviceActivity.class).get();
+        Flows.click(add, R.id.qrCode);
+        ActivityController<EasyCaptureActivity> scanner = opened(add, EasyCaptureActivity.class);
+        ScanHost.offerScanResult("SN000003"); // the code in front of the camera
+        closed(scanner, add);
+        Await.until(() -> "云音箱".equals(add.equipmentType.getText().toString()));
+        add.deviceName.setText("前台音箱");
+        Flows.click(add, R.id.addDevice);
+
+        Await.until(() -> devices.deviceList.size() == 3);
+        assertEquals("前台音箱", devices.deviceList.get(0).getDeviceAlias());
+        assertEquals("M100001", StubServer.store().find("devices", "deviceId", "D3").getString("merchantId"));
+    }
+
+    @Test
+    public void ownerRenamesADeviceAndLinksASpeakerToAnnounceItsTakings() {
+        StubServer.store().find("devices", "deviceId", "D3").put("merchantId", "M100001"); // a bound speaker
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_device_management);
+        DeviceManagementActivity devices = opened(main, DeviceManagementActivity.class).get();
+        Await.until(() -> devices.deviceList.size() == 3);
+        int d1 = devices.deviceList.indexOf(devices.deviceList.stream().filter(d -> d.getDeviceId().equals("D1")).findFirst().get());
+
+        tapRow(devices.recycler, d1, View.NO_ID);
+        DeviceMangerDetailsActivity details = opened(devices, DeviceMangerDetailsActivity.class).get();
+        Await.until(() -> details.tv.getText().toString().equals("未关联"));
+        Flows.click(details, R.id.device_manger_details_view_01e9);
+        details.editDialog.etInput.setText("收银台码");
+        details.editDialog.tvConfirm.performClick();
+        Await.until(() -> "收银台码".equals(StubServer.store().find("devices", "deviceId", "D1").getString("deviceAlias")));
+        Await.until(() -> details.deviceName.getText().toString().equals("收银台码"));
+
+        Flows.click(details, R.id.associated_broadcast);
+        ActivityController<BroadCastManageActivity> manage = opened(details, BroadCastManageActivity.class);
+        Await.until(() -> manage.get().model != null);
+        Flows.click(manage.get(), R.id.addBtn);
+        ActivityController<BroadCastManageAddActivity> addLink = opened(manage.get(), BroadCastManageAddActivity.class);
+        Await.until(() -> addLink.get().candidates.size() == 1);
+        tapRow(addLink.get().recycler, 0, R.id.add);
+        addLink.get().dialog.ivSubmit.performClick(); // 确认
+        closed(addLink, manage.get());
+
+        Await.until(() -> manage.get().deviceNum.getText().toString().equals("1台"));
+        assertEquals("D3", manage.get().assocList.get(0).getDeviceId());
+    }
+
+    /** A button of the dialog in front. */
+    private static View shownDialogButton(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static MainActivity meTab() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.ll_tab_four);
+        Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof MeFragment);
+        return main;
+    }
+
+    @Test
+    public void ownerCreatesACashDeskAndLinksAnAssistantToIt() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.rl_checkStand);
+        CheckStandListActivity desks = opened(main, CheckStandListActivity.class).get();
+        Await.until(() -> desks.rows.size() == 2);
+
+        Flows.click(desks, R.id.check_stand_list_add);
+        ActivityController<AddCheckStandActivity> add = opened(desks, AddCheckStandActivity.class);
+        Await.until(() -> add.get().tv_add_check_stand_shop_name.getText().length() > 0);
+        add.get().et_add_check_stand_name.setText("吧台收银");
+        Flows.click(add.get(), R.id.tv_add_check_stand_create);
+        closed(add, desks);
+        Await.until(() -> desks.rows.size() == 3);
+        assertEquals("吧台收银", desks.rows.get(2).getCashierName());
+
+        tapRow(desks.recycler, 2, R.id.item_check_stand_root);
+        ActivityController<CheckStandDetailsActivity> details = opened(desks, CheckStandDetailsActivity.class);
+        Await.until(() -> "吧台收银".equals(details.get().et_edit_check_stand_name.getText().toString()));
+        Flows.click(details.get(), R.id.check_stand_details_view_00ba); // 关联店员 tab
+        Flows.click(details.get(), R.id.check_stand_details_view_008e); // add
+        ActivityController<RelevanceShopAssistantListActivity> link = opened(details.get(), RelevanceShopAssistantListActivity.class);
+        Await.until(() -> link.get().presenter.shopAssistants.size() == 1);
+        tapRow(link.get().recycler, 0, R.id.ll_both);
+        assertTrue(link.get().tv_relevanceAdd.isEnabled());
+        Flows.click(link.get(), R.id.tv_relevanceAdd);
+        closed(link, details.get());
+
+        Await.until(() -> details.get().shopAssistantList.size() == 1);
+        String cashierNo = StubServer.store().find("cashiers", "cashierName", "吧台收银").getString("cashierNo");
+        assertTrue(StubServer.store().find("staff", "staffId", "S200001").getJSONArray("cashierNos").contains(cashierNo));
+    }
+
+    @Test
+    public void ownerMovesADeviceToACashDeskThenDeletesTheDesk() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.rl_checkStand);
+        CheckStandListActivity desks = opened(main, CheckStandListActivity.class).get();
+        Await.until(() -> desks.rows.size() == 2);
+        tapRow(desks.recycler, 0, R.id.item_check_stand_edit);
+        ActivityController<EditCheckStandActivity> edit = opened(desks, EditCheckStandActivity.class);
+        Await.until(() -> "1".equals(edit.get().tv_edit_check_stand_about_device.getText().toString()));
+
+        Flows.click(edit.get(), R.id.back_root); // 关联设备
+        ActivityController<RelevanceDeviceListActivity> link = opened(edit.get(), RelevanceDeviceListActivity.class);
+        Await.until(() -> link.get().presenter.devices.size() == 2);
+        int d2 = link.get().presenter.devices.get(0).getDeviceId().equals("D2") ? 0 : 1;
+        tapRow(link.get().recycler, d2, R.id.item_relevance_device_root);
+        Flows.click(link.get(), R.id.tv_relevanceAdd);
+        closed(link, edit.get());
+        Await.until(() -> "2".equals(edit.get().tv_edit_check_stand_about_device.getText().toString()));
+        assertEquals("CN0001", StubServer.store().find("devices", "deviceId", "D2").getString("cashierNo"));
+
+        edit.get().titlebarView.findViewById(R.id.layout_right).performClick(); // 删除
+        ShadowLooper.idleMainLooper();
+        shownDialogButton(R.id.iv_submit).performClick();
+        closed(edit, desks);
+        Await.until(() -> desks.rows.size() == 1);
+        assertNull(StubServer.store().find("devices", "deviceId", "D2").getString("cashierNo"));
+    }
+
+    @Test
+    public void ownerAddsAnAssistantWithCaptchaAndSmsCodeThenRenamesIt() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.tv_shop_assistant);
+        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
+        Await.until(() -> assistants.rows.size() == 1);
+
+        Flows.click(assistants, R.id.shop_assistant_list_view_06fe);
+        AddShopAssistantActivity add = opened(assistants, AddShopAssistantActivity.class).get();
+        add.clerkSName.setText("周小满");
+        add.phone.setText("13800000009");
+        Flows.click(add, R.id.get_sms_code); // the server asks for an image captcha first
+        Await.until(() -> add.captchaDialog != null && add.captchaDialog.isShowing());
+        String answer = StubServer.store().list("captchas").getJSONObject(0).getString("answer");
+        ((TextView) add.captchaDialog.findViewById(R.id.captcha_198)).setText(answer);
+        add.captchaDialog.findViewById(R.id.confirm_tv_198).performClick();
+        Await.until(() -> !StubServer.store().where("smsCodes", c -> "13800000009".equals(c.getString("phone"))).isEmpty());
+        add.smsCode.setText(StubServer.store().find("smsCodes", "phone", "13800000009").getString("code"));
+
+        Flows.click(add, R.id.shop_assistant_main_view_0147); // 收银台
+        ActivityController<CashierDeskScreenActivity> pick = opened(add, CashierDeskScreenActivity.class);
+        Await.until(() -> pick.get().rows.size() == 2);
+        tapRow(pick.get().recycler, 1, R.id.add_device_view_0575);
+        Flows.click(pick.get(), R.id.confirm);
+        closed(pick, add);
+        assertEquals("后门收银", add.cashierDesk.getText().toString());
+        Flows.click(add, R.id.submit);
+
+        Await.until(() -> assistants.rows.size() == 2);
+        JSONObject created = StubServer.store().find("staff", "staffPhone", "13800000009");
+        assertEquals("周小满", created.getString("staffName"));
+        assertEquals("[\"CN0002\"]", created.getJSONArray("cashierNos").toJSONString());
+
+        tapRow(assistants.recycler, 1, R.id.ll);
+        EditShopAssistantActivity edit = opened(assistants, EditShopAssistantActivity.class).get();
+        Await.until(() -> "周小满".equals(edit.name.getText().toString()));
+        edit.name.setText("周满");
+        Flows.click(edit, R.id.edit_assistant_save);
+        Await.until(() -> "周满".equals(assistants.rows.get(1).getStaffName()));
+    }
+}
