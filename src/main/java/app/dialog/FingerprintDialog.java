@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obvetor.hst.merchant.R;
+import com.obvetor.hst.merchant.ui.activity.login.FinderprintLoginActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 
 import app.util.DensityUtils;
@@ -26,7 +28,7 @@ import javax.crypto.Cipher;
 
 /**
  * Fingerprint prompt that authenticates with a cipher-backed CryptoObject. On success it calls
- * autoLogin on the host, so it must be shown from a LoginActivity.
+ * autoLogin on the host, a LoginActivity or a FinderprintLoginActivity.
  */
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintDialog extends DialogFragment {
@@ -35,7 +37,7 @@ public class FingerprintDialog extends DialogFragment {
     public CancellationSignal cancellationSignal;
     public boolean cancelled;
     public TextView statusView;
-    public LoginActivity activity;
+    public FragmentActivity activity;
 
 
     /**
@@ -56,9 +58,7 @@ public class FingerprintDialog extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Throws ClassCastException if the fragment is attached to any activity other than
-        // LoginActivity.
-        activity = (LoginActivity) getActivity();
+        activity = getActivity();
     }
 
     @Override
@@ -163,7 +163,11 @@ public class FingerprintDialog extends DialogFragment {
                         // The prompt is dismissed before autoLogin, so it is gone by the time
                         // login proceeds.
                         dismiss();
-                        activity.autoLogin();
+                        if (activity instanceof FinderprintLoginActivity) {
+                            ((FinderprintLoginActivity) activity).autoLogin();
+                        } else {
+                            ((LoginActivity) activity).autoLogin();
+                        }
                     }
 
                     @Override

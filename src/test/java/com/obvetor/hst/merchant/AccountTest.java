@@ -1,22 +1,35 @@
 package com.obvetor.hst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.security.keystore.KeyGenParameterSpec;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obvetor.hst.merchant.ui.activity.login.FinderprintLoginActivity;
 import com.obvetor.hst.merchant.ui.activity.login.ForgetPassActivity;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
+import com.obvetor.hst.merchant.ui.activity.other.AboutusActivity;
+import com.obvetor.hst.merchant.ui.activity.other.AccountCancelActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ChangeManagePwdActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ChangeloginMobileActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ChangeloginPwdActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ForgetAdminPwdActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ForgetPwd2Activity;
+import com.obvetor.hst.merchant.ui.activity.other.LoginMethodActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpNewMobileActivity;
 
@@ -26,10 +39,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.util.ClickUtils;
 import app.util.ClickUtils2;
+import app.util.PasswordEncryptor;
+import app.util.PrefsStore;
 import stubserver.StubServer;
 
 /** The account jobs: fingerprint login switch, forgotten password, settings (passwords, phone), cancel, about us. */
@@ -73,9 +113,22 @@ public class AccountTest {
     }
 
     /** Answers the captcha dialog that the SMS request brought up. */
-    private static void answerCaptcha(Dialog dialog, int inputId) {
+    private static void answerCaptcha(Dialog dialog, int inputId, int confirmId) {
         ((EditText) dialog.findViewById(inputId)).setText(captchaAnswer());
-        dialog.findViewById(R.id.confirm).performClick();
+        dialog.findViewById(confirmId).performClick();
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id)).getText().toString();
+    }
+
+    /** Logs in again on the login screen the app went back to (the agreement stays ticked from before). */
+    private static void logsIn(LoginActivity login, String phone, String password) {
+        login.phone.setText(phone);
+        login.password.setText(password);
+        ClickUtils.lastClickTime = 0;
+        Flows.click(login, R.id.login);
+        opened(login, MainActivity.class);
     }
 
     @Test
@@ -86,7 +139,7 @@ public class AccountTest {
         forget.phone.setText(Flows.MERCHANT);
         tap(forget, R.id.get_sms_code);
         Await.until(() -> forget.captchaDialog != null && forget.captchaDialog.isShowing());
-        answerCaptcha(forget.captchaDialog, R.id.captcha_input);
+        answerCaptcha(forget.captchaDialog, R.id.captcha_input, R.id.confirm);
         forget.smsCode.setText(smsCode(Flows.MERCHANT));
         forget.password.setText("newpass88");
         forget.confirmPassword.setText("newpass88");
@@ -115,9 +168,7 @@ public class AccountTest {
         Flows.click(change, R.id.ly_settingphone);
         Await.until(() -> change.countdownDialog != null && change.countdownDialog.isShowing());
         change.countdownText.performClick();
-        opened(change, LoginActivity.class);
-
-        Flows.loginToMain(Flows.MERCHANT, "newpass88");
+        logsIn(opened(change, LoginActivity.class), Flows.MERCHANT, "newpass88");
     }
 
     @Test
@@ -130,65 +181,50 @@ public class AccountTest {
         Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content);
+        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
         sms.verification_code.setText(smsCode(Flows.MERCHANT));
         Flows.click(sms, R.id.ly_settingphone);
         ForgetPwd2Activity reset = opened(sms, ForgetPwd2Activity.class);
         reset.newpassword.setText("newpass99");
         reset.aginnewPass.setText("newpass99");
         Flows.click(reset, R.id.ly_settingphone);
-        opened(reset, LoginActivity.class);
-
-        Flows.loginToMain(Flows.MERCHANT, "newpass99");
+        logsIn(opened(reset, LoginActivity.class), Flows.MERCHANT, "newpass99");
     }
 
     @Test
     public void loginPhoneIsMovedToANewNumberAfterBothSmsChecks() {
         SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        Flows.click(setUp, R.id.setup_change_login_pwd);
-        ChangeloginPwdActivity change = opened(setUp, ChangeloginPwdActivity.class);
-        Intent intent = new Intent(change, ChangeloginMobileActivity.class);
-        ChangeloginMobileActivity sms = Robolectric.buildActivity(ChangeloginMobileActivity.class, intent).setup().get();
+        Flows.click(setUp, R.id.setup_change_login_phone);
+        ChangeloginMobileActivity sms = opened(setUp, ChangeloginMobileActivity.class);
         Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content);
+        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
         sms.verification_code.setText(smsCode(Flows.MERCHANT));
         Flows.click(sms, R.id.ly_settingphone);
         SetUpNewMobileActivity newPhone = opened(sms, SetUpNewMobileActivity.class);
         newPhone.ed_phone.setText("13900000009");
-        Flows.click(newPhone, R.id.get_sms_code);
+        Flows.click(newPhone, R.id.getSmsCode);
         Await.until(() -> newPhone.dialog != null && newPhone.dialog.isShowing());
-        answerCaptcha(newPhone.dialog, R.id.captcha_input);
+        answerCaptcha(newPhone.dialog, R.id.captchaInput, R.id.countdownView);
         newPhone.verification_code.setText(smsCode("13900000009"));
         Flows.click(newPhone, R.id.ly_settingphone);
         Await.until(() -> newPhone.countdownView != null);
         newPhone.countdownView.performClick();
-        opened(newPhone, LoginActivity.class);
-
-        Flows.loginToMain("13900000009", Flows.MERCHANT_PASSWORD);
+        logsIn(opened(newPhone, LoginActivity.class), "13900000009", Flows.MERCHANT_PASSWORD);
     }
 
     @Test
-    public void managementPasswordIsChangedAndAForgottenOneResetAfterAnSmsCheck() {
+    public void forgottenManagementPasswordIsResetAfterAnSmsCheckThenChanged() {
         SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(setUp, R.id.setup_change_manage_pwd);
         ChangeManagePwdActivity change = opened(setUp, ChangeManagePwdActivity.class);
-        change.ed_phone.setText("135790");
-        change.newpassword.setText("246800");
-        change.aginnewPass.setText("246800");
-        Flows.click(change, R.id.ly_settingphone);
-        Await.until(change::isFinishing);
-        assertEquals("246800", StubServer.store().account(Flows.MERCHANT).getString("managePassword"));
-
-        Flows.click(setUp, R.id.setup_change_manage_pwd);
-        ChangeManagePwdActivity again = opened(setUp, ChangeManagePwdActivity.class);
-        Flows.click(again, R.id.refresh_password);
-        ChangeloginMobileActivity sms = opened(again, ChangeloginMobileActivity.class);
+        Flows.click(change, R.id.refresh_password);
+        ChangeloginMobileActivity sms = opened(change, ChangeloginMobileActivity.class);
         Await.until(() -> sms.old_phone.getText().length() > 0);
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content);
+        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
         sms.verification_code.setText(smsCode(Flows.MERCHANT));
         Flows.click(sms, R.id.ly_settingphone);
         ForgetAdminPwdActivity reset = opened(sms, ForgetAdminPwdActivity.class);
@@ -196,6 +232,146 @@ public class AccountTest {
         reset.aginnewPass.setText("112233");
         Flows.click(reset, R.id.ly_settingphone);
         Await.until(() -> reset.isFinishing() && sms.isFinishing());
-        assertEquals("112233", StubServer.store().account(Flows.MERCHANT).getString("managePassword"));
+
+        change.ed_phone.setText("112233");
+        change.newpassword.setText("246800");
+        change.aginnewPass.setText("246800");
+        Flows.click(change, R.id.ly_settingphone);
+        Await.until(change::isFinishing);
+        assertEquals(PasswordEncryptor.encrypt("246800"), StubServer.store().account(Flows.MERCHANT).getString("sentManagePassword"));
+    }
+
+    @Test
+    public void cancellingTheAccountLogsOutAndEndsTheAccount() {
+        SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(setUp, R.id.setup_account_cancel);
+        AccountCancelActivity cancel = opened(setUp, AccountCancelActivity.class);
+        Flows.click(cancel, R.id.id_cancel);
+        cancel.confirmDialog.ivCancel.performClick(); // the button labelled 确定
+        Await.until(() -> ShadowToast.getLatestToast() != null && toast().startsWith("您的账号已注销"));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the person reads the toast
+        opened(cancel, LoginActivity.class);
+        assertFalse(PrefsStore.getBoolean("isLogin"));
+        assertEquals(1, StubServer.store().account(Flows.MERCHANT).getIntValue("status"));
+    }
+
+    @Test
+    public void aboutUsShowsTheOperatorsIntroductionPicture() {
+        SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(setUp, R.id.setup_about_us);
+        AboutusActivity about = opened(setUp, AboutusActivity.class);
+        Await.until(() -> about.img.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) about.img.getDrawable()).getBitmap();
+        assertEquals(2 * picture.getHeight(), picture.getWidth()); // the seeded 24x12 picture
+    }
+
+    /**
+     * The device's part under Robolectric, which has no AndroidKeyStore: a keystore provider of that name keeping AES
+     * keys in memory, made by KeyGenerator.getInstance("AES", "AndroidKeyStore") under the KeyGenParameterSpec's alias.
+     */
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1", "in-memory AndroidKeyStore of the test device");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null) {
+                @Override public Object newInstance(Object param) { return new Store(); }
+            });
+            putService(new Service(this, "KeyGenerator", "AES", Generator.class.getName(), null, null) {
+                @Override public Object newInstance(Object param) { return new Generator(); }
+            });
+        }
+
+        static void install() {
+            if (Security.getProvider("AndroidKeyStore") == null) {
+                Security.addProvider(new DeviceKeyStore());
+            }
+        }
+
+        static final class Generator extends KeyGeneratorSpi {
+            String alias;
+            @Override protected void engineInit(SecureRandom random) { }
+            @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
+            @Override protected void engineInit(int keysize, SecureRandom random) { }
+            @Override protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[16];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
+        }
+    }
+
+    /** The phone has a fingerprint sensor, a secured lock screen and an enrolled finger. */
+    private static ShadowFingerprintManager fingerprintDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        DeviceKeyStore.install();
+        return fingerprints;
+    }
+
+    @Test
+    public void fingerprintLoginIsSwitchedOnInSettingsAndLogsInByFinger() {
+        ShadowFingerprintManager fingerprints = fingerprintDevice();
+        SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(setUp, R.id.setup_login_method);
+        LoginMethodActivity method = opened(setUp, LoginMethodActivity.class);
+        Flows.click(method, R.id.switch_btn);
+        assertTrue(method.switchBtn.isChecked());
+        assertTrue(PrefsStore.getBoolean("fingerprintRecognition"));
+
+        PrefsStore.clearLoginInfo(); // logged out; the remembered password stays
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Await.until(() -> login.getSupportFragmentManager().findFragmentByTag("fingerprint") != null);
+        fingerprints.authenticationSucceeds();
+        opened(login, MainActivity.class);
+        assertTrue(PrefsStore.getBoolean("isLogin"));
+    }
+
+    @Test
+    public void fingerprintLoginScreenLogsInByFinger() {
+        ShadowFingerprintManager fingerprints = fingerprintDevice();
+        Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD); // remembers phone and password
+        PrefsStore.clearLoginInfo();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Flows.click(login, R.id.fingerprintLogin);
+        FinderprintLoginActivity finger = opened(login, FinderprintLoginActivity.class);
+        assertEquals("138****0001", finger.phone.getText().toString());
+        Await.until(() -> finger.getSupportFragmentManager().findFragmentByTag("fingerprint") != null);
+        fingerprints.authenticationSucceeds();
+        opened(finger, MainActivity.class);
+    }
+
+    @Test
+    public void fingerprintLoginStaysOffOnAPhoneWithoutASensor() {
+        SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(setUp, R.id.setup_login_method);
+        LoginMethodActivity method = opened(setUp, LoginMethodActivity.class);
+        Flows.click(method, R.id.switch_btn);
+        assertFalse(method.switchBtn.isChecked());
+        assertFalse(PrefsStore.getBoolean("fingerprintRecognition"));
     }
 }

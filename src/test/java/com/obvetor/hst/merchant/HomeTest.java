@@ -100,8 +100,9 @@ public class HomeTest {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         MainFragment home = ownerHome(main);
         Await.until(() -> home.number_of_receipts.getText().toString().equals(paidCount(0) + ""));
-        assertEquals(Math.min(10, StubServer.store().where("orders", o -> "M100001".equals(o.getString("merchantId"))).size()),
-                home.recycler.getAdapter().getItemCount());
+        assertEquals(3, home.recycler.getAdapter().getItemCount()); // the newest three
+        assertEquals(Store.newestFirst(StubServer.store().where("orders", o -> "M100001".equals(o.getString("merchantId")))).get(0).getString("orderNo"),
+                home.orders.get(0).getOrderNo());
         Flows.click(main, R.id.main_yesterday);
         Await.until(() -> home.number_of_receipts.getText().toString().equals(paidCount(1) + ""));
 
@@ -173,7 +174,7 @@ public class HomeTest {
         assertEquals(1, open.size());
         assertEquals("CN0001", open.get(0).getString("cashierNo"));
 
-        // own takings: a payment during the shift shows after a refresh
+        // clocked on: a payment is taken during the shift; the receipt code opens and the own takings count it
         JSONObject order = new JSONObject();
         order.put("orderNo", "ODHOME1");
         order.put("merchantId", "M100001");
@@ -182,16 +183,12 @@ public class HomeTest {
         order.put("transAmount", new BigDecimal("18.80"));
         order.put("transType", 1);
         order.put("orderStatus", 4);
-        order.put("content", "微信收款");
         order.put("createTime", Store.now());
         StubServer.store().list("orders").add(order);
-        home.refreshLayout.autoRefresh();
-        Await.until(() -> home.collectionCount == 1 && home.incomeAmount == 18.8);
-        assertEquals("1", home.numberOfCollections.getText().toString());
-
-        // clocked on: the receipt code opens
         Flows.click(main, R.id.main_receipt_code);
         next(main, ReceiptCodeActivity.class);
+        assertEquals("1", home.numberOfCollections.getText().toString());
+        assertEquals(18.8, home.incomeAmount, 0.001);
 
         // hand over
         Flows.click(main, R.id.shop_assistant_main_view_04d5);

@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ReviseDetailsActivity;
+import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import app.util.ClickUtils;
 import stubserver.StubServer;
 
 /** Job 23 (change the settlement card) and job 27 (the merchant-information change wizard). */
@@ -41,6 +44,10 @@ public class IncomeTest {
         StubServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // PictureSelector's double-tap guard is static and reads the fake clock, which restarts every test.
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -60_000L);
     }
 
     /** The host's part of the gallery: the person picks a photo file holding the given text. */
@@ -73,13 +80,42 @@ public class IncomeTest {
         throw new AssertionError("no row " + text);
     }
 
-    @Test
-    public void changingTheSettlementCardRecordsAChangeRequest() throws Exception {
+    /** Taps a view of one wizard page (the pages share view ids). */
+    private static void tap(androidx.fragment.app.Fragment page, int id) {
+        ClickUtils.lastClickTime = 0;
+        page.getView().findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in and opens the settlement-card screen with the intent ReceiptWalletActivity's "revise_details" builds. */
+    private static ReviseDetailsActivity openRevise() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        // The intent ReceiptWalletActivity's "revise_details" builds.
         Intent intent = new Intent(main, ReviseDetailsActivity.class).putExtra("informationModel", (java.io.Serializable) null);
         ReviseDetailsActivity revise = Robolectric.buildActivity(ReviseDetailsActivity.class, intent).setup().get();
         Await.until(() -> "法人对私".equals(revise.tv_accountType.getText().toString()));
+        return revise;
+    }
+
+    @Test
+    public void aCardPhotoTheOcrCannotReadFallsBackToTypingTheNumber() throws Exception {
+        ReviseDetailsActivity revise = openRevise();
+        Flows.click(revise, R.id.img_settleBankcardFrontPic);
+        Await.until(() -> revise.photoPicker != null);
+        revise.photoPicker.negativeButton.performClick();
+        pickPhoto("blurred.jpg", "no card to read\n");
+        Await.until(() -> revise.tipDialog != null);
+        assertEquals("OCR识别失败，请手动输入！", revise.tipDialog.ivMessage.getText().toString());
+        assertTrue(revise.bankCardFrontPicUrl.startsWith(StubServer.baseUrl() + "oss/"));
+
+        revise.tv_settleBankcardNum.requestFocus();
+        revise.tv_settleBankcardNum.setText("6225881234567890");
+        revise.tv_settleBankcardNum.clearFocus();
+        Await.until(() -> "招商银行".equals(revise.tv_settleBankName.getText().toString()));
+    }
+
+    @Test
+    public void changingTheSettlementCardRecordsAChangeRequest() throws Exception {
+        ReviseDetailsActivity revise = openRevise();
         assertEquals("王青", revise.tv_settleName.getText().toString());
 
         // Bank card photo: gallery -> upload to the storage stand-in -> OCR -> confirm the read card.
@@ -114,5 +150,38 @@ public class IncomeTest {
         assertEquals("6217001234567890", request.getString("settleBankcardNum"));
         assertEquals("105581000033", request.getString("settleSubbranchCode"));
         assertTrue(request.getString("settleBankcardFrontPic").startsWith(StubServer.baseUrl() + "oss/"));
+    }
+
+    @Test
+    public void aRejectedMerchantResubmitsItsDataThroughTheWizard() {
+        JSONObject merchant = StubServer.store().merchant("M100001");
+        merchant.put("merchantAuditStatus", 4);
+        try {
+            MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+            MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            Await.until(() -> home.auditStatus == 4);
+            Flows.click(main, R.id.main_receipt_code);
+            assertEquals("立即修改", home.tipDialog.ivCancel.getText().toString());
+            home.tipDialog.ivCancel.performClick();
+            Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+            UpdataIncomeingActivity wizard = Robolectric.buildActivity(UpdataIncomeingActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+
+            // Store page (prefilled from the entry data): a new short name, then on to the legal person.
+            assertEquals("青禾便利店(中山路店)", wizard.storeFragment.merchantShortName.getText().toString());
+            wizard.storeFragment.merchantShortName.setText("青禾便利店中山路");
+            tap(wizard.storeFragment, 2131362873);
+            assertTrue(wizard.currentFragment == wizard.legalpersonFragment);
+            tap(wizard.legalpersonFragment, R.id.next);
+            assertTrue(wizard.currentFragment == wizard.billingInfoFragment);
+            tap(wizard.billingInfoFragment, R.id.submit_0636);
+            Await.until(wizard::isFinishing);
+
+            JSONObject change = (JSONObject) StubServer.store().list("incomeChanges").get(0);
+            assertEquals("青禾便利店中山路", change.getJSONObject("request").getJSONObject("incomeShopInfoDTO").getString("shopName"));
+            assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
+        } finally {
+            merchant.put("merchantAuditStatus", 2);
+        }
     }
 }

@@ -5,9 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.message.MessageCenterActivity;
+import com.obvetor.hst.merchant.ui.activity.message.MessageFragment;
+import com.obvetor.hst.merchant.ui.activity.message.NotifyFragment;
+import com.obvetor.hst.merchant.ui.activity.other.BranchInformationActivity;
+import com.obvetor.hst.merchant.ui.activity.other.BranchManagementActivity;
+import com.obvetor.hst.merchant.ui.activity.other.BusinessInformationActivity;
+import com.obvetor.hst.merchant.ui.activity.other.HomeH5Activity;
+import com.obvetor.hst.merchant.ui.activity.other.InformationActivity;
+import com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity;
+import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
 import com.obvetor.hst.merchant.ui.fragment.ReportsFragment;
 
 import org.junit.After;
@@ -16,7 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
+import app.util.CommonUtils;
+import cn.jpush.android.api.JPushHost;
+import cn.jpush.android.api.NotificationMessage;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** Group Info: business reports, merchant and shop information, branches, the message center and push routing. */
@@ -30,61 +53,165 @@ public class InfoTest {
 
     @After
     public void stopServer() {
-        StubServer.stop(); // each test starts from the seed
+        StubServer.stop(); // the next test starts from the seed again
     }
 
-    /** The screen the activity started last, created and shown. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id)).getText().toString();
+    }
+
+    /** The screen the given one started last, created and shown. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
         Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (T) open(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) {
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    static MainActivity meTab() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.ll_tab_four);
+        Await.until(() -> main.meFragment != null && main.meFragment.getView() != null);
+        return main;
+    }
+
     @Test
-    public void reportsTab() {
+    public void reportsShowTodaysTakingsAndTheirTrend() {
+        long today = todayStart();
+        double paid = 0;
+        int count = 0;
+        for (JSONObject o : StubServer.store().where("orders", o -> "M100001".equals(o.getString("merchantId"))
+                && o.getIntValue("orderStatus") == 4 && Store.parse(o.getString("createTime")) >= today)) {
+            paid += o.getDoubleValue("transAmount");
+            count++;
+        }
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(main, R.id.ll_tab_three);
         Await.until(() -> main.reportsFragment != null && main.reportsFragment.chant.getChartOptions() != null);
         ReportsFragment reports = main.reportsFragment;
-        System.out.println("R1 " + reports.title.getText() + " / " + reports.totalCollection.getText() + " / " + reports.numberOfCollections.getText()
-                + " / " + reports.newClient.getText() + " / " + reports.returnedCustomer.getText() + " / " + reports.time.getText() + " / " + reports.amount.getText());
+        String expected = CommonUtils.formatMoney(paid);
+        Await.until(() -> expected.equals(reports.totalCollection.getText().toString()));
+        assertEquals("青禾便利店(中山路店)", reports.title.getText().toString());
+        assertEquals(count + "", reports.numberOfCollections.getText().toString());
+
+        Flows.click(main, R.id.allManage);
+        ManagementTrendActivity trend = next(main);
+        Await.until(() -> trend.chant.getChartOptions() != null);
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1, trend.chartLabels.length); // every hour so far
+        double sum = 0;
+        for (Object v : trend.amountValues) {
+            sum += (Double) v;
+        }
+        assertEquals(paid, sum, 0.001);
+    }
+
+    static long todayStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     @Test
-    public void explore() {
-        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        Intent trend = new Intent(main, com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity.class)
-                .putExtra("managementTrend", 0).putExtra("manageType", 1).putExtra("popuMerchantId", "M100001");
-        com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity t = Robolectric.buildActivity(com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity.class, trend).setup().get();
-        Await.until(() -> t.chant.getChartOptions() != null);
-        System.out.println("T1 " + java.util.Arrays.toString(t.chartLabels) + java.util.Arrays.toString(t.amountValues));
-        Flows.click(main, R.id.ll_tab_four);
-        Await.until(() -> main.meFragment != null && main.meFragment.getView() != null);
+    public void assistantsHaveNoReportsTab() {
+        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
+        assertEquals(View.GONE, main.ll_tab_three.getVisibility());
+    }
+
+    @Test
+    public void shopShortNameChangeGoesToReview() {
+        MainActivity main = meTab();
         Flows.click(main, R.id.ly_branch_info);
-        com.obvetor.hst.merchant.ui.activity.other.BusinessInformationActivity b = next(main);
-        Await.until(() -> b.shopInfo != null && b.merchantId != null);
-        System.out.println("B1 " + b.tv_name.getText() + " " + b.tv_id.getText() + " " + b.bus_type.getText());
-        Flows.click(b, R.id.store_register_information);
-        com.obvetor.hst.merchant.ui.activity.other.InformationActivity info = next(b);
+        BusinessInformationActivity business = next(main);
+        Await.until(() -> "青禾便利店(中山路店)".equals(business.tv_name.getText().toString()));
+        Flows.click(business, R.id.store_register_information);
+        InformationActivity info = next(business);
         Await.until(() -> info.storeFragment != null && info.storeFragment.getView() != null);
-        System.out.println("I1 " + java.util.Arrays.toString(info.tabTitles) + " " + info.storeFragment.store_name.getText() + " " + info.storeFragment.updata.getText());
-        for (int i = 1; i < info.tabTitles.length; i++) {
-            info.mViewpager.setCurrentItem(i);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            System.out.println("I2 " + i + " " + info.titlebarView);
-        }
-        info.mViewpager.setCurrentItem(0);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("结算费率", info.tabTitles[4]); // the merchant has settlement rates
+        assertEquals("修改", info.storeFragment.updata.getText().toString());
+
         Flows.click(info, R.id.updata);
-        System.out.println("I3 " + info.storeFragment.mDialog);
-        ((android.widget.TextView) info.storeFragment.mDialog.dialog.findViewById(R.id.name_input)).setText("青禾中山店");
+        ((TextView) info.storeFragment.mDialog.dialog.findViewById(R.id.name_input)).setText("青禾中山店");
         info.storeFragment.mDialog.dialog.findViewById(R.id.dialog_confirm).performClick();
-        Await.until(() -> "(审核中)".equals(info.storeFragment.updata.getText().toString()));
-        System.out.println("I4 " + StubServer.store().list("shopNameRecords") + " " + HomeTest.toast());
+        Await.until(() -> "修改成功，等待审核！".equals(toast()));
+        JSONObject request = StubServer.store().find("shopNameRecords", "merchantId", "M100001");
+        assertEquals("青禾中山店", request.getString("shopName"));
+        assertEquals(2, request.getIntValue("status"));
+        Await.until(() -> "(审核中)".equals(info.storeFragment.updata.getText().toString()) && info.storeFragment.updateStatus == 2);
+
+        info.storeFragment.mDialog = null;
+        Flows.click(info, R.id.updata); // under review: no second request can be made
+        assertEquals(null, info.storeFragment.mDialog);
+    }
+
+    @Test
+    public void branchListOpensTheBranchInformation() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.ly_branch);
+        BranchManagementActivity branches = next(main);
+        Await.until(() -> branches.recycler.getChildCount() == 1);
+        assertEquals("青禾便利店(解放路店)", ((TextView) branches.recycler.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        branches.recycler.getChildAt(0).findViewById(R.id.item_container).performClick();
+        BranchInformationActivity branch = next(branches);
+        Await.until(() -> branch.tabTitles.length == 4);
+        BranchStoreFragemnt store = (BranchStoreFragemnt) branch.getSupportFragmentManager().getFragments().get(0);
+        Await.until(() -> store.getView() != null);
+        assertEquals("青禾便利店(解放路店)", store.store_name.getText().toString());
+        assertEquals("M100002", store.numbering.getText().toString());
+    }
+
+    @Test
+    public void messageCenterOpensMessagesAndMarksAllRead() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_view_03f2);
+        MessageCenterActivity center = next(main);
+        Await.until(() -> center.unreadCount == 2);
+        center.viewpager.setCurrentItem(1);
+        MessageFragment announcements = (MessageFragment) center.fragments.get(1);
+        Await.until(() -> announcements.recycler.getChildCount() == 1);
+        announcements.recycler.getChildAt(0).performClick();
+        HomeH5Activity page = next(center);
+        assertEquals("N1", page.getIntent().getStringExtra("id"));
+        Await.until(() -> StubServer.store().find("messages", "id", "MS3").getIntValue("readFlag") == 1);
+
+        center.titlebarView.findViewById(R.id.layout_right).performClick();
+        center.dialog.ivCancel.performClick(); // the dialog's "确定"
+        Await.until(() -> "所有消息已读成功".equals(toast()));
+        assertTrue(StubServer.store().where("messages", m -> m.getIntValue("readFlag") == 0).isEmpty());
+
+        center.viewpager.setCurrentItem(0);
+        NotifyFragment notices = (NotifyFragment) center.fragments.get(0);
+        Await.until(() -> notices.recycler.getChildCount() > 0);
+        notices.recycler.getChildAt(0).performClick(); // "商户信息已更新" (159) opens the merchant information
+        assertEquals(BusinessInformationActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpenedPushNotificationOpensItsScreen() {
+        Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        JPushHost.notificationOpened(app, new NotificationMessage("商户信息", "资料已更新", "{\"subMessageModel\":159}"));
+        ShadowLooper.idleMainLooper();
+        BusinessInformationActivity business = (BusinessInformationActivity) open(shadowOf(app).getNextStartedActivity());
+        Await.until(() -> "商户ID：M100001".equals(business.tv_id.getText().toString()));
+
+        JPushHost.notificationOpened(app, new NotificationMessage("系统公告", "系统维护", "{\"subMessageModel\":200,\"id\":\"N1\",\"title\":\"系统维护通知\"}"));
+        ShadowLooper.idleMainLooper();
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeH5Activity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("N1", notice.getStringExtra("id"));
     }
 }

@@ -50,13 +50,29 @@ public class PaymentTest {
         StubServer.stop(); // each test starts from the seed
     }
 
-    /** Home -> scan pay: types the amount on the keypad, submits, the camera sees the customer's code; returns the screen. */
-    private static ScancodePaymentActivity scanPay(MainActivity main, String payCode, int... keys) {
+    /** Me -> voice announcement screen, with the server's settings loaded. */
+    private static VoicebroadcastActivity openVoiceSettings(MainActivity main) {
+        Flows.click(main, R.id.ll_tab_four);
+        Flows.click(main, R.id.tv_version);
+        VoicebroadcastActivity voice = Robolectric.buildActivity(VoicebroadcastActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Await.until(() -> voice.voiceMode == 1);
+        return voice;
+    }
+
+    /** Home -> scan pay: types the amount on the keypad (and a remark), submits, the camera sees the customer's code. */
+    private static ScancodePaymentActivity scanPay(MainActivity main, String payCode, String remark, int... keys) {
         Flows.click(main, R.id.main_scancode_payment);
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         ScancodePaymentActivity pay = Robolectric.buildActivity(ScancodePaymentActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         for (int key : keys) {
             Flows.click(pay, key);
+        }
+        if (remark != null) {
+            Flows.click(pay, R.id.tv_remake);
+            ((TextView) pay.dialog.findViewById(R.id.input)).setText(remark);
+            pay.dialog.findViewById(R.id.comfirm).performClick();
         }
         Flows.click(pay, R.id.btn_price_submit);
         Intent scan = shadowOf(pay).getNextStartedActivity();
@@ -71,7 +87,7 @@ public class PaymentTest {
     /** Lets the payment screen poll (one query a second) until it opens the next screen. */
     private static Intent awaitResult(Activity pay) {
         Await.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shadowOf(pay).peekNextStartedActivity() != null;
         });
         return shadowOf(pay).getNextStartedActivity();
@@ -84,7 +100,7 @@ public class PaymentTest {
     @Test
     public void ownerCollectsAPaymentByScanningThePayCode() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        ScancodePaymentActivity pay = scanPay(main, "134567890123456789",
+        ScancodePaymentActivity pay = scanPay(main, "134567890123456789", "两瓶饮料",
                 R.id.btn_price_2, R.id.btn_price_5, R.id.btn_price_point, R.id.btn_price_5);
 
         Intent result = awaitResult(pay);
@@ -96,6 +112,7 @@ public class PaymentTest {
 
         JSONObject order = StubServer.store().find("orders", "authCode", "134567890123456789");
         assertEquals(4, order.getIntValue("orderStatus"));
+        assertEquals("两瓶饮料", order.getString("remark"));
         assertEquals(text(success, R.id.scan_pay_order_no), order.getString("orderNo"));
     }
 
@@ -109,7 +126,7 @@ public class PaymentTest {
         StubServer.store().list("shifts").add(shift);
         MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
         Await.until(() -> ((ShopAssistantMainFragment) main.mainFragment).beOnDutyByTurns);
-        Intent result = awaitResult(scanPay(main, "6212345678901234567", R.id.btn_price_3));
+        Intent result = awaitResult(scanPay(main, "6212345678901234567", null, R.id.btn_price_3));
         assertEquals(ScanPaySuccessActivity.class.getName(), result.getComponent().getClassName());
         JSONObject order = StubServer.store().find("orders", "authCode", "6212345678901234567");
         assertEquals("S200001", order.getString("staffId"));
@@ -121,7 +138,7 @@ public class PaymentTest {
     public void aCodeThatIsNoPayCodeIsRefusedAndNothingIsCharged() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         int orders = StubServer.store().list("orders").size();
-        ScancodePaymentActivity pay = scanPay(main, "http://example.com/shop", R.id.btn_price_9);
+        ScancodePaymentActivity pay = scanPay(main, "http://example.com/shop", null, R.id.btn_price_9);
         Await.until(() -> ShadowToast.getLatestToast() != null && ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.tv_toast_message_id)).getText().toString().startsWith("付款码无效"));
         assertNull(shadowOf(pay).getNextStartedActivity());
@@ -131,20 +148,34 @@ public class PaymentTest {
     @Test
     public void aRecordedPaymentIsAnnouncedInTheChosenVoiceModeAndListedOnHome() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        Flows.click(main, R.id.ll_tab_four);
-        Flows.click(main, R.id.tv_version);
-        VoicebroadcastActivity voice = Robolectric.buildActivity(VoicebroadcastActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        Await.until(() -> voice.voiceMode == 1);
+        VoicebroadcastActivity voice = openVoiceSettings(main);
         Flows.click(voice, R.id.checkImg2);
         Await.until(() -> voice.voiceMode == 2);
         assertEquals(2, StubServer.store().merchant("M100001").getJSONObject("voice").getIntValue("voiceMode"));
 
         Flows.click(main, R.id.ll_tab_one);
-        awaitResult(scanPay(main, "281234567890123456", R.id.btn_price_8));
+        awaitResult(scanPay(main, "281234567890123456", null, R.id.btn_price_8));
         JSONObject order = StubServer.store().find("orders", "authCode", "281234567890123456");
         Await.until(() -> SpeechSynthesizer.getInstance().getSpokenTexts().contains("支付宝收款8.00元"));
         MainFragment home = (MainFragment) main.mainFragment;
         assertEquals(order.getString("orderNo"), home.orders.get(0).getOrderNo());
+    }
+
+    @Test
+    public void withAnnouncementsSwitchedOffAPaymentIsListedButNotSpoken() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        VoicebroadcastActivity voice = openVoiceSettings(main);
+        Flows.click(voice, R.id.switchBtn);
+        voice.closeDialog.dialog.findViewById(R.id.iv_cancel).performClick(); // the button labelled "确认"
+        Await.until(() -> StubServer.store().merchant("M100001").getJSONObject("voice").getIntValue("voiceEnabled") == 0);
+        Await.until(() -> voice.voiceLin.getVisibility() == android.view.View.GONE);
+
+        int spoken = SpeechSynthesizer.getInstance().getSpokenTexts().size();
+        Flows.click(main, R.id.ll_tab_one);
+        awaitResult(scanPay(main, "134567890123450000", null, R.id.btn_price_6));
+        String orderNo = StubServer.store().find("orders", "authCode", "134567890123450000").getString("orderNo");
+        Await.until(() -> !((MainFragment) main.mainFragment).orders.isEmpty()
+                && orderNo.equals(((MainFragment) main.mainFragment).orders.get(0).getOrderNo()));
+        assertEquals(spoken, SpeechSynthesizer.getInstance().getSpokenTexts().size());
     }
 }

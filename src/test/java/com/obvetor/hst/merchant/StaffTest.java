@@ -223,7 +223,7 @@ public class StaffTest {
         ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
         Await.until(() -> assistants.rows.size() == 1);
 
-        Flows.click(assistants, R.id.shop_assistant_list_view_06fe);
+        Flows.click(assistants, R.id.btn_shopassistant_screen); // 添加店员
         AddShopAssistantActivity add = opened(assistants, AddShopAssistantActivity.class).get();
         add.clerkSName.setText("周小满");
         add.phone.setText("13800000009");

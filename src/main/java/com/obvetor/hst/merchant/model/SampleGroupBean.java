@@ -7,7 +7,7 @@ import java.util.List;
  * One ledger day: totals, counts, its time span and its payment rows (mList); select is the
  * open state.
  */
-public class SampleGroupBean implements Serializable {
+public class SampleGroupBean implements Serializable, expandable.BaseExpandableAdapter.BaseGroupBean<SampleChildBean> {
 
     private String time;
     private String account;
@@ -98,5 +98,15 @@ public class SampleGroupBean implements Serializable {
 
     public void setmList(List<SampleChildBean> mList) {
         this.mList = mList;
+    }
+
+    @Override
+    public int getChildCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public SampleChildBean getChildAt(int childIndex) {
+        return mList.get(childIndex);
     }
 }

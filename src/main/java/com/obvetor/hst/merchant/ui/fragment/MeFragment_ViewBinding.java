@@ -211,7 +211,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363180, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_shop_assistant, "method 'onClick'");
     clickTargetP = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363286, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shift_Turnover, "method 'onClick'");
     clickTargetQ = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

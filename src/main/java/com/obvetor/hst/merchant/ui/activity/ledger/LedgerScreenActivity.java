@@ -914,9 +914,8 @@ public class LedgerScreenActivity extends BaseActivity<ResultView, CheckStandPre
         if (status==113){
             equipmentList=JSON.parseArray(msg,GEquipmentModel.class);
             refreshEquipment();
-            // The section is hidden when the list is empty. For user type 3 this can show the
-            // equipment section again after initView has hidden it.
-            equipmentLin.setVisibility(equipmentList.size() == 0 ? View.GONE : View.VISIBLE);
+            // The section is hidden when the list is empty, and for user type 3 as in initView.
+            equipmentLin.setVisibility(equipmentList.size() == 0 || userType == 3 ? View.GONE : View.VISIBLE);
         }else if (status==112){
             shopAssistList = com.alibaba.fastjson.JSON.parseArray(msg, GShopAssistLedgerModel.class);
             refreshShopAssistants();

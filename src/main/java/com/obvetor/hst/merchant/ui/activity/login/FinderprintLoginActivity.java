@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.IntentBuilder;
+import app.util.PasswordEncryptor;
 import app.util.PrefsStore;
 import app.util.StatusBarUtils2;
 
@@ -24,6 +25,7 @@ import app.dialog.FingerprintDialog;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.GLoginModel;
+import com.obvetor.hst.merchant.model.postmodel.PLoginModel;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.base.BaseNotFocusActivity;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
@@ -121,6 +123,16 @@ public class FinderprintLoginActivity extends BaseNotFocusActivity<ResponseView,
         ToastUtils2.showToast("登录成功！", ToastUtils2.ToastType.SUCCEED);
         IntentBuilder.with(context).setTargetClass(MainActivity.class).start();
         finish();
+    }
+
+    //指纹登陆返回: logs in with the remembered phone and password, as LoginActivity.autoLogin does
+    public void autoLogin() {
+        PLoginModel pLoginModel = new PLoginModel();
+        pLoginModel.setClient(1);
+        pLoginModel.setOsType(1);
+        pLoginModel.setUsername(PrefsStore.getString("remberUserName"));
+        pLoginModel.setPassword(PasswordEncryptor.encrypt(PrefsStore.getString("remberuserPass")));
+        presenter.login(JSON.toJSONString(pLoginModel));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
- * 设置: the settings hub opened from the Me tabs. Leads to the login password, management password,
+ * 设置: the settings hub opened from the Me tabs. Leads to the login password, login phone, management password,
  * login method, about and account cancel screens, and logs out (UserPresenter.logout, then the
  * login data is cleared and the login screen opens in a fresh task).
  */
@@ -57,6 +57,12 @@ public class SetUpActivity extends BaseActivity<InfoView, UserPresenter> impleme
             @Override
             public void onSingleClick(View v) {
                 IntentBuilder.with(activity).setTargetClass(ChangeloginPwdActivity.class).start();
+            }
+        });
+        findViewById(R.id.setup_change_login_phone).setOnClickListener(new SingleClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                IntentBuilder.with(activity).setTargetClass(ChangeloginMobileActivity.class).start();
             }
         });
         findViewById(R.id.setup_change_manage_pwd).setOnClickListener(new SingleClickListener() {

@@ -109,7 +109,7 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
     }
 
     @Override
-    public void showLoading() {
+    public void loadData() {
         loadData(false,true);
     }
 

@@ -51,8 +51,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // The same view serves as a field and as a click source, so it is looked up once and then
     // cast, not looked up twice.
-    view = Utils.findRequiredView(source, R.id.card_positive_img, "field 'cardPositiveImg' and method 'onClick'");
-    target.cardPositiveImg = Utils.castView(view, R.id.card_positive_img, "field 'cardPositiveImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cardPositiveImg, "field 'cardPositiveImg' and method 'onClick'");
+    target.cardPositiveImg = Utils.castView(view, R.id.cardPositiveImg, "field 'cardPositiveImg'", ImageView.class);
     cardPositiveImgView = view;
     // The debouncing listener drops a second tap that comes before the first has been handled, so
     // onClick does not run twice for one press.
@@ -62,8 +62,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.card_reverse_img, "field 'cardReverseImg' and method 'onClick'");
-    target.cardReverseImg = Utils.castView(view, R.id.card_reverse_img, "field 'cardReverseImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cardReverseImg, "field 'cardReverseImg' and method 'onClick'");
+    target.cardReverseImg = Utils.castView(view, R.id.cardReverseImg, "field 'cardReverseImg'", ImageView.class);
     cardReverseImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.bank_card, "field 'bankCard' and method 'onClick'");
-    target.bankCard = Utils.castView(view, R.id.bank_card, "field 'bankCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bankCard, "field 'bankCard' and method 'onClick'");
+    target.bankCard = Utils.castView(view, R.id.bankCard, "field 'bankCard'", ImageView.class);
     bankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,13 +82,13 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     });
     // These text views and the edit field are only read or written by the activity and get no
     // click listener.
-    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
-    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
     target.issuer = Utils.findRequiredViewAsType(source, R.id.issuer, "field 'issuer'", TextView.class);
-    target.settlementCardNumber = Utils.findRequiredViewAsType(source, R.id.settlement_card_number, "field 'settlementCardNumber'", EditText.class);
-    target.reserveAMobileNumber = Utils.findRequiredViewAsType(source, R.id.reserve_a_mobile_number, "field 'reserveAMobileNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.again_photo_1, "field 'againPhoto_1' and method 'onClick'");
-    target.againPhoto_1 = Utils.castView(view, R.id.again_photo_1, "field 'againPhoto_1'", LinearLayout.class);
+    target.settlementCardNumber = Utils.findRequiredViewAsType(source, R.id.settlementCardNumber, "field 'settlementCardNumber'", EditText.class);
+    target.reserveAMobileNumber = Utils.findRequiredViewAsType(source, R.id.reserveAMobileNumber, "field 'reserveAMobileNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_1, "field 'againPhoto_1' and method 'onClick'");
+    target.againPhoto_1 = Utils.castView(view, R.id.againPhoto_1, "field 'againPhoto_1'", LinearLayout.class);
     againPhoto1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.again_photo_2, "field 'againPhoto_2' and method 'onClick'");
-    target.againPhoto_2 = Utils.castView(view, R.id.again_photo_2, "field 'againPhoto_2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_2, "field 'againPhoto_2' and method 'onClick'");
+    target.againPhoto_2 = Utils.castView(view, R.id.againPhoto_2, "field 'againPhoto_2'", LinearLayout.class);
     againPhoto2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.again_photo_3, "field 'againPhoto_3' and method 'onClick'");
-    target.againPhoto_3 = Utils.castView(view, R.id.again_photo_3, "field 'againPhoto_3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_3, "field 'againPhoto_3' and method 'onClick'");
+    target.againPhoto_3 = Utils.castView(view, R.id.againPhoto_3, "field 'againPhoto_3'", LinearLayout.class);
     againPhoto3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -135,14 +135,14 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
     public String channelCode;
 
 
-    @OnClick({R.id.last_step, R.id.submit, R.id.choose_city, R.id.opening_branch, R.id.image_remak, R.id.bank_card, R.id.againPhoto_1})
+    @OnClick({R.id.last_step, R.id.submit_0636, R.id.choose_city, R.id.openingBranch, R.id.image_remak, R.id.bankCard, R.id.againPhoto_1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.last_step:
                 saveSettlementInfo(false);
                 EventBus.getDefault().post("changeTo3Item");
                 break;
-            case R.id.submit:
+            case R.id.submit_0636:
                 // Must be cleared before saveSettlementInfo(true) below, because that method
                 // returns without saving while onlyUpdataOne is true.
                 UpdataIncomeingActivity.onlyUpdataOne=false;
@@ -256,7 +256,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
                 // picker.
                 presenter.addressList(XIaoWeiModel.getInstance().getChannelCode(),2);
                 break;
-            case R.id.opening_branch:
+            case R.id.openingBranch:
                 if (UpdataIncomeingActivity.isOnlyRead){
                     return;
                 }
@@ -267,7 +267,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             case R.id.image_remak:
                 showTipDialog("", "若您不知道开户支行可致电询问您的发卡行");
                 break;
-            case R.id.bank_card:
+            case R.id.bankCard:
                 // Once a card image exists, tapping it previews the image instead of taking a new
                 // photo.
                 if (!TextUtils.isEmpty(bankCardPicUrl)) {

@@ -235,11 +235,11 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
         }
     }
 
-    @OnClick({R.id.tv_pre,R.id.tv_next,R.id.tv_phone,R.id.photo_cardPositive, R.id.photo_cardReverse,
-            R.id.tv_merchantName,R.id.ll_againPhoto_1,R.id.ll_againPhoto_2})
+    @OnClick({R.id.up_settlement_view_04ba,R.id.next,R.id.up_store_infomation_view_0196,R.id.uplegalperson_view_013a, R.id.uplegalperson_view_013c,
+            R.id.tv_merchantName,R.id.againPhoto_1,R.id.againPhoto_2})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.photo_cardPositive:
+            case R.id.uplegalperson_view_013a:
                 if(!TextUtils.isEmpty(idcardFrontPic)){
                     previewImage(idcardFrontPic);
                 }
@@ -247,7 +247,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
                     startPhotoCapture(0);
                 }
                 break;
-            case R.id.photo_cardReverse:
+            case R.id.uplegalperson_view_013c:
                 if(!TextUtils.isEmpty(idcardBackPic)){
                     previewImage(idcardBackPic);
                 }
@@ -255,13 +255,13 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
                     startPhotoCapture(1);
                 }
                 break;
-            case R.id.ll_againPhoto_1:
+            case R.id.againPhoto_1:
                 startPhotoCapture(0);
                 break;
-            case R.id.ll_againPhoto_2:
+            case R.id.againPhoto_2:
                 startPhotoCapture(1);
                 break;
-            case R.id.tv_phone:
+            case R.id.up_store_infomation_view_0196:
                 showTipDialog("联系人手机号","该手机号将用于商户账户登录和微信认证，微信认证阶段需要由联系人确认商户信息",false);
                 break;
             case R.id.tv_merchantName:
@@ -272,7 +272,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
                 break;
             // Saves the form first so the model is current. "commit4" is posted whether or not the
             // info is complete; only the page change depends on the completeness check.
-            case R.id.tv_next:
+            case R.id.next:
                 saveFormToModel();
                 if(isInfoIncomplete()){
                     showIncompleteInfoTip();
@@ -284,7 +284,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
                 //提交
                 EventBus.getDefault().post("commit4");
                 break;
-            case R.id.tv_pre:
+            case R.id.up_settlement_view_04ba:
                 //上一步
                 saveFormToModel();
                 // Merchant type 1 goes back to page 1, and every other type goes back to page 2.
