@@ -7,20 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.KeyguardManager;
-import android.hardware.fingerprint.FingerprintManager;
-import android.security.keystore.KeyGenParameterSpec;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.fingerprint.FingerprintManager;
+import android.security.keystore.KeyGenParameterSpec;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.FinderprintLoginActivity;
 import com.obvetor.hst.merchant.ui.activity.login.ForgetPassActivity;
-import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AboutusActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AccountCancelActivity;
@@ -66,7 +66,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.util.ClickUtils;
 import app.util.ClickUtils2;
 import app.util.PasswordEncryptor;
 import app.util.PrefsStore;
@@ -126,9 +125,17 @@ public class AccountTest {
     private static void logsIn(LoginActivity login, String phone, String password) {
         login.phone.setText(phone);
         login.password.setText(password);
-        ClickUtils.lastClickTime = 0;
         Flows.click(login, R.id.login);
         opened(login, MainActivity.class);
+    }
+
+    /** Me tab -> settings. */
+    private static SetUpActivity settings(String phone, String password) {
+        MainActivity main = Flows.loginToMain(phone, password);
+        Flows.click(main, R.id.ll_tab_four);
+        Await.until(() -> main.findViewById(R.id.settings) != null);
+        Flows.click(main, R.id.settings);
+        return opened(main, SetUpActivity.class);
     }
 
     @Test
@@ -147,14 +154,6 @@ public class AccountTest {
         Await.until(forget::isFinishing);
 
         Flows.loginToMain(Flows.MERCHANT, "newpass88");
-    }
-
-    /** Me tab -> settings. */
-    private static SetUpActivity settings(String phone, String password) {
-        MainActivity main = Flows.loginToMain(phone, password);
-        Flows.click(main, R.id.ll_tab_four);
-        Await.until(() -> main.findViewById(R.id.settings) != null);
-        return Robolectric.buildActivity(SetUpActivity.class, new Intent(main, SetUpActivity.class)).setup().get(); // TEMP until Me's settings id is mended
     }
 
     @Test

@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ClickUtils;
@@ -113,17 +115,11 @@ public class HomeTest {
         assertTrue(details.getIntent().getStringExtra("details").contains("系统维护"));
 
         // a banner with a link opens it
-        ViewGroup pages = (ViewGroup) home.banner.getChildAt(0);
-        Await.until(() -> pages.getChildCount() > 0);
-        home.banner.getAdapter().getData();
-        int linked = -1;
-        for (int i = 0; i < home.banner.getAdapter().getItemCount(); i++) {
-            if (home.bannerUrls.get(i).endsWith("banner2.png")) linked = i;
-        }
-        ((androidx.recyclerview.widget.RecyclerView) pages).scrollToPosition(linked);
-        ShadowLooper.idleMainLooper();
-        final int pos = linked;
-        tap(((androidx.recyclerview.widget.RecyclerView) pages).findViewHolderForAdapterPosition(pos).itemView);
+        RecyclerView pages = (RecyclerView) home.banner.getChildAt(0);
+        int linked = home.bannerUrls.indexOf("file:///android_asset/banner2.png");
+        pages.scrollToPosition(linked);
+        Await.until(() -> pages.findViewHolderForAdapterPosition(linked) != null);
+        tap(pages.findViewHolderForAdapterPosition(linked).itemView);
         HomeH5Activity h5 = next(main, HomeH5Activity.class);
         assertEquals(StubServer.baseUrl() + "page/banner?id=B2", h5.url);
 
@@ -160,6 +156,9 @@ public class HomeTest {
         Await.until(() -> home.confirmDialog != null);
         assertEquals("请在收银台打卡后使用收款码收款！", home.confirmDialog.ivMessage.getText().toString());
         home.confirmDialog.dismissDialog();
+        Flows.click(main, R.id.main_scancode_payment); // and so is scan pay
+        Await.until(() -> home.confirmDialog.ivMessage.getText().toString().equals("请在收银台打卡后使用扫码收款功能！"));
+        home.confirmDialog.dismissDialog();
 
         // choose the first cash desk, clock on
         Flows.click(main, R.id.shop_assistant_main_view_0147);
@@ -185,28 +184,37 @@ public class HomeTest {
         order.put("orderStatus", 4);
         order.put("createTime", Store.now());
         StubServer.store().list("orders").add(order);
-        Flows.click(main, R.id.main_receipt_code);
-        next(main, ReceiptCodeActivity.class);
-        assertEquals("1", home.numberOfCollections.getText().toString());
-        assertEquals(18.8, home.incomeAmount, 0.001);
+        try {
+            Flows.click(main, R.id.main_receipt_code);
+            next(main, ReceiptCodeActivity.class);
+            assertEquals("1", home.numberOfCollections.getText().toString());
+            assertEquals(18.8, home.incomeAmount, 0.001);
 
-        // hand over
-        Flows.click(main, R.id.shop_assistant_main_view_04d5);
-        Await.until(() -> home.confirmDialog.dialog.isShowing());
-        assertEquals("请确认是否进行交班结算！", home.confirmDialog.ivMessage.getText().toString());
-        tap(home.confirmDialog.ivCancel);
-        Await.until(() -> !home.beOnDutyByTurns);
-        assertEquals("交班成功！", toast());
-        assertNotNull(open.get(0).getString("workEndTime"));
-        StubServer.store().list("orders").remove(order);
+            // hand over
+            Flows.click(main, R.id.shop_assistant_main_view_04d5);
+            Await.until(() -> home.confirmDialog.dialog.isShowing());
+            assertEquals("请确认是否进行交班结算！", home.confirmDialog.ivMessage.getText().toString());
+            tap(home.confirmDialog.ivCancel);
+            Await.until(() -> !home.beOnDutyByTurns);
+            assertEquals("交班成功！", toast());
+            assertNotNull(open.get(0).getString("workEndTime"));
+            assertEquals("暂未打卡", home.collection_summary.getText().toString());
+        } finally { // leave the seed as it was for the other tests
+            StubServer.store().list("orders").remove(order);
+            StubServer.store().list("shifts").removeAll(open);
+        }
+    }
+
+    private static ReceiptCodeActivity openReceiptCode() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        ownerHome(main).dialog.dismiss();
+        Flows.click(main, R.id.main_receipt_code);
+        return next(main, ReceiptCodeActivity.class);
     }
 
     @Test
     public void receiptCodeShowsTheDefaultDeviceAndSwitchesIt() {
-        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        ownerHome(main).dialog.dismiss();
-        Flows.click(main, R.id.main_receipt_code);
-        ReceiptCodeActivity code = next(main, ReceiptCodeActivity.class);
+        ReceiptCodeActivity code = openReceiptCode();
         assertEquals("收银台收款码", code.device.getText().toString());
         assertNotNull(shadowOf(code.qrImage.getDrawable()));
 
@@ -228,18 +236,38 @@ public class HomeTest {
     }
 
     @Test
+    public void aRefusedSwitchShowsTheServersMessageAndStays() {
+        ReceiptCodeActivity code = openReceiptCode();
+        tap(code.findViewById(R.id.receipt_code_switch));
+        SwitchdeviceActivity sw = next(code, SwitchdeviceActivity.class);
+        sw.vp_card.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        List<Object> devices = new ArrayList<>(StubServer.store().list("devices"));
+        StubServer.store().list("devices").remove(StubServer.store().find("devices", "deviceId", "D2")); // unbound meanwhile elsewhere
+        try {
+            tap(sw.ly_submit);
+            Await.until(() -> "收款码不存在".equals(toast()));
+            assertFalse(sw.isFinishing());
+            assertEquals(1, StubServer.store().find("devices", "deviceId", "D1").getIntValue("defaultFlag"));
+        } finally {
+            StubServer.store().list("devices").clear();
+            StubServer.store().list("devices").addAll(devices);
+        }
+    }
+
+    @Test
     public void withoutDevicesTheReceiptCodeOffersToAddOne() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-        MainFragment home = ownerHome(main);
-        home.dialog.dismiss();
-        List<JSONObject> devices = StubServer.store().where("devices", d -> "M100001".equals(d.getString("merchantId")));
-        StubServer.store().list("devices").removeAll(devices);
+        ownerHome(main).dialog.dismiss();
+        List<Object> devices = new ArrayList<>(StubServer.store().list("devices"));
+        StubServer.store().list("devices").removeAll(StubServer.store().where("devices", d -> "M100001".equals(d.getString("merchantId"))));
         try {
             Flows.click(main, R.id.main_receipt_code);
             Await.until(() -> shown(R.id.addDevice) != null);
             tap(shown(R.id.addDevice));
             next(main, AddDeviceActivity.class);
         } finally {
+            StubServer.store().list("devices").clear();
             StubServer.store().list("devices").addAll(devices);
         }
     }

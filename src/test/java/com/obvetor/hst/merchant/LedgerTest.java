@@ -151,7 +151,8 @@ public class LedgerTest {
             MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
             LedgerFragment ledger = ledgerTab(main);
             Await.until(() -> ledger.showScreen);
-            Flows.click(main, R.id.title);
+            ClickUtils.lastClickTime = 0;
+            ledger.titleView.performClick();
             Await.until(() -> ledger.popup != null && ledger.shopList.size() == 2);
             assertEquals("青禾便利店(解放路店)", ledger.shopList.get(1).getShopName());
             ledger.shopAdapter.listener.onItemClick(null, 1);

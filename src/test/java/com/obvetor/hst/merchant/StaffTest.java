@@ -29,6 +29,10 @@ import com.obvetor.hst.merchant.ui.activity.other.EasyCaptureActivity;
 import com.obvetor.hst.merchant.ui.activity.other.EditCheckStandActivity;
 import com.obvetor.hst.merchant.ui.activity.other.RelevanceDeviceListActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskScreenActivity;
+import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskShopAssisttantScreenActivity;
+import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordDetailsActivity;
+import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordListActivity;
+import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordScreenActivity;
 import com.obvetor.hst.merchant.ui.activity.shopassistant.AddShopAssistantActivity;
 import com.obvetor.hst.merchant.ui.activity.shopassistant.EditShopAssistantActivity;
 import com.obvetor.hst.merchant.ui.activity.shopassistant.RelevanceShopAssistantListActivity;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -141,6 +146,12 @@ public class StaffTest {
 
         Await.until(() -> manage.get().deviceNum.getText().toString().equals("1台"));
         assertEquals("D3", manage.get().assocList.get(0).getDeviceId());
+    }
+
+    /** The text of the newest toast (the app's toasts have their own view), "" when none was shown. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id)).getText().toString();
     }
 
     /** A button of the dialog in front. */
@@ -255,5 +266,62 @@ public class StaffTest {
         edit.name.setText("周满");
         Flows.click(edit, R.id.edit_assistant_save);
         Await.until(() -> "周满".equals(assistants.rows.get(1).getStaffName()));
+    }
+
+    @Test
+    public void ownerFiltersShiftRecordsByCashDeskAndOpensOne() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.shift_Turnover);
+        ShiftTurnOverRecordListActivity records = opened(main, ShiftTurnOverRecordListActivity.class).get();
+        Await.until(() -> records.records.size() == 2);
+
+        records.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选
+        ShadowLooper.idleMainLooper();
+        ActivityController<ShiftTurnOverRecordScreenActivity> filter = opened(records, ShiftTurnOverRecordScreenActivity.class);
+        Flows.click(filter.get(), R.id.lin6); // 收银台
+        ActivityController<CashierDeskShopAssisttantScreenActivity> pick = opened(filter.get(), CashierDeskShopAssisttantScreenActivity.class);
+        Await.until(() -> pick.get().checkStands.size() == 2);
+        tapRow(pick.get().recycler, 1, R.id.root);
+        Flows.click(pick.get(), R.id.confirm);
+        closed(pick, filter.get());
+        assertEquals("后门收银", filter.get().tv_check_stand.getText().toString());
+        Flows.click(filter.get(), R.id.confirmAction);
+        closed(filter, records);
+
+        Await.until(() -> records.records.size() == 1);
+        tapRow(records.recycler, 0, R.id.add_device_view_0575);
+        ShiftTurnOverRecordDetailsActivity details = opened(records, ShiftTurnOverRecordDetailsActivity.class).get();
+        Await.until(() -> "后门收银".equals(details.name.getText().toString()));
+        assertEquals("李小禾", details.clerkSName.getText().toString());
+    }
+
+    @Test
+    public void aDeviceAlreadyBoundIsRefusedWhenScannedFromHome() {
+        Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), AddDeviceActivity.class).putExtra("url", "SN000001");
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class, scanned).setup().get();
+        Await.until(() -> "该设备已绑定在本商户".equals(toast()));
+        assertEquals("", add.equipmentType.getText().toString());
+    }
+
+    @Test
+    public void anAssistantOnShiftCannotBeDeleted() {
+        JSONObject open = new JSONObject();
+        open.put("id", "SH9");
+        open.put("staffId", "S200001");
+        open.put("cashierNo", "CN0001");
+        open.put("workStartTime", "2024-03-12 08:00:00");
+        StubServer.store().list("shifts").add(open); // clocked on, not handed over
+        MainActivity main = meTab();
+        Flows.click(main, R.id.tv_shop_assistant);
+        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
+        Await.until(() -> assistants.rows.size() == 1);
+        tapRow(assistants.recycler, 0, R.id.ll);
+        EditShopAssistantActivity edit = opened(assistants, EditShopAssistantActivity.class).get();
+        Flows.click(edit, R.id.edit_assistant_delete);
+        shownDialogButton(R.id.iv_submit).performClick();
+
+        Await.until(() -> "该店员当班中，请交班后再删除".equals(toast()));
+        assertEquals(1, StubServer.store().where("staff", st -> "S200001".equals(st.getString("staffId"))).size());
     }
 }

@@ -171,7 +171,6 @@ public class WalletScratchTest {
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
-    @Test
     public void cardAndMarketing() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -206,7 +205,7 @@ public class WalletScratchTest {
         Await.until(() -> add.photoSampleDialog != d2 && add.photoSampleDialog != null);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         tap(add.photoSampleDialog.negativeButton);
-        pickPhoto("card.jpg", "cardNum=6217001234567890\n");
+        pickPhoto("card.jpg", "cardNum=6217001234567890\ncardType=1\n");
         Await.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != ocr && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
         android.app.AlertDialog bank = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         dump(bank.getWindow().getDecorView(), "");
@@ -240,5 +239,27 @@ public class WalletScratchTest {
         Await.until(() -> rec.recordList.size() > 0);
         layout(rec.recycler);
         dump(rec.recycler, "");
+    }
+
+    @Test
+    public void settingPwd() {
+        com.alibaba.fastjson.JSONObject m = StubServer.store().merchant("M100001");
+        m.put("isFlagManagePassword", 0);
+        MainActivity main = meTab();
+        Flows.click(main, R.id.me_view_0081);
+        ActiveWalletActivity wallet = opened(main, ActiveWalletActivity.class);
+        Flows.click(wallet, R.id.bt_ok);
+        WithdrawalActivity w = opened(wallet, WithdrawalActivity.class);
+        Await.until(() -> w.bankCardLoaded && w.ableExtractCash > 0);
+        w.withdrawalAmount.setText("50");
+        Flows.click(w, R.id.submit_btn);
+        dump(w.passwordDialog.getWindow().getDecorView(), "");
+        tap(w.passwordDialog.findViewById(R.id.not_pass));
+        com.obvetor.hst.merchant.ui.activity.other.SettingPwdActivity sp = opened(w, com.obvetor.hst.merchant.ui.activity.other.SettingPwdActivity.class);
+        dump(sp.getWindow().getDecorView(), "");
+        sp.mPswEditText.setText("246810");
+        Flows.click(sp, 2131362737);
+        Await.until(() -> sp.dialog != null);
+        System.out.println("STATE " + m.getIntValue("isFlagManagePassword") + " " + StubServer.store().account(Flows.MERCHANT));
     }
 }

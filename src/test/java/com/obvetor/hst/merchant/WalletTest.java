@@ -13,29 +13,58 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.obvetor.hst.merchant.dialog.WithdrawTypeDialog;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.other.MarketingMoneyBagActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.ActiveWalletActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.AddCardActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWalletActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWithdrawalActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWithdrawalRecordActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.ReceiptWithdrawalStatusActivity;
+import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalAccountActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalRecordActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalStatusActivity;
+import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.util.ClickUtils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import stubserver.StubServer;
 
 /** The merchant's wallets from the Me tab: the merchant wallet, the withdrawal card, the receipt and marketing wallets. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    static final String PIN = "135790";
+
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        // The person knows the merchant's management password (other test classes may have changed it).
+        JSONObject account = StubServer.store().account(Flows.MERCHANT);
+        account.remove("sentManagePassword");
+        account.put("managePassword", PIN);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /** Taps a view (in an activity or a dialog) as a person would. */
@@ -106,7 +135,7 @@ public class WalletTest {
         assertTrue(text(withdrawal, R.id.bank).endsWith("(" + card.substring(card.length() - 4) + ")"));
         withdrawal.withdrawalAmount.setText("100");
         Flows.click(withdrawal, R.id.submit_btn);
-        typePin(withdrawal.passwordDialog, "135790", KEYPAD);
+        typePin(withdrawal.passwordDialog, PIN, KEYPAD);
         tap(withdrawal.passwordDialog.findViewById(R.id.btn_collection));
 
         WithdrawalStatusActivity status = opened(withdrawal, WithdrawalStatusActivity.class);
@@ -122,5 +151,150 @@ public class WalletTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals("￥100.00", ((TextView) list.getChildAt(0).findViewById(R.id.amount)).getText().toString());
         assertEquals("处理中", ((TextView) list.getChildAt(0).findViewById(R.id.status)).getText().toString());
+    }
+
+    @Test
+    public void aWrongManagementPasswordIsRefusedAndNothingIsWithdrawn() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.me_view_0081);
+        ActiveWalletActivity wallet = opened(main, ActiveWalletActivity.class);
+        Flows.click(wallet, R.id.bt_ok);
+        WithdrawalActivity withdrawal = opened(wallet, WithdrawalActivity.class);
+        Await.until(() -> withdrawal.bankCardLoaded && withdrawal.ableExtractCash > 0);
+        int recordsBefore = StubServer.store().list("withdrawals").size();
+        withdrawal.withdrawalAmount.setText("50");
+        Flows.click(withdrawal, R.id.submit_btn);
+        typePin(withdrawal.passwordDialog, "111111", KEYPAD);
+        tap(withdrawal.passwordDialog.findViewById(R.id.btn_collection));
+        Await.until(() -> "管理密码错误".equals(toast()));
+        assertEquals(recordsBefore, StubServer.store().list("withdrawals").size());
+    }
+
+    static final int[] PIN_PAD = {R.id.pwd_0, R.id.pwd_1, R.id.pwd_2, R.id.pwd_3, R.id.pwd_4, R.id.pwd_5, R.id.pwd_6,
+            R.id.pwd_7, R.id.pwd_8, R.id.pwd_9};
+
+    /** The host's part of the gallery: the person picks a photo file showing the given text. */
+    static void pickPhoto(AddCardActivity screen, int slot, String text) throws Exception {
+        Object before = screen.photoSampleDialog;
+        Flows.click(screen, slot);
+        Await.until(() -> screen.photoSampleDialog != null && screen.photoSampleDialog != before);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's own fast-tap guard
+        tap(screen.photoSampleDialog.negativeButton);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setSize(file.length());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Confirms the OCR result dialog that the photo's recognition opens. */
+    static void confirmOcr(android.app.AlertDialog before) {
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnSure));
+    }
+
+    @Test
+    public void changingTheWithdrawalCardWithPhotosOfTheIdAndTheCard() throws Exception {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.me_view_0081);
+        ActiveWalletActivity wallet = opened(main, ActiveWalletActivity.class);
+        Flows.click(wallet, R.id.withdrawal_account);
+        WithdrawalAccountActivity account = opened(wallet, WithdrawalAccountActivity.class);
+        Await.until(() -> account.bankCardNo != null);
+        Flows.click(account, R.id.changeCard);
+        AddCardActivity add = opened(account, AddCardActivity.class);
+
+        pickPhoto(add, R.id.cardPositiveImg, "name=王青\ncardNum=440106199001011234\n");
+        confirmOcr(ShadowAlertDialog.getLatestAlertDialog());
+        android.app.AlertDialog idDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("王青", add.cardName.getText().toString());
+        pickPhoto(add, R.id.cardReverseImg, "issuingDate=2020.01.15\nexpiryDate=2040.01.15\n");
+        Await.until(() -> add.cardReverseUrl != null);
+        pickPhoto(add, R.id.bankCard, "cardNum=6217001234567890\ncardType=1\n");
+        confirmOcr(idDialog);
+        assertEquals("中国建设银行", add.issuer.getText().toString());
+        add.reserveAMobileNumber.setText("13800000001");
+        Flows.click(add, R.id.next);
+
+        Await.until(add::isFinishing);
+        Await.until(() -> "中国建设银行(7890)".equals(account.bank.getText().toString()));
+        JSONObject card = StubServer.store().find("withdrawCards", "merchantId", "M100001");
+        assertEquals("6217001234567890", card.getString("bankCardNo"));
+        assertTrue(card.getString("idcardFrontPic").startsWith(StubServer.baseUrl() + "oss/"));
+    }
+
+    @Test
+    public void openingTheReceiptWalletWithdrawingWithThePinAndClosingIt() {
+        MainActivity main = meTab();
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
+        Flows.click(main, R.id.receipt_wallet_dredge);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // D1 (the dialog's choice)
+        Await.until(() -> me.receiptActive && shows(main, R.id.receipt_wallet));
+
+        Flows.click(main, R.id.receipt_Wallet);
+        ReceiptWalletActivity wallet = opened(main, ReceiptWalletActivity.class);
+        Await.until(() -> shows(wallet, R.id.withdrawableBalance));
+        double before = money(text(wallet, R.id.overage));
+        Flows.click(wallet, R.id.withdraw2);
+        ReceiptWithdrawalActivity withdrawal = opened(wallet, ReceiptWithdrawalActivity.class);
+        Await.until(() -> withdrawal.loaded);
+        withdrawal.withdrawalAmount.setText("100");
+        Flows.click(withdrawal, R.id.id_tv_withdraw);
+        Await.until(() -> withdrawal.typedPassDialog != null);
+        typePin(withdrawal.typedPassDialog, PIN, PIN_PAD);
+        tap(withdrawal.typedPassDialog.findViewById(R.id.btn_collection));
+        opened(withdrawal, ReceiptWithdrawalStatusActivity.class);
+        Await.until(() -> Math.abs(money(text(wallet, R.id.overage)) - (before - 100)) < 0.001);
+
+        Flows.click(wallet, R.id.withdraw_record);
+        ReceiptWithdrawalRecordActivity records = opened(wallet, ReceiptWithdrawalRecordActivity.class);
+        Await.until(() -> !records.recordList.isEmpty());
+        assertEquals(100.0, records.recordList.get(0).getWithdrawAmount(), 0.001);
+
+        // Closing: the payout type dialog offers "关闭手动提现"; what is left is paid out to the settlement card.
+        Flows.click(wallet, R.id.share_switch);
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawTypeDialog && ShadowDialog.getLatestDialog().isShowing());
+        WithdrawTypeDialog type = (WithdrawTypeDialog) ShadowDialog.getLatestDialog();
+        tap(type.findViewById(R.id.typeSelect));
+        RecyclerView choices = type.popupWindow.getContentView().findViewById(R.id.list);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        tap(choices.getChildAt(1));
+        assertEquals("关闭手动提现", ((TextView) type.findViewById(R.id.selectedType)).getText().toString());
+        tap(type.findViewById(R.id.confirm));
+        Await.until(wallet::isFinishing);
+        Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
+        JSONObject purse = StubServer.store().find("receiptWallets", "merchantId", "M100001");
+        assertEquals(2, purse.getIntValue("walletState"));
+    }
+
+    @Test
+    public void withdrawingFromTheMarketingWallet() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.rl_marketing_wallet);
+        MarketingMoneyBagActivity bag = opened(main, MarketingMoneyBagActivity.class);
+        Await.until(() -> shows(bag, R.id.tv_wallet_balance));
+        double before = money(text(bag, R.id.tv_wallet_balance));
+        Flows.click(bag, R.id.tv_application_withdrawal);
+        ReceiptWithdrawalActivity withdrawal = opened(bag, ReceiptWithdrawalActivity.class);
+        Await.until(() -> withdrawal.loaded);
+        withdrawal.withdrawalAmount.setText("20");
+        Flows.click(withdrawal, R.id.id_tv_withdraw);
+        typePin(withdrawal.plainPassDialog, PIN, PIN_PAD);
+        tap(withdrawal.plainPassDialog.findViewById(R.id.btn_collection));
+        Await.until(withdrawal::isFinishing);
+        Await.until(() -> Math.abs(money(text(bag, R.id.tv_wallet_balance)) - (before - 20)) < 0.001);
+
+        Flows.click(bag, R.id.tv_withdrawal_record);
+        ReceiptWithdrawalRecordActivity records = opened(bag, ReceiptWithdrawalRecordActivity.class);
+        Await.until(() -> !records.recordList.isEmpty());
+        assertEquals(20.0, records.recordList.get(0).getWithdrawAmount(), 0.001);
     }
 }

@@ -267,10 +267,10 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
     public ImageDownloader.DownloadCallback downloadListener;
     public String apkUrl = "", apkName = "";
 
-    @OnClick({R.id.btn_setting, R.id.merchant_no, R.id.version_check_update, R.id.voicebroadcast, R.id.about_us, R.id.contact_customer_service_no, R.id.shift_turn_over_record})
+    @OnClick({R.id.settings, R.id.merchant_no, R.id.version_check_update, R.id.voicebroadcast, R.id.about_us, R.id.contact_customer_service_no, R.id.shift_turn_over_record})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_setting:
+            case R.id.settings:
                 IntentBuilder.with(getActivity()).setTargetClass(SetUpActivity.class).start();
                 break;
             case R.id.merchant_no:

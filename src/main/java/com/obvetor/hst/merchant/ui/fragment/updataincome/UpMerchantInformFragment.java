@@ -1382,20 +1382,20 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
     /**
      * 点击事件
      */
-    @OnClick({R.id.next, R.id.last, R.id.businessLicense,
-            R.id.licenseNameTip,
+    @OnClick({R.id.next, R.id.up_settlement_view_04ba, R.id.businessLicense,
+            R.id.up_merchant_inform_view_0355,
             R.id.againPhoto_1,
             R.id.enterpriseSubtypeRel,
-            R.id.enterpriseSubtypeHint,
+            R.id.up_merchant_inform_view_0226,
             R.id.typeOfLicenseRel,
             R.id.specialIndustryRel,
-            R.id.sampleLicense,
+            R.id.up_merchant_inform_view_0581,
             R.id.businessLicenseUmPay,
             R.id.againPhoto_1UmPay,
             R.id.licenseStime,
             R.id.licenseEtime,
             R.id.licenceExample,
-            R.id.unitProofLetterDemo,
+            R.id.up_merchant_inform_view_077d,
             R.id.unitProofLetterImg,
             R.id.againPhoto_unitProofLetterImg
     })
@@ -1404,7 +1404,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
         // unit proof letter upload from a licence upload.
         clickedViewId = view.getId();
         switch (view.getId()) {
-            case R.id.unitProofLetterDemo:
+            case R.id.up_merchant_inform_view_077d:
                 requestSampleSavePermission();
                 break;
             case R.id.next:
@@ -1415,14 +1415,14 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
                     EventBus.getDefault().post("changeTo3Item");
                 }
                 break;
-            case R.id.last:
+            case R.id.up_settlement_view_04ba:
                 saveLicenseInfoToModel();
                 EventBus.getDefault().post("changeTo1Item");
                 break;
             case R.id.licenceExample:
                 presenter.recognizeOcr(XIaoWeiModel.getInstance().getMccCode());
                 break;
-            case R.id.sampleLicense:
+            case R.id.up_merchant_inform_view_0581:
                 if (enterpriseType == 0) {
                     loadSampleLicense();
                     return;
@@ -1455,10 +1455,10 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
                 }
                 requestCameraPermission();
                 break;
-            case R.id.licenseNameTip:
+            case R.id.up_merchant_inform_view_0355:
                 showLicenseTipDialog("商户全称", UpdataIncomeingActivity.merchantType == 2 ? "商户全称必须与营业执照上的名称一致，若营业执照没有商家名称或者名称为“*”或者“***”，则商户名称应填 “个体户XXX”（XXX为营业执照上经营者姓名）" : "商户全称必须与营业执照上的名称一致", false);
                 break;
-            case R.id.enterpriseSubtypeHint:
+            case R.id.up_merchant_inform_view_0226:
                 showLicenseTipDialog("企业子类型", "普通企业需上传营业执照；事业单位、其他组织需上传对应的执照照片！", false);
                 break;
             case R.id.againPhoto_1:
