@@ -175,34 +175,6 @@ final class MoreRoutes {
         StubServer.route("getShopList", call -> store.where("shops", s -> call.session.merchantId().equals(s.getString("merchantId"))
                 || call.session.merchantId().equals(s.getString("parentMerchantId"))));
 
-        // getShopAssistantList: with a PShopAssistantListModel query {pageNum, pageSize, staffName, staffPhone,
-        // onDutyStatus[]} one page GShopAssistantListModel {total, rows}; with {checkStandId} that cash desk's
-        // assistants (List<RelevanceShopAssistantModel>)
-        StubServer.route("getShopAssistantList", call -> {
-            String merchantId = call.session.merchantId();
-            String checkStandId = call.text("checkStandId");
-            if (checkStandId != null) {
-                JSONObject cashier = store.require("cashiers", "id", checkStandId, "收银台不存在");
-                return store.where("staff", st -> merchantId.equals(st.getString("merchantId")) && st.getJSONArray("cashierNos") != null
-                        && st.getJSONArray("cashierNos").contains(cashier.getString("cashierNo")));
-            }
-            String name = call.text("staffName");
-            String phone = call.text("staffPhone");
-            com.alibaba.fastjson.JSONArray duty = call.body.getJSONArray("onDutyStatus");
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject st : store.where("staff", st -> merchantId.equals(st.getString("merchantId")))) {
-                if ((name == null || st.getString("staffName").contains(name)) && (phone == null || st.getString("staffPhone").contains(phone))
-                        && (duty == null || duty.isEmpty() || duty.contains(openShift(store, st.getString("staffId")) != null ? 1 : 0))) {
-                    JSONObject row = new JSONObject(true);
-                    row.putAll(st);
-                    row.put("onDutyStatus", openShift(store, st.getString("staffId")) != null ? 1 : 0);
-                    row.put("shopName", store.merchant(merchantId).getString("shopName"));
-                    rows.add(row);
-                }
-            }
-            return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
-        });
-
         // CheckStandModel {total, rows}: one page of the merchant's cash desks, filtered by name or number
         StubServer.Handler checkStands = call -> {
             String keyword = call.text("keyword");

@@ -94,7 +94,11 @@ public class PaymentTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -159,6 +163,10 @@ public class PaymentTest {
         Await.until(() -> SpeechSynthesizer.getInstance().getSpokenTexts().contains("支付宝收款8.00元"));
         MainFragment home = (MainFragment) main.mainFragment;
         assertEquals(order.getString("orderNo"), home.orders.get(0).getOrderNo());
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // frames lay the list out
+            return home.recycler.getChildCount() == 3 && text(home.recycler.getChildAt(0), R.id.amount).equals("+8.00");
+        });
     }
 
     @Test

@@ -190,7 +190,7 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
         adapter.notifyItemInserted(0);
         if (adapter.getData().size() >= 3) {
             orders.remove(adapter.getData().size() - 1);
-            adapter.notifyItemRemoved(adapter.getData().size());
+            adapter.notifyItemRemoved(adapter.getItemCount());
         }
         if (queryOrderModel.getOrderStatus() == 4 && tabIndex != 2) {{
             startAmount = totalAmount;

@@ -195,9 +195,12 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         //新数据插入头部，size不能超过五条
         orderList.add(0, orderModel);
         queryOrderAdapter.notifyItemInserted(0);
+        if (orderList.size() > 3) {
+            // RecentOrderAdapter shows three rows: the one pushed below them leaves the view
+            queryOrderAdapter.notifyItemRemoved(3);
+        }
         if (queryOrderAdapter.getData().size() >= 5){
             orderList.remove(queryOrderAdapter.getData().size() - 1);
-            queryOrderAdapter.notifyItemRemoved(queryOrderAdapter.getData().size());
         }
         updateEmptyView();
 
