@@ -220,7 +220,7 @@ public class AccountTest {
         ChangeManagePwdActivity change = opened(setUp, ChangeManagePwdActivity.class);
         Flows.click(change, R.id.refresh_password);
         ChangeloginMobileActivity sms = opened(change, ChangeloginMobileActivity.class);
-        Await.until(() -> sms.old_phone.getText().length() > 0);
+        Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
         answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);

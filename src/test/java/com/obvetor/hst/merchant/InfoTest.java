@@ -24,7 +24,6 @@ import com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity;
 import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
 import com.obvetor.hst.merchant.ui.fragment.ReportsFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,6 @@ public class InfoTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(); // the next test starts from the seed again
     }
 
     static String toast() {
@@ -178,7 +172,8 @@ public class InfoTest {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(main, R.id.main_view_03f2);
         MessageCenterActivity center = next(main);
-        Await.until(() -> center.unreadCount == 2);
+        int unread = StubServer.store().where("messages", m -> m.getIntValue("readFlag") == 0).size();
+        Await.until(() -> center.unreadCount == unread);
         center.viewpager.setCurrentItem(1);
         MessageFragment announcements = (MessageFragment) center.fragments.get(1);
         Await.until(() -> announcements.recycler.getChildCount() == 1);

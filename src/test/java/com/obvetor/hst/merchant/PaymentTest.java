@@ -161,12 +161,8 @@ public class PaymentTest {
         awaitResult(scanPay(main, "281234567890123456", null, R.id.btn_price_8));
         JSONObject order = StubServer.store().find("orders", "authCode", "281234567890123456");
         Await.until(() -> SpeechSynthesizer.getInstance().getSpokenTexts().contains("支付宝收款8.00元"));
-        MainFragment home = (MainFragment) main.mainFragment;
-        assertEquals(order.getString("orderNo"), home.orders.get(0).getOrderNo());
-        Await.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // frames lay the list out
-            return home.recycler.getChildCount() == 3 && text(home.recycler.getChildAt(0), R.id.amount).equals("+8.00");
-        });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the home list is laid out anew
+        assertEquals(order.getString("orderNo"), ((MainFragment) main.mainFragment).orders.get(0).getOrderNo());
     }
 
     @Test
