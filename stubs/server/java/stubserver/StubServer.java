@@ -189,7 +189,7 @@ public final class StubServer {
         }
     }
 
-    /** Plain HTML pages the replies link to (agreements: /page/agreement?type=N). */
+    /** Plain HTML pages the replies link to (agreements: /page/agreement?type=N, banners: /page/banner?id=..). */
     private static void servePage(HttpExchange exchange) throws IOException {
         String html;
         int status = 200;

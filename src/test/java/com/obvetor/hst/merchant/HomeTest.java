@@ -76,7 +76,6 @@ public class HomeTest {
     }
 
     /** Waits for the screen the activity starts next and builds it. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> expected) {
         Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
