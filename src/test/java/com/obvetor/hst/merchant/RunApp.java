@@ -38,6 +38,8 @@ public class RunApp {
     public void start() throws Exception {
         System.out.println("server: " + StubServer.start());
         Application app = RuntimeEnvironment.getApplication();
+        // The host grants install-time (normal) permissions, as Android does at install.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.VIBRATE");
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launch intent: " + launch);

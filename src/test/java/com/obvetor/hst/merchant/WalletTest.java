@@ -235,6 +235,7 @@ public class WalletTest {
         MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
         Flows.click(main, R.id.receipt_wallet_dredge);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // D1 (the dialog's choice)
         Await.until(() -> me.receiptActive && shows(main, R.id.receipt_wallet));
 
