@@ -229,6 +229,18 @@ final class IncomeRoutes {
         }
     }
 
+    /** Records the request of the call as a change of the caller's merchant (status 0, waiting) in that list. */
+    static JSONObject recordChange(Store store, Call call, String idPrefix, String listName) {
+        JSONObject change = new JSONObject(true);
+        change.put("id", store.nextId(idPrefix));
+        change.put("merchantId", call.session.merchantId());
+        change.put("status", 0);
+        change.put("createTime", Store.now());
+        change.put("request", call.body);
+        store.list(listName).add(change);
+        return change;
+    }
+
     static void register(Store store) {
         StubServer.route("getIncomeUpdateDetails", call -> incomeDetails(store, call));
         StubServer.route("getIncomeUpdataDetails", call -> incomeDetails(store, call));
@@ -294,14 +306,7 @@ final class IncomeRoutes {
             if (branch == null || !bank.equals(branch.getString("bankName"))) {
                 throw new ApiError(1, "开户支行不存在");
             }
-            JSONObject change = new JSONObject(true);
-            change.put("id", store.nextId("SC"));
-            change.put("merchantId", call.session.merchantId());
-            change.put("status", 0);
-            change.put("createTime", Store.now());
-            change.put("request", call.body);
-            store.list("settleChanges").add(change);
-            return change.getString("id");
+            return recordChange(store, call, "SC", "settleChanges").getString("id");
         });
 
         // PostInComeNew of an update {merchantType, merchantId, incomeShopInfoDTO, incomeLegalPersonInfoDTO,
@@ -322,13 +327,7 @@ final class IncomeRoutes {
             if (merchant.getIntValue("merchantAuditStatus") == UNDER_REVIEW) {
                 throw new ApiError(1, "商户资料正在审核中，请勿重复提交");
             }
-            JSONObject change = new JSONObject(true);
-            change.put("id", store.nextId("IC"));
-            change.put("merchantId", call.session.merchantId());
-            change.put("status", 0);
-            change.put("createTime", Store.now());
-            change.put("request", call.body);
-            store.list("incomeChanges").add(change);
+            JSONObject change = recordChange(store, call, "IC", "incomeChanges");
             merchant.put("merchantAuditStatus", UNDER_REVIEW);
             merchant.put("merchantAuditMsg", "");
             return change.getString("id");

@@ -8,16 +8,23 @@ import java.util.regex.Pattern;
 
 /**
  * Keeps a person's name field to the characters a name has: Chinese characters, letters and the
- * middle dot of transliterated names; anything else typed or pasted is removed.
+ * middle dot of transliterated names; anything else typed or pasted is removed. Other fields pass
+ * their own pattern of what is not allowed (see LimitTextWatchera_Pass).
  */
 public class LimitTextWatcher implements TextWatcher {
 
     public static final Pattern NOT_ALLOWED = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z\\u00b7]");
 
     public EditText editText;
+    public Pattern notAllowed;
 
     public LimitTextWatcher(EditText editText) {
+        this(editText, NOT_ALLOWED);
+    }
+
+    public LimitTextWatcher(EditText editText, Pattern notAllowed) {
         this.editText = editText;
+        this.notAllowed = notAllowed;
     }
 
     @Override
@@ -31,7 +38,7 @@ public class LimitTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        String cleaned = NOT_ALLOWED.matcher(text).replaceAll("");
+        String cleaned = notAllowed.matcher(text).replaceAll("");
         if (!cleaned.equals(text)) {
             // Changing the text runs this watcher again, which then finds nothing to remove.
             editText.setText(cleaned);

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.CustomDialog;
+import com.obvetor.hst.merchant.widget.TitlebarView;
 
 import dialog.ViewPresenter;
 
@@ -324,6 +325,42 @@ public abstract class BaseActivity<V, T extends ViewPresenter<V>> extends AppCom
         if (!TextUtils.isEmpty(message)) {
             ToastUtils2.showToast(message, ToastUtils2.ToastType.POINT);
         }
+    }
+
+    // ---- title bar and texts ----
+
+    /**
+     * Finds the screen's title bar (id title), shows the title on it and lets its left button close
+     * the screen; returns the bar.
+     */
+    public TitlebarView initBackTitlebar(String title) {
+        TitlebarView titlebarView = findViewById(R.id.title);
+        titlebarView.setTitle(title);
+        closeOnTitlebarBack(titlebarView);
+        return titlebarView;
+    }
+
+    /**
+     * Lets the left button of the title bar close the screen; its right button does nothing.
+     */
+    public void closeOnTitlebarBack(TitlebarView titlebarView) {
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+            }
+        });
+    }
+
+    /**
+     * Shows the text in the TextView of that id; null shows as empty.
+     */
+    public void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text == null ? "" : text);
     }
 
     // ---- prompts ----

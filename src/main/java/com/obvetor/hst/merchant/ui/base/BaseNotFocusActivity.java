@@ -37,19 +37,13 @@ public abstract class BaseNotFocusActivity<V, T extends ViewPresenter<V>> extend
     }
 
     /**
-     * Click listener that lets through one click per 800 ms.
+     * Same as SingleClickListener (one click per 800 ms), under the name the form screens take.
      */
-    public static abstract class NoDoubleClickListener implements View.OnClickListener {
-        public static final int MIN_CLICK_DELAY_TIME = 800;
-        public long lastClickTime = 0;
+    public static abstract class NoDoubleClickListener extends SingleClickListener {
 
         @Override
-        public void onClick(View v) {
-            long now = System.currentTimeMillis();
-            if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-                lastClickTime = now;
-                onNoDoubleClick(v);
-            }
+        public void onSingleClick(View v) {
+            onNoDoubleClick(v);
         }
 
         public abstract void onNoDoubleClick(View v);

@@ -54,14 +54,14 @@ public class ShopAssistantMeFragment_ViewBinding implements Unbinder {
                 shopAssistantMeFragment.onClick(v);
             }
         });
-        this.secondClickView = Utils.findRequiredView(source, 2131362061, "method 'onClick'");
+        this.secondClickView = Utils.findRequiredView(source, R.id.merchant_no, "method 'onClick'");
         this.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 shopAssistantMeFragment.onClick(v);
             }
         });
-        this.thirdClickView = Utils.findRequiredView(source, 2131362743, "method 'onClick'");
+        this.thirdClickView = Utils.findRequiredView(source, R.id.version_check_update, "method 'onClick'");
         this.thirdClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class ShopAssistantMeFragment_ViewBinding implements Unbinder {
                 shopAssistantMeFragment.onClick(v);
             }
         });
-        this.fifthClickView = Utils.findRequiredView(source, 2131362742, "method 'onClick'");
+        this.fifthClickView = Utils.findRequiredView(source, R.id.about_us, "method 'onClick'");
         this.fifthClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -58,20 +58,9 @@ public class LedgerRefindActivity extends BaseActivity<RefundView, RefundPresent
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("退款");
         inputAmount = findViewById(R.id.ledger_refind_input_amount);
         remark = findViewById(R.id.ledger_refind_remark);
-        titlebarView.setTitle("退款");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         orderNo = getIntent().getStringExtra("orderNo");
         amount = getIntent().getDoubleExtra("amount", 0);
         lastRefundAmount = getIntent().getDoubleExtra("lastRefundAmount", 0);
@@ -155,15 +144,5 @@ public class LedgerRefindActivity extends BaseActivity<RefundView, RefundPresent
                     .setTargetClass(LedgerRefindIngActivity.class).start();
         }
         finish();
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

@@ -59,22 +59,11 @@ public class SpecialtradesLiveActivity extends BaseActivity<ResultView, Industry
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("特殊经营活动");
         search = findViewById(R.id.specialtrades_search);
         refreshLayout = findViewById(R.id.specialtrades_refresh);
         recycler = findViewById(R.id.specialtrades_recycler);
         noData = findViewById(R.id.specialtrades_no_data);
-        titlebarView.setTitle("特殊经营活动");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> presenter.loadIndustries(search.getText().toString().trim()));
         search.addTextChangedListener(new TextWatcher() {

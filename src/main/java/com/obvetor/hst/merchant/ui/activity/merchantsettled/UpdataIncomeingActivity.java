@@ -78,16 +78,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         EventBus.getDefault().register(this);
         titlebarView = findViewById(R.id.title);
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        closeOnTitlebarBack(titlebarView);
 
         item = (GIncomeUpdataDetailsModel) getIntent().getSerializableExtra("item");
         merchantType = getIntent().getIntExtra("merchantType", 1);

@@ -51,21 +51,10 @@ public class BillingRecordActivity extends BaseActivity<BillingView, BillingReco
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("修改记录");
         refreshLayout = findViewById(R.id.billing_record_refresh);
         recycler = findViewById(R.id.billing_record_recycler);
         noData = findViewById(R.id.billing_record_no_data);
-        titlebarView.setTitle("修改记录");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BillingRecordAdapter(this, R.layout.item_billing_record, rows);
         recycler.setAdapter(adapter);

@@ -1,7 +1,5 @@
 package com.obvetor.hst.merchant.ui.activity.other;
 
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSON;
 
 import app.contract.BaseView;
@@ -11,7 +9,6 @@ import app.util.StatusBarUtils2;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.BillingDetailsDTO;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
@@ -37,18 +34,7 @@ public class BillingRecordDetailsActivity extends BaseActivity<BaseView, CodePre
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("修改详情");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("修改详情");
         id = getIntent().getStringExtra("id");
     }
 
@@ -79,19 +65,5 @@ public class BillingRecordDetailsActivity extends BaseActivity<BaseView, CodePre
         setText(R.id.billing_details_create_time, model.getCreateTime());
         setText(R.id.billing_details_effective_time, model.getEffectiveTime());
         setText(R.id.billing_details_remark, model.getRemark());
-    }
-
-    public final void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

@@ -21,7 +21,6 @@ import com.obvetor.hst.merchant.ui.fragment.BranchLegalpersonFragment;
 import com.obvetor.hst.merchant.ui.fragment.BranchRateFragment;
 import com.obvetor.hst.merchant.ui.fragment.BranchSettleRateFragment;
 import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.AutoHeightViewPager;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
@@ -63,16 +62,7 @@ public class BranchInformationActivity extends BaseActivity<BranchView, BranchIn
         merchantId = getIntent().getStringExtra("merchantId");
         type = getIntent().getStringExtra("type");
         titlebarView.setTitle("门店信息");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        closeOnTitlebarBack(titlebarView);
         if (!TextUtils.isEmpty(App.appName)) {
             mMyTab.setTextSelectColor(Color.parseColor(App.appName));
             mMyTab.setIndicatorColor(Color.parseColor(App.appName));
@@ -141,15 +131,5 @@ public class BranchInformationActivity extends BaseActivity<BranchView, BranchIn
 
     @Override
     public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

@@ -57,21 +57,10 @@ public class CheckStandListActivity extends BaseActivity<CheckStandView, CheckSt
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         EventBus.getDefault().register(this);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("收银台");
         refreshLayout = findViewById(R.id.check_stand_list_refresh);
         recycler = findViewById(R.id.check_stand_list_recycler);
         noData = findViewById(R.id.check_stand_list_no_data);
-        titlebarView.setTitle("收银台");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         findViewById(R.id.check_stand_list_add).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -131,11 +120,6 @@ public class CheckStandListActivity extends BaseActivity<CheckStandView, CheckSt
     public void showDone() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        hideLoading();
-    }
-
-    @Override
-    public void showProgress() {
         hideLoading();
     }
 

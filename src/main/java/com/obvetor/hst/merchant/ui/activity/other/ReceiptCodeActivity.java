@@ -61,22 +61,11 @@ public class ReceiptCodeActivity extends BaseActivity {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         EventBus.getDefault().register(this);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("收款码");
         shopName = findViewById(R.id.receipt_code_shop_name);
         device = findViewById(R.id.receipt_code_device);
         qrImage = findViewById(R.id.receipt_code_qr);
         qrSn = findViewById(R.id.receipt_code_sn);
-        titlebarView.setTitle("收款码");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         shopName.setText(getIntent().getStringExtra("shopName"));
         List<QrsnModel.DataDTO> list = (List<QrsnModel.DataDTO>) getIntent().getSerializableExtra("QrsnModel");
         if (list != null) {

@@ -1,7 +1,5 @@
 package com.obvetor.hst.merchant.ui.activity.other;
 
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSON;
 
 import app.contract.BaseView;
@@ -11,7 +9,6 @@ import app.util.StatusBarUtils2;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.RefundDetailsItemModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
@@ -38,18 +35,7 @@ public class RefundDetailsItemActivity extends BaseActivity<BaseView, DetailPres
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("退款详情");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("退款详情");
         orderNo = getIntent().getStringExtra("orderNo");
     }
 
@@ -78,19 +64,5 @@ public class RefundDetailsItemActivity extends BaseActivity<BaseView, DetailPres
         setText(R.id.refund_item_refund_time, model.getRefundTime());
         setText(R.id.refund_item_remark, model.getRemark());
         setText(R.id.refund_item_fail_reason, status == 23 ? model.getFailReason() : "");
-    }
-
-    public final void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

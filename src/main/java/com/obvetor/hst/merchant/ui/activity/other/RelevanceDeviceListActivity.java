@@ -52,24 +52,13 @@ public class RelevanceDeviceListActivity extends BaseActivity<SettlementView, Re
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("关联设备");
         hint = findViewById(R.id.hint);
         noData = findViewById(R.id.rl_shop_list_noData);
         refreshLayout = findViewById(R.id.refreshLayout);
         recycler = findViewById(R.id.recycler);
         addButton = findViewById(R.id.tv_relevanceAdd);
         addBar = findViewById(R.id.relevanceAddRel);
-        titlebarView.setTitle("关联设备");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         hint.setText("每个收银台可关联多个设备");
         addButton.setText("确认关联");
         addButton.setOnClickListener(new SingleClickListener() {
@@ -148,11 +137,6 @@ public class RelevanceDeviceListActivity extends BaseActivity<SettlementView, Re
     public void showSettled() {
         setResult(1002, new Intent());
         finish();
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.obvetor.hst.merchant.ui.activity.other;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import app.util.CommonUtils;
 import app.util.StatusBarUtils2;
@@ -37,18 +36,7 @@ public class ScanPaySuccessActivity extends BaseActivity {
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("收款结果");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("收款结果");
         findViewById(R.id.scan_pay_done).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -65,9 +53,5 @@ public class ScanPaySuccessActivity extends BaseActivity {
         setText(R.id.scan_pay_order_no, data.getOrderNo());
         setText(R.id.scan_pay_time, data.getCreateTime());
         setText(R.id.scan_pay_message, data.getMessage());
-    }
-
-    public final void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
     }
 }

@@ -15,7 +15,6 @@ import com.obvetor.hst.merchant.app.App;
 import com.obvetor.hst.merchant.model.InfoModel;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
@@ -41,18 +40,7 @@ public class SetUpActivity extends BaseActivity<InfoView, UserPresenter> impleme
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("设置");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("设置");
         findViewById(R.id.setup_change_login_pwd).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -128,10 +116,5 @@ public class SetUpActivity extends BaseActivity<InfoView, UserPresenter> impleme
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

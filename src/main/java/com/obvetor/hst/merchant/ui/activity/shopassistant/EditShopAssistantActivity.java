@@ -54,22 +54,11 @@ public class EditShopAssistantActivity extends BaseActivity<ResultView, CheckSta
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("编辑店员");
         name = findViewById(R.id.edit_assistant_name);
         phone = findViewById(R.id.edit_assistant_phone);
         roleAssistant = findViewById(R.id.edit_assistant_role_assistant);
         roleManager = findViewById(R.id.edit_assistant_role_manager);
-        titlebarView.setTitle("编辑店员");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         id = getIntent().getStringExtra("checkStandId");
         roleAssistant.setOnClickListener(v -> setStaffType(1));
         roleManager.setOnClickListener(v -> setStaffType(2));
@@ -155,15 +144,5 @@ public class EditShopAssistantActivity extends BaseActivity<ResultView, CheckSta
             setResult(1002, new Intent());
             finish();
         }
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

@@ -55,21 +55,10 @@ public class ReceiptWalletDetailsActivity extends BaseActivity<BaseView, Statist
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
+        titlebarView = initBackTitlebar("钱包明细");
         refreshLayout = findViewById(R.id.receipt_wallet_details_refresh);
         recycler = findViewById(R.id.receipt_wallet_details_recycler);
         noData = findViewById(R.id.receipt_wallet_details_no_data);
-        titlebarView.setTitle("钱包明细");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(new BaseRecyclerAdapter<GReceiptWalletDetails.RowsDTO>(this, R.layout.item_receipt_wallet_details, rows) {
             @Override

@@ -1,7 +1,5 @@
 package com.obvetor.hst.merchant.ui.activity.wallet;
 
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSON;
 
 import app.contract.ResultView;
@@ -12,7 +10,6 @@ import app.util.StatusBarUtils2;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.GWalletDetailsModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
@@ -38,18 +35,7 @@ public class WalletDetailsActivity extends BaseActivity<ResultView, ProductPrese
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("钱包明细");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("钱包明细");
         id = getIntent().getStringExtra("id");
     }
 
@@ -88,19 +74,5 @@ public class WalletDetailsActivity extends BaseActivity<ResultView, ProductPrese
         // Only the last four digits of the card are shown.
         String tail = bankNum.length() > 4 ? bankNum.substring(bankNum.length() - 4) : bankNum;
         return name + "(" + tail + ")";
-    }
-
-    public final void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

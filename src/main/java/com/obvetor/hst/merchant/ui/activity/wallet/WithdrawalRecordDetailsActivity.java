@@ -1,7 +1,5 @@
 package com.obvetor.hst.merchant.ui.activity.wallet;
 
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSON;
 
 import app.contract.ResultView;
@@ -12,7 +10,6 @@ import app.util.StatusBarUtils2;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.GWithdrawalDetailsModel;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
-import com.obvetor.hst.merchant.utils.ToastUtils2;
 import com.obvetor.hst.merchant.widget.TitlebarView;
 
 /**
@@ -39,18 +36,7 @@ public class WithdrawalRecordDetailsActivity extends BaseActivity<ResultView, Pa
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("提现详情");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("提现详情");
         id = getIntent().getStringExtra("id");
     }
 
@@ -77,19 +63,5 @@ public class WithdrawalRecordDetailsActivity extends BaseActivity<ResultView, Pa
         setText(R.id.withdrawal_details_create_time, model.getCreateTime());
         setText(R.id.withdrawal_details_audit_time, model.getAuditTime());
         setText(R.id.withdrawal_details_arrival_time, model.getExtractCashArrivalTime());
-    }
-
-    public final void setText(int id, String text) {
-        ((TextView) findViewById(id)).setText(text == null ? "" : text);
-    }
-
-    @Override
-    public void showProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void getError(String error) {
-        ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 }

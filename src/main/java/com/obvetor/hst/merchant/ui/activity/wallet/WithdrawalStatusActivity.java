@@ -1,7 +1,6 @@
 package com.obvetor.hst.merchant.ui.activity.wallet;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.util.CommonUtils;
 import app.util.IntentBuilder;
@@ -36,25 +35,14 @@ public class WithdrawalStatusActivity extends BaseActivity {
     public void initView() {
         StatusBarUtils2.setTranslucentStatusBar(this);
         StatusBarUtils2.setDarkStatusBar(this, true, true);
-        titlebarView = findViewById(R.id.title);
-        titlebarView.setTitle("提现结果");
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        titlebarView = initBackTitlebar("提现结果");
         String account = getIntent().getStringExtra("account");
         String amount = getIntent().getStringExtra("amount");
         double fee = getIntent().getDoubleExtra("fee", 0);
-        ((TextView) findViewById(R.id.withdrawal_status_text)).setText("提现申请已提交，等待银行处理");
-        ((TextView) findViewById(R.id.withdrawal_status_account)).setText(account == null ? "" : account);
-        ((TextView) findViewById(R.id.withdrawal_status_amount)).setText("¥" + (amount == null ? "" : amount));
-        ((TextView) findViewById(R.id.withdrawal_status_fee)).setText("¥" + CommonUtils.formatMoney(fee));
+        setText(R.id.withdrawal_status_text, "提现申请已提交，等待银行处理");
+        setText(R.id.withdrawal_status_account, account);
+        setText(R.id.withdrawal_status_amount, "¥" + (amount == null ? "" : amount));
+        setText(R.id.withdrawal_status_fee, "¥" + CommonUtils.formatMoney(fee));
         findViewById(R.id.withdrawal_status_done).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

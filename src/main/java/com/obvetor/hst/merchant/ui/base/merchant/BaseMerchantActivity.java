@@ -35,16 +35,7 @@ public abstract class BaseMerchantActivity<V, T extends ViewPresenter<V>> extend
         if (titlebarView == null) {
             return;
         }
-        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-            }
-        });
+        closeOnTitlebarBack(titlebarView);
     }
 
     @Override
