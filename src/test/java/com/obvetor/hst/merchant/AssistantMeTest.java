@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AboutusActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpActivity;
 import com.obvetor.hst.merchant.ui.activity.other.VoicebroadcastActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -33,6 +35,7 @@ import stubserver.StubServer;
 /** The shop assistant's Me tab (tab 4): voice broadcast, shift records, about us, settings, version check, copy merchant number, call service. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantMeTest {
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startServer() throws Exception {
@@ -41,10 +44,21 @@ public class AssistantMeTest {
 
     @After
     public void stopServer() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy(); // its fragments leave EventBus, so the next test class doesn't meet them
+        }
         StubServer.stop(); // each test starts from the seed
     }
 
-    /** Logs in as the assistant and opens the Me tab, with its profile and service number loaded. */
+    /** Logs in as the assistant (as Flows.loginToMain, keeping the main screen's controller to close it after the test). */
+    private MainActivity loginAsAssistant() {
+        LoginActivity login = Flows.typeAndLogin(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
+        Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        return mainScreen.get();
+    }
+
+    /** Opens the Me tab, with its profile and service number loaded. */
     private static ShopAssistantMeFragment meTab(MainActivity main) {
         Flows.click(main, R.id.ll_tab_four);
         Await.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof ShopAssistantMeFragment);
@@ -63,7 +77,7 @@ public class AssistantMeTest {
 
     @Test
     public void everyMeButtonDoesItsJob() {
-        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
+        MainActivity main = loginAsAssistant();
         ShopAssistantMeFragment me = meTab(main);
         assertEquals("李小禾", me.tv_name.getText().toString());
 
@@ -109,7 +123,7 @@ public class AssistantMeTest {
         shift.put("workEndTime", "2024-03-12 16:00:00");
         StubServer.store().list("shifts").add(shift);
 
-        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
+        MainActivity main = loginAsAssistant();
         meTab(main);
         ShiftTurnOverRecordListActivity records = open(main, R.id.shift_turn_over_record, ShiftTurnOverRecordListActivity.class);
         Await.until(() -> !records.records.isEmpty());
