@@ -159,6 +159,7 @@ public final class StubServer {
     private static void serveApi(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring("/api/".length());
         JSONObject reply;
+        byte[] bytes;
         try {
             Handler handler = ROUTES.get(route);
             if (handler == null) {
@@ -173,20 +174,25 @@ public final class StubServer {
                 Object data = handler.handle(call);
                 reply = data instanceof Envelope ? envelope(((Envelope) data).code, ((Envelope) data).msg, ((Envelope) data).data)
                         : envelope(0, "操作成功", data);
+                // written while the state is held: the reply may hold the state's own objects
+                bytes = toBytes(reply);
             }
         } catch (ApiError e) {
-            reply = envelope(e.code, e.getMessage(), null);
+            bytes = toBytes(envelope(e.code, e.getMessage(), null));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            reply = envelope(500, "stand-in server error: " + e, null);
+            bytes = toBytes(envelope(500, "stand-in server error: " + e, null));
         }
-        byte[] bytes = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
-                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] toBytes(JSONObject reply) {
+        return JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
+                SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
     }
 
     /** Plain HTML pages the replies link to (agreements: /page/agreement?type=N, banners: /page/banner?id=..). */

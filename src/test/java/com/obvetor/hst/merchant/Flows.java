@@ -8,10 +8,13 @@ import android.widget.TextView;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.util.ClickUtils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Steps a person takes, shared by the tests: typing into the login screen, logging in to the main screen. */
 final class Flows {
@@ -24,12 +27,14 @@ final class Flows {
     }
 
     static LoginActivity typeAndLogin(String phone, String password) {
+        // Screens of earlier tests stay subscribed to the app's default EventBus; a new person's run starts with a new one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.agreementImg).performClick();
         ShadowLooper.idleMainLooper();
-        ClickUtils.lastClickTime = 0; // a person's taps are more than the fast-click guard apart
+        tapGuardsReady(); // a person's taps are more than the fast-click guards apart
         login.findViewById(R.id.login).performClick();
         ShadowLooper.idleMainLooper();
         return login;
@@ -45,9 +50,18 @@ final class Flows {
         return main;
     }
 
+    /**
+     * A person's taps are further apart than the app's fast-click guards: the app's own, and ButterKnife's, which
+     * re-enables clicks from a message that a previous test's end may have dropped.
+     */
+    static void tapGuardsReady() {
+        ClickUtils.lastClickTime = 0;
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     /** Clicks a view, as a person would, and lets the main looper run. */
     static void click(android.app.Activity activity, int id) {
-        ClickUtils.lastClickTime = 0;
+        tapGuardsReady();
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

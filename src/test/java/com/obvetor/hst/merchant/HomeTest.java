@@ -39,7 +39,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ClickUtils;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -65,7 +64,7 @@ public class HomeTest {
     }
 
     private static void tap(View v) {
-        ClickUtils.lastClickTime = 0;
+        Flows.tapGuardsReady();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -147,8 +146,8 @@ public class HomeTest {
     public void assistantClocksOnAtACashDeskThenHandsOver() {
         MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
         ShopAssistantMainFragment home = (ShopAssistantMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        Await.until(() -> home.queryOrderAdapter != null && home.infoModel != null);
-        assertEquals("上班打卡", home.punchCardTv.getText().toString());
+        Await.until(() -> home.queryOrderAdapter != null && home.infoModel != null
+                && "上班打卡".equals(home.punchCardTv.getText().toString()));
 
         // not clocked on: the receipt code is refused
         Flows.click(main, R.id.main_receipt_code);

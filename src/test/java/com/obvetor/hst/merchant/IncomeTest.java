@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import app.util.ClickUtils;
 import stubserver.StubServer;
 
 /** Job 23 (change the settlement card) and job 27 (the merchant-information change wizard). */
@@ -82,7 +81,7 @@ public class IncomeTest {
 
     /** Taps a view of one wizard page (the pages share view ids). */
     private static void tap(androidx.fragment.app.Fragment page, int id) {
-        ClickUtils.lastClickTime = 0;
+        Flows.tapGuardsReady();
         page.getView().findViewById(id).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }

@@ -35,7 +35,6 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.function.Predicate;
 
-import app.util.ClickUtils;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -151,7 +150,7 @@ public class LedgerTest {
             MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
             LedgerFragment ledger = ledgerTab(main);
             Await.until(() -> ledger.showScreen);
-            ClickUtils.lastClickTime = 0;
+            Flows.tapGuardsReady();
             ledger.titleView.performClick();
             Await.until(() -> ledger.popup != null && ledger.shopList.size() == 2);
             assertEquals("青禾便利店(解放路店)", ledger.shopList.get(1).getShopName());
@@ -196,7 +195,7 @@ public class LedgerTest {
             refund.passwordDialog.findViewById(keys[c - '0']).performClick();
             ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the looper has run
         }
-        ClickUtils.lastClickTime = 0;
+        Flows.tapGuardsReady();
         refund.passwordDialog.findViewById(R.id.btn_collection).performClick();
         ShadowLooper.idleMainLooper();
     }

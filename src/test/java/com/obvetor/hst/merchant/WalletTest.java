@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.util.ClickUtils;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -69,7 +68,7 @@ public class WalletTest {
 
     /** Taps a view (in an activity or a dialog) as a person would. */
     static void tap(View v) {
-        ClickUtils.lastClickTime = 0;
+        Flows.tapGuardsReady();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
