@@ -11,7 +11,8 @@ import io.reactivex.Observer;
 /**
  * The observer every server call subscribes with. Subclasses get the app's Disposable in
  * onSubscribe, the payload (or the whole envelope, for chains without IoScheduler) in onNext, any
- * failure as a message in onError(String), and onComplete after a success.
+ * failure as a message in onError(String), and onComplete after a success. onFinish runs once at
+ * the end of every call, after a success or a failure (unless onComplete is overridden).
  * Network failures give a message containing "network error"; a non-zero envelope code gives the
  * server's msg.
  */
@@ -35,6 +36,16 @@ public abstract class ApiObserver<T> implements Observer<T> {
     @Override
     public final void onError(Throwable e) {
         onError(getErrorMessage(e));
+        onFinish();
+    }
+
+    @Override
+    public void onComplete() {
+        onFinish();
+    }
+
+    /** The end of the call, whether it succeeded or failed. */
+    public void onFinish() {
     }
 
     public abstract void onSubscribe(Disposable d);

@@ -44,7 +44,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -90,7 +90,7 @@ public class DetailPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

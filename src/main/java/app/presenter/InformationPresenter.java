@@ -35,7 +35,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -82,7 +82,7 @@ public class InformationPresenter extends ViewPresenter<InformationView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

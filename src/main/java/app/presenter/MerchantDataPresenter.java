@@ -60,7 +60,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     // onFinish always calls showProgress while the view is attached, independent
                     // of whether onSuccess or onFailure ran.
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -98,7 +98,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -136,7 +136,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -173,7 +173,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -212,7 +212,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -252,7 +252,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -287,7 +287,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                       }
 
                       @Override
-                      public void onComplete() {
+                      public void onFinish() {
                           if (getView()==null) return;
                           getView().showProgress();
                       }
@@ -323,7 +323,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -395,7 +395,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -437,7 +437,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -474,7 +474,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -511,7 +511,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -552,7 +552,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -602,7 +602,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }
@@ -647,7 +647,7 @@ public class MerchantDataPresenter extends ViewPresenter<HomeView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView()==null) return;
                         getView().showProgress();
                     }

@@ -40,7 +40,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
             // onFinish calls showProgress, the same as in every other method here. Any change to
             // what that call means on finish has to be made in all of them.
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -79,7 +79,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -124,7 +124,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -172,7 +172,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -217,7 +217,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -262,7 +262,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -307,7 +307,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -348,7 +348,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -392,7 +392,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }
@@ -439,7 +439,7 @@ public class MerchantPresenter2 extends ViewPresenter<InvoiceView> {
         {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (MerchantPresenter2.this.getView() == null) {
                     return;
                 }

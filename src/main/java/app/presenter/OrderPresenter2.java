@@ -26,7 +26,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
       ApiService.getOrderList(pageNum).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<List<QueryOrderModel>>() {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (OrderPresenter2.this.getView() == null) {
                     return;
                 }
@@ -76,7 +76,7 @@ public class OrderPresenter2 extends ViewPresenter<OrderQueryView> {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
             @Override
             public void onError(String msg)

@@ -40,7 +40,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -98,7 +98,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -145,7 +145,7 @@ public class PasswordPresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

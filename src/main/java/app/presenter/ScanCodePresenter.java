@@ -21,7 +21,7 @@ public class ScanCodePresenter extends ViewPresenter<PayScanView> {
       ApiService.queryPayScancode(chargeId, code, type).compose(IoScheduler2.create()).subscribe(new ApiObserver<PayScancodeModel>() {
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 if (ScanCodePresenter.this.getView() == null) {
                     return;
                 }

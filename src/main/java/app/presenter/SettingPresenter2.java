@@ -33,7 +33,7 @@ public class SettingPresenter2 extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

@@ -36,7 +36,7 @@ public class UserPresenter extends ViewPresenter<InfoView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -76,7 +76,7 @@ public class UserPresenter extends ViewPresenter<InfoView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

@@ -38,7 +38,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -88,7 +88,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }
@@ -134,7 +134,7 @@ public class VerifyCodePresenter extends ViewPresenter<BaseView> {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         if (getView() == null) {
                             return;
                         }

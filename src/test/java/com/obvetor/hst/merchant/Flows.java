@@ -29,6 +29,8 @@ final class Flows {
     static LoginActivity typeAndLogin(String phone, String password) {
         // Screens of earlier tests stay subscribed to the app's default EventBus; a new person's run starts with a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // Glide's singleton keeps the previous test's application
+        com.bumptech.glide.Glide.tearDown();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
         ((TextView) login.findViewById(R.id.password)).setText(password);

@@ -48,6 +48,7 @@ public class HomeTest {
 
     @Before
     public void startServer() throws Exception {
+        StubServer.stop(); // each test starts from the seed
         StubServer.start();
         // VIBRATE is a normal permission: Android grants it at install, Robolectric only when asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.VIBRATE);

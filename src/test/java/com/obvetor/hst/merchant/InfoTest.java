@@ -47,6 +47,7 @@ public class InfoTest {
 
     @Before
     public void startServer() throws Exception {
+        StubServer.stop(); // each test starts from the seed
         StubServer.start();
     }
 

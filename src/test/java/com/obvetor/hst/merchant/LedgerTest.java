@@ -44,6 +44,7 @@ public class LedgerTest {
 
     @Before
     public void startServer() throws Exception {
+        StubServer.stop(); // each test starts from the seed
         StubServer.start();
     }
 
@@ -79,6 +80,8 @@ public class LedgerTest {
 
     /** Logs in and opens the ledger tab with today's orders loaded under the first day. */
     private static LedgerFragment ledgerTab(MainActivity main) {
+        // the home tab has loaded the account's merchant (the ledger drops shop info of any other merchant)
+        Await.until(() -> !android.text.TextUtils.isEmpty(app.util.PrefsStore.getString("merchantId")));
         Flows.click(main, R.id.ll_tab_two);
         LedgerFragment ledger = (LedgerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Await.until(() -> !ledger.groupList.isEmpty() && ledger.groupList.get(0).getChildCount() > 0);

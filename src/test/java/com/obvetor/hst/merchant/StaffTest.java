@@ -175,7 +175,7 @@ public class StaffTest {
 
         Flows.click(desks, R.id.check_stand_list_add);
         ActivityController<AddCheckStandActivity> add = opened(desks, AddCheckStandActivity.class);
-        Await.until(() -> add.get().tv_add_check_stand_shop_name.getText().length() > 0);
+        Await.until(() -> add.get().presenter.info != null);
         add.get().et_add_check_stand_name.setText("吧台收银");
         Flows.click(add.get(), R.id.tv_add_check_stand_create);
         closed(add, desks);

@@ -32,6 +32,7 @@ public class StartAndLoginTest {
 
     @Before
     public void startServer() throws Exception {
+        StubServer.stop(); // each test starts from the seed
         StubServer.start();
     }
 

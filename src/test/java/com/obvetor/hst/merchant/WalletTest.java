@@ -57,6 +57,7 @@ public class WalletTest {
 
     @Before
     public void startServer() throws Exception {
+        StubServer.stop(); // each test starts from the seed
         StubServer.start();
         // The person knows the merchant's management password (other test classes may have changed it).
         JSONObject account = StubServer.store().account(Flows.MERCHANT);
@@ -234,8 +235,10 @@ public class WalletTest {
         MeFragment me = (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
         Flows.click(main, R.id.receipt_wallet_dredge);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm)); // D1 (the dialog's choice)
+        // the payout-type dialog (a loading dialog of the tab's own requests may be on top of it)
+        Await.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.confirm) != null));
+        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm) != null)
+                .reduce((a, b) -> b).get().findViewById(R.id.confirm)); // D1 (the dialog's choice)
         Await.until(() -> me.receiptActive && shows(main, R.id.receipt_wallet));
 
         Flows.click(main, R.id.receipt_Wallet);

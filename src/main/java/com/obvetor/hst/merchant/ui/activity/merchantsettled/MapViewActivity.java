@@ -160,7 +160,7 @@ public class MapViewActivity extends BaseActivity<ResultView, RequestPresenter> 
                 .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<GOemDetailsModel>() {
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
 
                     @Override

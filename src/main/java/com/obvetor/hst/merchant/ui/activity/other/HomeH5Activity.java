@@ -126,7 +126,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
                 .compose(IoScheduler2.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         dismissLoading();
                     }
 

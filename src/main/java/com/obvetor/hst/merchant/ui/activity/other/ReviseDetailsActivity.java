@@ -1015,7 +1015,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
     public void fetchChannelCode() {
         ApiService.getIncomeUpdateDetails().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 

@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override // network.ApiObserver
-            public void onComplete() {
+            public void onFinish() {
                 SplashActivity.this.dismissLoading();
             }
 

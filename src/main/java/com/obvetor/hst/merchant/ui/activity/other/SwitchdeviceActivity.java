@@ -205,7 +205,7 @@ public class SwitchdeviceActivity extends BaseActivity {
     public void switchDevice(String qrSn) {
         ApiService.setDefaultDevice(qrSn).compose(IoScheduler2.create()).subscribe(new ApiObserver<QrsnModel>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 

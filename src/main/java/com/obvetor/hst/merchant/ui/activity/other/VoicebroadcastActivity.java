@@ -150,7 +150,7 @@ public class VoicebroadcastActivity extends BaseActivity {
         // GVoiceConfigModel.
         ApiService.getVoiceConfig().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 
@@ -225,7 +225,7 @@ public class VoicebroadcastActivity extends BaseActivity {
     public void updateVoiceMode(String JsonObject, final int mode) {
         ApiService.updateVoiceMode(JsonObject).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 
@@ -257,7 +257,7 @@ public class VoicebroadcastActivity extends BaseActivity {
     public void updateVoiceStatus(String JsonObject) {
         ApiService.updateVoiceStatus(JsonObject).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ApiObserver<String>() {
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 hideLoading();
             }
 
