@@ -170,6 +170,16 @@ public class AccountTest {
         logsIn(opened(change, LoginActivity.class), Flows.MERCHANT, "newpass88");
     }
 
+    /** The SMS check of the merchant's current phone: captcha, then the code the server sent. */
+    private static void passSmsCheckOfTheMerchantsPhone(ChangeloginMobileActivity sms) {
+        Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
+        Flows.click(sms, R.id.btn_code);
+        Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
+        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
+        sms.verification_code.setText(smsCode(Flows.MERCHANT));
+        Flows.click(sms, R.id.ly_settingphone);
+    }
+
     @Test
     public void forgottenLoginPasswordIsResetFromSettingsAfterAnSmsCheck() {
         SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
@@ -177,12 +187,7 @@ public class AccountTest {
         ChangeloginPwdActivity change = opened(setUp, ChangeloginPwdActivity.class);
         Flows.click(change, R.id.forget_password);
         ChangeloginMobileActivity sms = opened(change, ChangeloginMobileActivity.class);
-        Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
-        Flows.click(sms, R.id.btn_code);
-        Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
-        sms.verification_code.setText(smsCode(Flows.MERCHANT));
-        Flows.click(sms, R.id.ly_settingphone);
+        passSmsCheckOfTheMerchantsPhone(sms);
         ForgetPwd2Activity reset = opened(sms, ForgetPwd2Activity.class);
         reset.newpassword.setText("newpass99");
         reset.aginnewPass.setText("newpass99");
@@ -195,12 +200,7 @@ public class AccountTest {
         SetUpActivity setUp = settings(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(setUp, R.id.setup_change_login_phone);
         ChangeloginMobileActivity sms = opened(setUp, ChangeloginMobileActivity.class);
-        Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
-        Flows.click(sms, R.id.btn_code);
-        Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
-        sms.verification_code.setText(smsCode(Flows.MERCHANT));
-        Flows.click(sms, R.id.ly_settingphone);
+        passSmsCheckOfTheMerchantsPhone(sms);
         SetUpNewMobileActivity newPhone = opened(sms, SetUpNewMobileActivity.class);
         newPhone.ed_phone.setText("13900000009");
         Flows.click(newPhone, R.id.getSmsCode);
@@ -220,12 +220,7 @@ public class AccountTest {
         ChangeManagePwdActivity change = opened(setUp, ChangeManagePwdActivity.class);
         Flows.click(change, R.id.refresh_password);
         ChangeloginMobileActivity sms = opened(change, ChangeloginMobileActivity.class);
-        Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
-        Flows.click(sms, R.id.btn_code);
-        Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
-        sms.verification_code.setText(smsCode(Flows.MERCHANT));
-        Flows.click(sms, R.id.ly_settingphone);
+        passSmsCheckOfTheMerchantsPhone(sms);
         ForgetAdminPwdActivity reset = opened(sms, ForgetAdminPwdActivity.class);
         reset.newpassword.setText("112233");
         reset.aginnewPass.setText("112233");
