@@ -199,7 +199,7 @@ public class ApiService {
     }
 
     public static Observable<ResponseData<Object>> updateInfo(String request) {
-        return call("updateInfo", body("request", request), new TypeReference<ResponseData<Object>>() {});
+        return call("updateIncomeInfo", body("request", request), new TypeReference<ResponseData<Object>>() {});
     }
 
     public static Observable<ResponseData<String>> updateInfo(String oldManagePassword, String managePassword, String confirmManagePassword) {
@@ -251,6 +251,10 @@ public class ApiService {
 
     public static Observable<GOemDetailsModel> getOemDetails() {
         return call("getOemDetails", null, new TypeReference<GOemDetailsModel>() {});
+    }
+
+    public static Observable<GThemModel> getThem() {
+        return call("getThem", null, new TypeReference<GThemModel>() {});
     }
 
     public static Observable<QrsnModel> getQrsn() {

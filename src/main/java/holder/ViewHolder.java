@@ -53,9 +53,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * Shows the picture textRes in the view: its caller (CheckStandDetailsActivity) passes the staff badges
+     * (mipmap shopassistant, shopmanager). An ImageView shows it as its image, a TextView at its start.
+     */
     public ViewHolder setTextRes(int viewId, int textRes) {
-        TextView view = getView(viewId);
-        view.setText(textRes);
+        View view = getView(viewId);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(textRes);
+        } else {
+            ((TextView) view).setCompoundDrawablesRelativeWithIntrinsicBounds(textRes, 0, 0, 0);
+        }
         return this;
     }
 

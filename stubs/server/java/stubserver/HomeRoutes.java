@@ -156,6 +156,8 @@ final class HomeRoutes {
 
         // GOemDetailsModel envelope, data = the operator's app settings
         StubServer.route("getOemDetails", call -> store.object("oem"));
+        // GThemModel envelope, data = the theme the operator set for the merchant app (oem merAppThemeId)
+        StubServer.route("getThem", call -> store.require("themes", "id", store.object("oem").getString("merAppThemeId"), "主题不存在"));
 
         // GVoiceConfigModel: the IoT triple of the caller's merchant and its voice settings
         StubServer.route("getVoiceConfig", call -> {

@@ -222,6 +222,31 @@ final class IncomeRoutes {
         return result;
     }
 
+    /**
+     * OcrModel of a business licence picture (PostOcrModel {ocrNo, picUrl, ocrType 2}): the picture's lines under
+     * OcrModel's names (dwmc name, shxydm credit code, clrq established, yxq valid until, dz address, ...).
+     */
+    static JSONObject licenceOcr(Store store, JSONObject request) {
+        JSONObject fields = pictureText(store, request.getString("picUrl"));
+        for (String key : new String[]{"dwmc", "shxydm", "clrq", "yxq", "dz"}) {
+            if (!fields.containsKey(key)) {
+                throw new ApiError(1, "未识别到营业执照，请上传清晰的营业执照照片");
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.putAll(fields);
+        result.put("ocrNo", request.getString("ocrNo"));
+        result.put("picUrl", request.getString("picUrl"));
+        result.put("ocrType", request.getIntValue("ocrType"));
+        result.put("facade", request.getIntValue("facade"));
+        return result;
+    }
+
+    /** The business scope of an MCC code (the last level of the scopes), or the given error. */
+    static JSONObject scope(Store store, String mccCode) {
+        return store.require("scopes", "businessCode", mccCode, "经营范围不存在");
+    }
+
     /** The merchant id a request names must be the caller's own. */
     static void ownMerchant(Call call, String merchantId) {
         if (merchantId == null || !merchantId.equals(call.session.merchantId())) {
@@ -309,29 +334,63 @@ final class IncomeRoutes {
             return recordChange(store, call, "SC", "settleChanges").getString("id");
         });
 
-        // PostInComeNew of an update {merchantType, merchantId, incomeShopInfoDTO, incomeLegalPersonInfoDTO,
-        // incomeSettleInfoDTO, ...}: records the change request and puts the merchant under review
-        StubServer.route("updateCardInfo", call -> {
-            ownMerchant(call, call.text("merchantId"));
-            JSONObject shop = call.body.getJSONObject("incomeShopInfoDTO");
-            JSONObject legal = call.body.getJSONObject("incomeLegalPersonInfoDTO");
-            JSONObject settle = call.body.getJSONObject("incomeSettleInfoDTO");
-            if (shop == null || legal == null || settle == null) {
-                throw new ApiError(400, "商户资料不完整");
-            }
-            String shopName = shop.getString("shopName");
-            if (shopName == null || shopName.trim().isEmpty()) {
-                throw new ApiError(400, "请输入商户简称");
-            }
-            JSONObject merchant = store.merchant(call);
-            if (merchant.getIntValue("merchantAuditStatus") == UNDER_REVIEW) {
-                throw new ApiError(1, "商户资料正在审核中，请勿重复提交");
-            }
-            JSONObject change = recordChange(store, call, "IC", "incomeChanges");
-            merchant.put("merchantAuditStatus", UNDER_REVIEW);
-            merchant.put("merchantAuditMsg", "");
-            return change.getString("id");
+        // PostInComeNew of an update {merchantType, merchantId, incomeShopInfoDTO, incomeLicenseInfoDTO,
+        // incomeLegalPersonInfoDTO, incomeSettleInfoDTO, ...}: records the change request and puts the merchant
+        // under review; the 小微 path sends it here (updateCardInfo), the 个体 and 企业 paths to updateIncomeInfo
+        StubServer.route("updateCardInfo", call -> submitIncome(store, call));
+        StubServer.route("updateIncomeInfo", call -> submitIncome(store, call));
+
+        // The entry data the business-information screen opens the change wizard with (GIncomeUpdataDetailsModel)
+        StubServer.route("getIncomeDetail", call -> incomeDetails(store, call));
+        // PostOcrModel of an uploaded business licence -> OcrModel
+        StubServer.route("ocrImage", call -> licenceOcr(store, call.body));
+        // PostOcrModel of an uploaded ID card (ocrType 1) or bank card (ocrType 3) -> OcrCardModel / OcrBankModel
+        StubServer.route("uploadIdCardOcr", call -> ocr(store, call.body));
+        StubServer.route("uploadBankCardOcr", call -> ocr(store, call.body));
+        // {businessCode: MCC, channelCode, enterpriseType, merchantType} -> GScopByMccModel of that scope; its
+        // prompt names the permit the scope needs ("" for none)
+        StubServer.route("getScopeByMcc", call -> {
+            JSONObject scope = scope(store, call.required("businessCode", "经营范围"));
+            JSONObject reply = Store.pick(scope, "businessCode", "businessLevel", "businessName", "businessParentCode");
+            reply.put("prompt", scope.getString("permitPrompt") == null ? "" : scope.getString("permitPrompt"));
+            return reply;
         });
+        // {filePath: MCC} -> the URL of the sample picture of the permit that scope needs
+        StubServer.route("getLicenseDemo", call -> {
+            String demo = scope(store, call.required("filePath", "经营范围")).getString("permitDemoPic");
+            if (demo == null) {
+                throw new ApiError(1, "该经营范围无需经营许可证");
+            }
+            return withUrls(store, demo);
+        });
+    }
+
+    /** Records a PostInComeNew as the caller's change request and puts its merchant under review. */
+    static String submitIncome(Store store, Call call) {
+        ownMerchant(call, call.text("merchantId"));
+        JSONObject shop = call.body.getJSONObject("incomeShopInfoDTO");
+        JSONObject legal = call.body.getJSONObject("incomeLegalPersonInfoDTO");
+        JSONObject settle = call.body.getJSONObject("incomeSettleInfoDTO");
+        if (shop == null || legal == null || settle == null) {
+            throw new ApiError(400, "商户资料不完整");
+        }
+        String shopName = shop.getString("shopName");
+        if (shopName == null || shopName.trim().isEmpty()) {
+            throw new ApiError(400, "请输入商户简称");
+        }
+        JSONObject license = call.body.getJSONObject("incomeLicenseInfoDTO");
+        if (!"1".equals(call.text("merchantType")) && (license == null || license.getString("licensePic") == null
+                || license.getString("licensePic").isEmpty())) {
+            throw new ApiError(400, "请上传营业执照");
+        }
+        JSONObject merchant = store.merchant(call);
+        if (merchant.getIntValue("merchantAuditStatus") == UNDER_REVIEW) {
+            throw new ApiError(1, "商户资料正在审核中，请勿重复提交");
+        }
+        JSONObject change = recordChange(store, call, "IC", "incomeChanges");
+        merchant.put("merchantAuditStatus", UNDER_REVIEW);
+        merchant.put("merchantAuditMsg", "");
+        return change.getString("id");
     }
 
     /**

@@ -2,6 +2,7 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.model.GOemDetailsModel;
+import com.obvetor.hst.merchant.model.GThemModel;
 import com.obvetor.hst.merchant.model.GVoiceConfigModel;
 import app.contract.ErrorView;
 import app.rx.disposable.Disposable;
@@ -84,6 +85,41 @@ public class SettingsPresenter extends ViewPresenter<ErrorView> {
                         // The key is spelled "omeDetails", and the view must match this exact
                         // string.
                         getView().showPair("omeDetails", JSON.toJSONString(response));
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Loads the merchant app's theme; the whole envelope goes to the view as JSON under "them" (errors are ignored,
+     * the app keeps its own colours).
+     */
+    public void getThem() {
+        ApiService.getThem()
+                .compose(IoScheduler2.create())
+                .subscribe(new ApiObserver<GThemModel>() {
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+
+                    }
+
+                    @Override
+                    public void onNext(GThemModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showPair("them", JSON.toJSONString(response));
                     }
 
                     @Override

@@ -56,11 +56,12 @@ public class SettlementRecordAdapter extends BaseRecyclerAdapter<Settlementrecor
                 IntentBuilder.with((Activity)context).putString("ID",model.getId()).setTargetClass(SettlementDetailsActivity.class).start();
             }
         });
-        // The details view has a click listener that does nothing.
+        // The details view opens the same settlement details as the row.
         details.setOnClickListener(new BaseActivity.SingleClickListener() {
 
             @Override
             public void onSingleClick(View v) {
+                IntentBuilder.with((Activity)context).putString("ID",model.getId()).setTargetClass(SettlementDetailsActivity.class).start();
             }
         });
     }

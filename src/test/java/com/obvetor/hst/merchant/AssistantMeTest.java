@@ -79,7 +79,7 @@ public class AssistantMeTest {
     public void everyMeButtonDoesItsJob() {
         MainActivity main = loginAsAssistant();
         ShopAssistantMeFragment me = meTab(main);
-        assertEquals("李小禾", me.tv_name.getText().toString());
+        Await.until(() -> "李小禾".equals(me.tv_name.getText().toString()));
 
         VoicebroadcastActivity voice = open(main, R.id.voicebroadcast, VoicebroadcastActivity.class);
         Await.until(() -> voice.voiceMode == 1);

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.huawei.hms.hmsscankit.ScanHost;
 import com.obvetor.hst.merchant.ui.activity.devicemanger.AddDeviceActivity;
 import com.obvetor.hst.merchant.ui.activity.other.CollectionModeActivity;
+import com.obvetor.hst.merchant.ui.activity.other.EasyCaptureActivity;
 import com.obvetor.hst.merchant.ui.activity.other.HomeH5Activity;
 import com.obvetor.hst.merchant.ui.activity.other.MessageCenterDetailsActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ReceiptCodeActivity;
@@ -114,6 +116,7 @@ public class HomeTest {
         assertTrue(details.getIntent().getStringExtra("details").contains("系统维护"));
 
         // a banner with a link opens it
+        Await.until(() -> home.bannerUrls.contains("file:///android_asset/banner2.png"));
         RecyclerView pages = (RecyclerView) home.banner.getChildAt(0);
         int linked = home.bannerUrls.indexOf("file:///android_asset/banner2.png");
         pages.scrollToPosition(linked);
@@ -168,6 +171,7 @@ public class HomeTest {
         Await.until(() -> home.beOnDutyByTurns);
         assertEquals("当班成功！", toast());
         assertEquals("交班打卡", home.punchCardTv.getText().toString());
+        Await.until(() -> "0.00".equals(home.collection_summary.getText().toString())); // the shift's takings so far
         List<JSONObject> open = StubServer.store().where("shifts", s -> "S200001".equals(s.getString("staffId")) && s.getString("workEndTime") == null);
         assertEquals(1, open.size());
         assertEquals("CN0001", open.get(0).getString("cashierNo"));
@@ -188,6 +192,23 @@ public class HomeTest {
             next(main, ReceiptCodeActivity.class);
             assertEquals("1", home.numberOfCollections.getText().toString());
             assertEquals(18.8, home.incomeAmount, 0.001);
+
+            // an Alipay payment by scan pay counts in the own takings as soon as it is announced
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            Flows.click(main, R.id.main_scancode_payment);
+            ScancodePaymentActivity pay = next(main, ScancodePaymentActivity.class);
+            Flows.click(pay, R.id.btn_price_8);
+            Flows.click(pay, R.id.btn_price_submit);
+            Intent scan = shadowOf(pay).getNextStartedActivity();
+            EasyCaptureActivity capture = Robolectric.buildActivity(EasyCaptureActivity.class, scan).setup().get();
+            ScanHost.offerScanResult("281234567890123456"); // the customer's Alipay pay code
+            ShadowLooper.idleMainLooper();
+            shadowOf(pay).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+            Await.until(() -> { // the payment screen asks for the result once a second
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return "2".equals(home.numberOfCollections.getText().toString());
+            });
+            assertEquals(26.8, home.incomeAmount, 0.001);
 
             // hand over
             Flows.click(main, R.id.shop_assistant_main_view_04d5);

@@ -18,6 +18,7 @@ import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ReviseDetailsActivity;
 import com.obvetor.hst.merchant.ui.fragment.MainFragment;
+import com.obvetor.hst.merchant.ui.fragment.updataincome.UpMerchantInformFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,20 +154,24 @@ public class IncomeTest {
         assertTrue(request.getString("settleBankcardFrontPic").startsWith(StubServer.baseUrl() + "oss/"));
     }
 
+    /** A rejected merchant (audit status 4) opens the change wizard from home's "立即修改". */
+    private static UpdataIncomeingActivity openWizard() {
+        StubServer.store().merchant("M100001").put("merchantAuditStatus", 4);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Await.until(() -> home.auditStatus == 4);
+        Flows.click(main, R.id.main_receipt_code);
+        assertEquals("立即修改", home.tipDialog.ivCancel.getText().toString());
+        home.tipDialog.ivCancel.performClick();
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(UpdataIncomeingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void aRejectedMerchantResubmitsItsDataThroughTheWizard() {
         JSONObject merchant = StubServer.store().merchant("M100001");
-        merchant.put("merchantAuditStatus", 4);
         try {
-            MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
-            MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            Await.until(() -> home.auditStatus == 4);
-            Flows.click(main, R.id.main_receipt_code);
-            assertEquals("立即修改", home.tipDialog.ivCancel.getText().toString());
-            home.tipDialog.ivCancel.performClick();
-            Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-            UpdataIncomeingActivity wizard = Robolectric.buildActivity(UpdataIncomeingActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
+            UpdataIncomeingActivity wizard = openWizard();
 
             // Store page (prefilled from the entry data): a new short name, then on to the legal person.
             assertEquals("青禾便利店(中山路店)", wizard.storeFragment.merchantShortName.getText().toString());
@@ -183,5 +189,40 @@ public class IncomeTest {
         } finally {
             merchant.put("merchantAuditStatus", 2);
         }
+    }
+
+    @Test
+    public void aSoleTraderSubmitsTheLicenceTheOcrReadThroughTheWizard() throws Exception {
+        // a 个体 merchant whose entry data lacks the business licence
+        StubServer.store().find("incomes", "merchantId", "M100001").getJSONObject("licenseInfoQueryVO").put("merchantType", 2);
+        UpdataIncomeingActivity wizard = openWizard();
+        tap(wizard.storeFragment, 2131362873);
+        UpMerchantInformFragment licence = wizard.merchantInformFragment;
+        assertTrue(wizard.currentFragment == licence);
+
+        // Licence photo: gallery -> upload -> OCR -> confirm what it read
+        tap(licence, R.id.businessLicense);
+        Await.until(() -> licence.picSelectDialog != null);
+        Flows.tapGuardsReady();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        pickPhoto("licence.jpg", "dwmc=青禾便利店\nshxydm=92440106MA59K0QX1A\nclrq=2020年01月15日\nyxq=长期\ndz=广州市天河区中山大道西88号\n");
+        Await.until(() -> licence.ocrResultDialog != null);
+        assertEquals("92440106MA59K0QX1A", licence.ocrResultDialog.registrationNumberInput.getText().toString());
+        licence.ocrResultDialog.confirmButton.performClick();
+        assertEquals("青禾便利店", licence.licenseName.getText().toString());
+
+        tap(licence, R.id.next);
+        assertTrue(wizard.currentFragment == wizard.legalpersonFragment);
+        tap(wizard.legalpersonFragment, R.id.next);
+        assertTrue(wizard.currentFragment == wizard.settlementFragment);
+        tap(wizard.settlementFragment, 2131362872);
+        Await.until(wizard::isFinishing);
+
+        JSONObject request = ((JSONObject) StubServer.store().list("incomeChanges").get(0)).getJSONObject("request");
+        assertEquals("2", request.getString("merchantType"));
+        JSONObject license = request.getJSONObject("incomeLicenseInfoDTO");
+        assertEquals("92440106MA59K0QX1A", license.getString("licenseCode"));
+        assertTrue(license.getString("licensePic").startsWith(StubServer.baseUrl() + "oss/"));
+        assertEquals(3, StubServer.store().merchant("M100001").getIntValue("merchantAuditStatus"));
     }
 }

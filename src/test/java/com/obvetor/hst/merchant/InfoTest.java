@@ -22,6 +22,7 @@ import com.obvetor.hst.merchant.ui.activity.other.HomeH5Activity;
 import com.obvetor.hst.merchant.ui.activity.other.InformationActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity;
 import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
+import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 import com.obvetor.hst.merchant.ui.fragment.ReportsFragment;
 
 import org.junit.Before;
@@ -95,9 +96,11 @@ public class InfoTest {
         Await.until(() -> main.reportsFragment != null && main.reportsFragment.chant.getChartOptions() != null);
         ReportsFragment reports = main.reportsFragment;
         String expected = CommonUtils.formatMoney(paid);
-        Await.until(() -> expected.equals(reports.totalCollection.getText().toString()));
-        assertEquals("青禾便利店(中山路店)", reports.title.getText().toString());
-        assertEquals(count + "", reports.numberOfCollections.getText().toString());
+        String collections = count + "";
+        // the takings, their count and the shop's name each come with their own reply; a person reads all three
+        Await.until(() -> expected.equals(reports.totalCollection.getText().toString())
+                && collections.equals(reports.numberOfCollections.getText().toString())
+                && "青禾便利店(中山路店)".equals(reports.title.getText().toString()));
 
         Flows.click(main, R.id.allManage);
         ManagementTrendActivity trend = next(main);
@@ -135,7 +138,7 @@ public class InfoTest {
         InformationActivity info = next(business);
         Await.until(() -> info.storeFragment != null && info.storeFragment.getView() != null);
         assertEquals("结算费率", info.tabTitles[4]); // the merchant has settlement rates
-        assertEquals("修改", info.storeFragment.updata.getText().toString());
+        Await.until(() -> "修改".equals(info.storeFragment.updata.getText().toString()));
 
         Flows.click(info, R.id.updata);
         ((TextView) info.storeFragment.mDialog.dialog.findViewById(R.id.name_input)).setText("青禾中山店");
@@ -154,6 +157,16 @@ public class InfoTest {
     @Test
     public void branchListOpensTheBranchInformation() {
         MainActivity main = meTab();
+        // the customer service number: "立即拨打" starts the dialer
+        MeFragment me = (MeFragment) main.meFragment;
+        Await.until(() -> "400-000-0000".equals(me.contactCustomerService.getText().toString()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Flows.click(main, R.id.contact_customer_service_no);
+        assertEquals("立即拨打", me.tipDialog.ivCancel.getText().toString());
+        me.tipDialog.ivCancel.performClick();
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("tel:400-000-0000", shadowOf(main).getNextStartedActivity().getDataString());
+
         Flows.click(main, R.id.ly_branch);
         BranchManagementActivity branches = next(main);
         Await.until(() -> branches.recycler.getChildCount() == 1);
@@ -163,8 +176,7 @@ public class InfoTest {
         BranchInformationActivity branch = next(branches);
         Await.until(() -> branch.tabTitles.length == 4);
         BranchStoreFragemnt store = (BranchStoreFragemnt) branch.getSupportFragmentManager().getFragments().get(0);
-        Await.until(() -> store.getView() != null);
-        assertEquals("青禾便利店(解放路店)", store.store_name.getText().toString());
+        Await.until(() -> store.getView() != null && "青禾便利店(解放路店)".equals(store.store_name.getText().toString()));
         assertEquals("M100002", store.numbering.getText().toString());
     }
 

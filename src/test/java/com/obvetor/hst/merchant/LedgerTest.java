@@ -1,6 +1,7 @@
 package com.obvetor.hst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,8 +109,9 @@ public class LedgerTest {
         Flows.click(screen, R.id.confirm);
         LedgerActivity results = next(screen, LedgerActivity.class);
         Predicate<JSONObject> wechatToday = o -> o.getIntValue("transType") == 1 && o.getString("createTime").startsWith(day);
-        Await.until(() -> !results.records.isEmpty());
-        assertEquals(sum(o -> wechatToday.test(o) && o.getIntValue("orderStatus") == 4), text(results, R.id.collection_amount));
+        String paid = sum(o -> wechatToday.test(o) && o.getIntValue("orderStatus") == 4);
+        // the list and the takings come in two replies; a person reads both
+        Await.until(() -> !results.records.isEmpty() && paid.equals(text(results, R.id.collection_amount)));
         assertEquals(StubServer.store().where("orders", o -> "M100001".equals(o.getString("merchantId")) && wechatToday.test(o)).size(),
                 results.records.size());
         for (SampleChildBean row : results.records) {
@@ -130,7 +132,11 @@ public class LedgerTest {
         LedgerScreenActivity screen = Robolectric.buildActivity(LedgerScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Await.until(() -> !screen.cashierList.isEmpty());
         assertEquals(View.GONE, screen.equipmentLin.getVisibility());
+        assertFalse(screen.equipmentRecycler.isShown() || screen.equipmentFoldImg.isShown()); // no device choice
         assertTrue(screen.shopAssistList.isEmpty());
+        ((CheckBox) screen.findViewById(R.id.pay_alipay)).setChecked(true);
+        Flows.click(screen, R.id.ledger_screen_view_053d); // 重置
+        assertFalse(((CheckBox) screen.findViewById(R.id.pay_alipay)).isChecked());
     }
 
     @Test
@@ -248,7 +254,7 @@ public class LedgerTest {
         String real = paid.subtract(new BigDecimal(refunded)).subtract(paid.multiply(new BigDecimal("0.0038")).setScale(2, BigDecimal.ROUND_HALF_UP)).toPlainString();
         assertEquals(real, records.recordList.get(0).getRealSettleAmount());
 
-        records.recycler.getChildAt(0).findViewById(2131362022).performClick();
+        records.recycler.getChildAt(0).findViewById(R.id.details).performClick(); // 查看详情
         SettlementDetailsActivity details = next(records, SettlementDetailsActivity.class);
         Await.until(() -> details.settlementAmount.getText().toString().equals(real));
         assertEquals("结算成功", details.settlementType.getText().toString());

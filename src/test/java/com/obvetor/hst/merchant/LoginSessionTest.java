@@ -11,6 +11,8 @@ import com.obvetor.hst.merchant.app.App;
 import com.obvetor.hst.merchant.model.GLoginModel;
 import com.obvetor.hst.merchant.model.InfoModel;
 import com.obvetor.hst.merchant.model.postmodel.PLoginModel;
+import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.fragment.LedgerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,6 +122,20 @@ public class LoginSessionTest {
         public void onEvent(String event) {
             this.event = event;
         }
+    }
+
+    @Test
+    public void theLedgerTabsRequestsRefreshAnExpiredTokenTogetherWithoutALogout() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Await.until(() -> !android.text.TextUtils.isEmpty(PrefsStore.getString("merchantId")));
+        StubServer.expireAccessTokens();
+        App.debugMode = false;
+        LogoutListener listener = new LogoutListener();
+        EventBus.getDefault().register(listener);
+        Flows.click(main, R.id.ll_tab_two); // the list and its summary go out at once
+        LedgerFragment ledger = (LedgerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Await.until(() -> !ledger.groupList.isEmpty() && ledger.groupList.get(0).getChildCount() > 0);
+        assertNull(listener.event);
     }
 
     @Test

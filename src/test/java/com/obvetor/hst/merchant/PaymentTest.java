@@ -129,7 +129,9 @@ public class PaymentTest {
         shift.put("workStartTime", stubserver.Store.now());
         StubServer.store().list("shifts").add(shift);
         MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
-        Await.until(() -> ((ShopAssistantMainFragment) main.mainFragment).beOnDutyByTurns);
+        ShopAssistantMainFragment home = (ShopAssistantMainFragment) main.mainFragment;
+        // a person taps scan pay once the home shows them on shift, under their name in the title
+        Await.until(() -> home.beOnDutyByTurns && "李小禾".equals(home.titlebarView.getText().toString()));
         Intent result = awaitResult(scanPay(main, "6212345678901234567", null, R.id.btn_price_3));
         assertEquals(ScanPaySuccessActivity.class.getName(), result.getComponent().getClassName());
         JSONObject order = StubServer.store().find("orders", "authCode", "6212345678901234567");

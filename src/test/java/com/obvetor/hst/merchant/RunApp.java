@@ -2,9 +2,11 @@ package com.obvetor.hst.merchant;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -26,8 +30,9 @@ import stubserver.StubServer;
 /**
  * The start: does the host's part under Robolectric. It starts the stand-in server, creates the app from the
  * manifest, launches the manifest's launcher activity and prints what the screen shows (view tree, and
- * target/run/screen.png). Run: mvn -q test -Dtest=RunApp   (option: -Drun.steps=click:ID,type:ID=TEXT,... clicks
- * views and types into fields, by id name, in turn on the screen in front).
+ * target/run/screen.png, with the dialogs above it). Run: mvn -q test -Dtest=RunApp   (options:
+ * -Drun.steps=click:ID,type:ID=TEXT,finger,... clicks views and types into fields, by id name, in turn on the screen in
+ * front, and lays the enrolled finger on the sensor; -Drun.png=FILE).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +45,12 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         // The host grants install-time (normal) permissions, as Android does at install.
         org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.VIBRATE");
+        // The device: a fingerprint sensor with one enrolled finger, a secured lock screen, and its AndroidKeyStore.
+        ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        org.robolectric.Shadows.shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        device.DeviceKeyStore.install();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launch intent: " + launch);
@@ -50,6 +61,11 @@ public class RunApp {
         for (String step : System.getProperty("run.steps", "").split(",")) {
             if (step.isEmpty()) continue;
             activity = front(activity);
+            if (step.equals("finger")) { // the person lays an enrolled finger on the sensor
+                finger.authenticationSucceeds();
+                settle();
+                continue;
+            }
             String[] kindAndRest = step.split(":", 2);
             String name = kindAndRest[1].split("=", 2)[0];
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
@@ -63,7 +79,11 @@ public class RunApp {
             }
             settle();
         }
-        activity = front(activity);
+        print(front(activity), new File(System.getProperty("run.png", "target/run/screen.png")));
+    }
+
+    /** Prints the activity's view tree and the windows above it, and draws them all into one picture. */
+    static void print(Activity activity, File png) throws Exception {
         System.out.println("screen: " + activity.getClass().getName());
         dump(activity.getWindow().getDecorView(), "");
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -73,8 +93,29 @@ public class RunApp {
         }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/run/screen.png");
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        // The windows above the activity (dialogs, pop-ups) are drawn over it where the window manager places them.
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root == decor || !root.isShown() || root.getWidth() == 0) continue;
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (at[0] == 0 && at[1] == 0) {
+                android.graphics.Rect place = new android.graphics.Rect();
+                android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, root.getWidth(),
+                        root.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, place);
+                at[0] = place.left;
+                at[1] = place.top;
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -83,7 +124,7 @@ public class RunApp {
     }
 
     /** Lets the main looper and the stand-in server's replies run for a moment. */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);

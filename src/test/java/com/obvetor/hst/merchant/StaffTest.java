@@ -253,12 +253,14 @@ public class StaffTest {
         Flows.click(pick.get(), R.id.confirm);
         closed(pick, add);
         assertEquals("后门收银", add.cashierDesk.getText().toString());
+        Flows.click(add, R.id.shop_manager); // 店长
         Flows.click(add, R.id.submit);
 
         Await.until(() -> assistants.rows.size() == 2);
         JSONObject created = StubServer.store().find("staff", "staffPhone", "13800000009");
         assertEquals("周小满", created.getString("staffName"));
         assertEquals("[\"CN0002\"]", created.getJSONArray("cashierNos").toJSONString());
+        assertEquals(2, created.getIntValue("staffType")); // the chosen role reaches the server
 
         tapRow(assistants.recycler, 1, R.id.ll);
         EditShopAssistantActivity edit = opened(assistants, EditShopAssistantActivity.class).get();

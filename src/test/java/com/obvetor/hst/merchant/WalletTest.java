@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obvetor.hst.merchant.dialog.WithdrawTypeDialog;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.other.MarketingMoneyBagActivity;
 import com.obvetor.hst.merchant.ui.activity.wallet.ActiveWalletActivity;
@@ -243,7 +242,7 @@ public class WalletTest {
 
         Flows.click(main, R.id.receipt_Wallet);
         ReceiptWalletActivity wallet = opened(main, ReceiptWalletActivity.class);
-        Await.until(() -> shows(wallet, R.id.withdrawableBalance));
+        Await.until(() -> shows(wallet, R.id.withdrawableBalance) && shows(wallet, R.id.overage));
         double before = money(text(wallet, R.id.overage));
         Flows.click(wallet, R.id.withdraw2);
         ReceiptWithdrawalActivity withdrawal = opened(wallet, ReceiptWithdrawalActivity.class);
@@ -261,17 +260,12 @@ public class WalletTest {
         Await.until(() -> !records.recordList.isEmpty());
         assertEquals(100.0, records.recordList.get(0).getWithdrawAmount(), 0.001);
 
-        // Closing: the payout type dialog offers "关闭手动提现"; what is left is paid out to the settlement card.
-        Flows.click(wallet, R.id.share_switch);
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof WithdrawTypeDialog && ShadowDialog.getLatestDialog().isShowing());
-        WithdrawTypeDialog type = (WithdrawTypeDialog) ShadowDialog.getLatestDialog();
-        tap(type.findViewById(R.id.typeSelect));
-        RecyclerView choices = type.popupWindow.getContentView().findViewById(R.id.list);
-        choices.measure(0, 0);
-        choices.layout(0, 0, 1000, 1000);
-        tap(choices.getChildAt(1));
-        assertEquals("关闭手动提现", ((TextView) type.findViewById(R.id.selectedType)).getText().toString());
-        tap(type.findViewById(R.id.confirm));
+        // Closing: the close-wallet button asks first; "确认并继续" closes it and what is left is paid out to the settlement card.
+        Flows.click(wallet, R.id.close_wallet);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView goOn = ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel);
+        assertEquals("确认并继续", goOn.getText().toString());
+        tap(goOn);
         Await.until(wallet::isFinishing);
         Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
         JSONObject purse = StubServer.store().find("receiptWallets", "merchantId", "M100001");

@@ -731,6 +731,7 @@ public class MainActivity extends BaseActivity<ErrorView, SettingsPresenter> imp
         initSpeech();
         presenter.loadVoiceConfig();
         presenter.loadOemDetails();
+        presenter.getThem();
 
     }
 

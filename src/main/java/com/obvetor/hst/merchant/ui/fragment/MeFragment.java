@@ -634,12 +634,12 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
 
         tipDialog.setOnBtnOnClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onCancelClick(View view) {
+            public void onConfirmClick(View view) {
 
             }
 
             @Override
-            public void onConfirmClick(View view) {
+            public void onCancelClick(View view) {
                 if (openUpdate) {
                     openIncomeUpdate();
                 }
@@ -680,11 +680,11 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
 
         tipDialog.setOnBtnOnClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
-            public void onCancelClick(View view) {
+            public void onConfirmClick(View view) {
             }
 
             @Override
-            public void onConfirmClick(View view) {
+            public void onCancelClick(View view) {
                 callPhone(phone);
             }
         });

@@ -204,7 +204,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         }
         updateEmptyView();
 
-        if (orderModel.getOrderStatus() == 4 && orderModel.getTransType()==1){
+        if (orderModel.getOrderStatus() == 4){
             previousIncome = incomeAmount;
             incomeAmount += orderModel.getTransAmount();
             collectionCount += 1;
@@ -213,7 +213,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             collection_summary.setDuration(1000);
             refreshSummary();
 
-        }else if (orderModel.getOrderStatus() == 22 && orderModel.getTransType()==2){
+        }else if (orderModel.getOrderStatus() == 22){
             previousIncome = incomeAmount;
             incomeAmount -= orderModel.getTransAmount();
             collectionCount -= 1;

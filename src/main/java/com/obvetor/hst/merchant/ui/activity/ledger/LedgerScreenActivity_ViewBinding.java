@@ -184,8 +184,8 @@ public class LedgerScreenActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // Save has a listener but no field in the activity, so unbind clears only the stored saveView.
-    view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
+    // Reset (重置) has a listener but no field in the activity, so unbind clears only the stored saveView.
+    view = Utils.findRequiredView(source, 2131363133, "method 'onClick'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -111,8 +111,8 @@ public class CashierDeskScreenActivity extends BaseActivity<ResultView, CheckSta
         switch (status) {
             case 107:
                 CheckStandModel model = JSON.parseObject(message, CheckStandModel.class);
-                // Rows are appended, not replaced. A reload after adding a desk therefore shows
-                // the earlier rows twice.
+                // The reply is the whole list: it replaces the rows (a reload after adding a desk).
+                rows.clear();
                 rows.addAll(model.getRows());
                 // Marks as selected every row whose cashier number matches a value the caller
                 // passed in, so earlier choices show as checked.

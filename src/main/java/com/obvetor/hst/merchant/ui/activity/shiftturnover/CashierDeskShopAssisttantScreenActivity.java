@@ -83,8 +83,9 @@ public class CashierDeskShopAssisttantScreenActivity extends BaseActivity<Result
         switch (type) {
             case 111://收银台列表
                 List<CheckStandAndShopAssistModel> checkStandAndShopAssistModels = JSON.parseArray(message, CheckStandAndShopAssistModel.class);
-                // New rows are appended to what is already there, so a second load after returning
-                // from AddCheckStandActivity adds to the old rows.
+                // The reply is the whole list: it replaces the rows (a second load after returning
+                // from AddCheckStandActivity).
+                checkStands.clear();
                 checkStands.addAll(checkStandAndShopAssistModels);
             {
                 //数据中的是否选中赋值处理

@@ -225,6 +225,12 @@ public class AddShopAssistantActivity extends BaseActivity<ResultView, CheckStan
                         .setRequestCode(111)
                         .start();
                 break;
+            case R.id.shop_manager://店长
+            case R.id.shop_assistant://店员
+                staffType = v.getId() == R.id.shop_manager ? 2 : 1;
+                shopManagerImg.setSelected(staffType == 2);
+                shopAssistantImg.setSelected(staffType == 1);
+                break;
             case R.id.submit:
                 submitAssistant();
                 break;

@@ -392,11 +392,12 @@ public class ReceiptWalletActivity extends BaseActivity<IndexedResultView, Walle
 
             @Override
             public void onCancelClick(View v) {
+                onWithdrawTypeSelected(3);
             }
         });
         dialog.setMessageGravity(Gravity.LEFT);
         // The labels are swapped on purpose: the confirm button reads "think again" and cancel
-        // reads "confirm and continue". Both click handlers are empty.
+        // reads "confirm and continue", which closes the wallet (type 3).
         dialog.setConfirmButtonText("再想想");
         dialog.setCancelText("确认并继续");
         dialog.setCancelTextColor(getResources().getColor(R.color.notify_text_color2));
