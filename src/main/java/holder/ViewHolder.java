@@ -54,16 +54,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Shows the picture textRes in the view: its caller (CheckStandDetailsActivity) passes the staff badges
-     * (mipmap shopassistant, shopmanager). An ImageView shows it as its image, a TextView at its start.
+     * Shows the picture textRes in the ImageView: its caller (CheckStandDetailsActivity) passes the staff badges
+     * (mipmap shopassistant, shopmanager).
      */
     public ViewHolder setTextRes(int viewId, int textRes) {
-        View view = getView(viewId);
-        if (view instanceof ImageView) {
-            ((ImageView) view).setImageResource(textRes);
-        } else {
-            ((TextView) view).setCompoundDrawablesRelativeWithIntrinsicBounds(textRes, 0, 0, 0);
-        }
+        ImageView view = getView(viewId);
+        view.setImageResource(textRes);
         return this;
     }
 

@@ -52,7 +52,8 @@ final class AuthRoutes {
             return store.sessions.loginReply(store.sessions.open(account));
         });
 
-        // POST api/refreshToken?refreshToken=... ; the reply is a new token pair (GLoginModel shape)
+        // POST api/refreshToken?refreshToken=... ; the reply (GLoginModel shape) holds a new access token and the
+        // same refresh token, which stays usable until it expires (requests that raced each refresh with it)
         StubServer.publicRoute("refreshToken", call -> {
             String refreshToken = call.query.get("refreshToken");
             if (refreshToken == null) {

@@ -1,5 +1,8 @@
 // Part of the stand-in backend (see StubServer): the tokens issued at login and by refresh, and the check of
 // the Authorization header of protected routes (30001: unknown token, session ended; 30006: access token expired).
+// As a token server must for an app whose requests refresh each on their own when they raced (TokenInterceptor):
+// a refresh token may be used again until it expires, and each access token works until its own expiry, so a
+// refresh leaves the tokens that other requests hold, or retry with, working.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +18,7 @@ public class Sessions {
     public static final int SESSION_ENDED = 30001;
     public static final int TOKEN_EXPIRED = 30006;
 
-    /** One login: the account and its current token pair. */
+    /** One login: the account, its refresh token and the access token issued last. */
     public static class Session {
         public final JSONObject account;
         public String accessToken;
@@ -45,6 +48,8 @@ public class Sessions {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> byAccess = new HashMap<>();
+    /** When each access token issued stops working. */
+    private final Map<String, Long> accessEnds = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     final String tokenType;
     final int accessSeconds;
@@ -69,20 +74,19 @@ public class Sessions {
     /** A new session with a fresh token pair. */
     public Session open(JSONObject account) {
         Session session = new Session(account);
+        session.refreshToken = newToken();
+        session.refreshExpiresAt = System.currentTimeMillis() + refreshSeconds * 1000L;
+        byRefresh.put(session.refreshToken, session);
         issue(session);
         return session;
     }
 
+    /** A new access token for the session; the ones issued before keep working until their own expiry. */
     private void issue(Session session) {
-        long now = System.currentTimeMillis();
-        byAccess.remove(session.accessToken);
-        byRefresh.remove(session.refreshToken);
         session.accessToken = newToken();
-        session.accessExpiresAt = now + accessSeconds * 1000L;
-        session.refreshToken = newToken();
-        session.refreshExpiresAt = now + refreshSeconds * 1000L;
+        session.accessExpiresAt = System.currentTimeMillis() + accessSeconds * 1000L;
         byAccess.put(session.accessToken, session);
-        byRefresh.put(session.refreshToken, session);
+        accessEnds.put(session.accessToken, session.accessExpiresAt);
     }
 
     /** The session of a protected call, from its "Authorization: <tokenType> <token>" header. */
@@ -95,13 +99,13 @@ public class Sessions {
         if (session == null) {
             throw new ApiError(SESSION_ENDED, "登录状态已失效，请重新登录");
         }
-        if (System.currentTimeMillis() >= session.accessExpiresAt) {
+        if (System.currentTimeMillis() >= accessEnds.get(token)) {
             throw new ApiError(TOKEN_EXPIRED, "登录已过期");
         }
         return session;
     }
 
-    /** New tokens for a valid refresh token; the old pair stops working. */
+    /** A new access token for a valid refresh token, which stays valid until it expires. */
     public Session refresh(String refreshToken) {
         Session session = refreshToken == null ? null : byRefresh.get(refreshToken);
         if (session == null || System.currentTimeMillis() >= session.refreshExpiresAt) {
@@ -113,7 +117,12 @@ public class Sessions {
 
     /** Ends the session (logout); its tokens answer 30001 from now on. */
     public void close(Session session) {
-        byAccess.remove(session.accessToken);
+        for (Map.Entry<String, Session> e : new ArrayList<>(byAccess.entrySet())) {
+            if (e.getValue() == session) {
+                byAccess.remove(e.getKey());
+                accessEnds.remove(e.getKey());
+            }
+        }
         byRefresh.remove(session.refreshToken);
     }
 
@@ -131,6 +140,7 @@ public class Sessions {
         for (Session s : byAccess.values()) {
             s.accessExpiresAt = System.currentTimeMillis() - 1;
         }
+        accessEnds.replaceAll((token, end) -> System.currentTimeMillis() - 1);
     }
 
     /** The login reply (GLoginModel shape). */

@@ -31,8 +31,8 @@ import stubserver.StubServer;
  * The start: does the host's part under Robolectric. It starts the stand-in server, creates the app from the
  * manifest, launches the manifest's launcher activity and prints what the screen shows (view tree, and
  * target/run/screen.png, with the dialogs above it). Run: mvn -q test -Dtest=RunApp   (options:
- * -Drun.steps=click:ID,type:ID=TEXT,finger,... clicks views and types into fields, by id name, in turn on the screen in
- * front, and lays the enrolled finger on the sensor; -Drun.png=FILE).
+ * -Drun.steps=click:ID,type:ID=TEXT,back,finger,... clicks views and types into fields, by id name, in turn on the screen
+ * in front, presses back, and lays the enrolled finger on the sensor; -Drun.png=FILE).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,6 +61,13 @@ public class RunApp {
         for (String step : System.getProperty("run.steps", "").split(",")) {
             if (step.isEmpty()) continue;
             activity = front(activity);
+            if (step.equals("back")) { // the system back button; a finished screen uncovers the one below it
+                activity.onBackPressed();
+                settle();
+                while (activity.isFinishing() && !BELOW.isEmpty()) activity = BELOW.pop();
+                System.out.println("back: " + activity.getClass().getName());
+                continue;
+            }
             if (step.equals("finger")) { // the person lays an enrolled finger on the sensor
                 finger.authenticationSucceeds();
                 settle();
@@ -69,7 +76,7 @@ public class RunApp {
             String[] kindAndRest = step.split(":", 2);
             String name = kindAndRest[1].split("=", 2)[0];
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-            View v = findShown(activity.getWindow().getDecorView().getRootView(), id);
+            View v = findShown(activity, id);
             System.out.println(step + (v == null ? ": not on screen" : ""));
             if (v == null) continue;
             if (kindAndRest[0].equals("type")) {
@@ -86,8 +93,7 @@ public class RunApp {
     static void print(Activity activity, File png) throws Exception {
         System.out.println("screen: " + activity.getClass().getName());
         dump(activity.getWindow().getDecorView(), "");
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root == activity.getWindow().getDecorView() || !root.isShown()) continue;
+        for (View root : above(activity)) {
             System.out.println("window above it:");
             dump(root, "  ");
         }
@@ -96,8 +102,8 @@ public class RunApp {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         // The windows above the activity (dialogs, pop-ups) are drawn over it where the window manager places them.
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root == decor || !root.isShown() || root.getWidth() == 0) continue;
+        for (View root : above(activity)) {
+            if (root.getWidth() == 0) continue;
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
@@ -131,6 +137,21 @@ public class RunApp {
         }
     }
 
+    /** The shown windows of the activity's own dialogs and pop-ups (not the windows of the other activities). */
+    private static java.util.List<View> above(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+            if (root == decor || !root.isShown() || lp.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+            if (lp.token == activity.getWindow().getAttributes().token || lp.token == decor.getWindowToken()) windows.add(root);
+        }
+        return windows;
+    }
+
+    /** The screens under the one in front, the nearest first. */
+    private static final java.util.Deque<Activity> BELOW = new java.util.ArrayDeque<>();
+
     private static Activity front(Activity current) throws InterruptedException {
         Intent next = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
         while (next != null) {
@@ -138,6 +159,7 @@ public class RunApp {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 System.out.println("started: " + cls.getName());
+                BELOW.push(current);
                 current = Robolectric.buildActivity(cls, next).setup().get();
                 settle();
             } catch (ClassNotFoundException e) {
@@ -149,12 +171,14 @@ public class RunApp {
         return current;
     }
 
-    private static View findShown(View root, int id) {
-        for (View r : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            View v = r.findViewById(id);
+    /** The view on the screen in front: in its top dialog or pop-up first, then in the activity. */
+    private static View findShown(Activity activity, int id) {
+        java.util.List<View> windows = above(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
             if (v != null) return v;
         }
-        return root.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static void dump(View v, String indent) {

@@ -872,7 +872,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             postOcrModel.setPicUrl(getUrl);
             postOcrModel.setFacade(0);
             postOcrModel.setOcrType(2);
-            presenter.uploadLicenseDemo(JSON.toJSONString(postOcrModel));
+            presenter.recognizeOcr(JSON.toJSONString(postOcrModel));
             return;
         }
         againPhoto_1UmPay.setVisibility(View.VISIBLE);
@@ -1420,7 +1420,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
                 EventBus.getDefault().post("changeTo1Item");
                 break;
             case R.id.licenceExample:
-                presenter.recognizeOcr(XIaoWeiModel.getInstance().getMccCode());
+                presenter.uploadLicenseDemo(XIaoWeiModel.getInstance().getMccCode());
                 break;
             case R.id.up_merchant_inform_view_0581:
                 if (enterpriseType == 0) {
