@@ -108,17 +108,16 @@ public class RunApp {
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(android.graphics.Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            if (at[0] == 0 && at[1] == 0) {
-                android.graphics.Rect place = new android.graphics.Rect();
-                android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, root.getWidth(),
-                        root.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, place);
-                at[0] = place.left;
-                at[1] = place.top;
+            if (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                // a window that wraps its content is as large as that content, as the window manager sizes it
+                root.measure(spec(lp.width, root.getWidth(), bitmap.getWidth()), spec(lp.height, root.getHeight(), bitmap.getHeight()));
+                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             }
+            android.graphics.Rect place = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, root.getWidth(),
+                    root.getHeight(), new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, place);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(place.left, place.top);
             root.draw(canvas);
             canvas.restore();
         }
@@ -135,6 +134,11 @@ public class RunApp {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    private static int spec(int wanted, int laidOut, int screen) {
+        return wanted == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(laidOut, View.MeasureSpec.EXACTLY);
     }
 
     /** The shown windows of the activity's own dialogs and pop-ups (not the windows of the other activities). */
