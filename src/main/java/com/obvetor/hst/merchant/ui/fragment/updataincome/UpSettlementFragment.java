@@ -382,6 +382,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 }
                 requestCameraPermission(2);
                 break;
+            case com.obvetor.hst.merchant.R.id.cardPositiveImg: // the binding wires the photo under this name
             case 2131362105: //身份证正面
                 if (!TextUtils.isEmpty(idcard_front_url)) {
                     previewImage(idcard_front_url);
@@ -392,6 +393,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                 }
                 requestCameraPermission(0);
                 break;
+            case com.obvetor.hst.merchant.R.id.cardReverseImg: // the binding wires the photo under this name
             case 2131362107: //身份证反面
                 if (!TextUtils.isEmpty(idcard_back_url)) {
                     previewImage(idcard_back_url);
