@@ -127,8 +127,8 @@ public class IncomeTest {
         pickPhoto("card.jpg", "cardNum=6217001234567890\n");
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog ocr = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("中国建设银行", ((TextView) ocr.findViewById(R.id.et_name)).getText().toString());
-        ocr.findViewById(R.id.tv_bankName).performClick();
+        assertEquals("中国建设银行", ((TextView) ocr.findViewById(R.id.name)).getText().toString());
+        ocr.findViewById(R.id.btnSure).performClick();
         assertEquals("6217001234567890", revise.tv_settleBankcardNum.getText().toString());
 
         Flows.click(revise, R.id.tv_city);

@@ -751,13 +751,13 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
             //身份证正面
 
             // 关闭按钮
-            ImageView btnClose = window.findViewById(R.id.tv_close);
+            ImageView btnClose = window.findViewById(R.id.iv_close);
             // 姓名输入框
-            EditText etName = window.findViewById(R.id.et_name);
+            EditText etName = window.findViewById(R.id.name);
             // 身份证号输入框
-            EditText etCardNum = window.findViewById(R.id.et_cardNum);
+            EditText etCardNum = window.findViewById(R.id.etIdentity);
             // 确定按钮
-            TextView btnConfirm = window.findViewById(R.id.tv_bankName);
+            TextView btnConfirm = window.findViewById(R.id.btnSure);
 
             // 预填充 OCR 识别结果
             etName.setText(model.getName());
@@ -771,13 +771,13 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
         } else {
             // 身份证反面（有效期）
             // 关闭按钮
-            ImageView btnClose = window.findViewById(R.id.tv_close);
+            ImageView btnClose = window.findViewById(R.id.iv_close);
             // 开始日期文本框（点击触发日期选择器）
-            TextView startDateText = window.findViewById(R.id.tv_ossobjectkey);
+            TextView startDateText = window.findViewById(R.id.cardBegin);
             // 结束日期文本框（点击触发日期选择器）
-            TextView endDateText = window.findViewById(R.id.tv_ocrno);
+            TextView endDateText = window.findViewById(R.id.cardEnd);
             // 确定按钮
-            TextView btnConfirm = window.findViewById(R.id.tv_bankName);
+            TextView btnConfirm = window.findViewById(R.id.btnSure);
 
             // 从 OCR 模型中提取有效期（yyyyMMdd 格式 → yyyy-MM-dd）
             String rawStartDate = model.getIssuingDate();
@@ -819,13 +819,13 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      */
     public final void bindBankCardOcrView(Window window, OcrCardModel model, AlertDialog dialog) {
         // 关闭按钮
-        ImageView btnClose = window.findViewById(R.id.tv_close);
+        ImageView btnClose = window.findViewById(R.id.iv_close);
         // 开户银行输入框
-        EditText etBankName = window.findViewById(R.id.et_name);
+        EditText etBankName = window.findViewById(R.id.name);
         // 银行卡号输入框
-        EditText etCardNum = window.findViewById(R.id.et_cardNum);
+        EditText etCardNum = window.findViewById(R.id.etIdentity);
         // 确定按钮
-        TextView btnConfirm = window.findViewById(R.id.tv_bankName);
+        TextView btnConfirm = window.findViewById(R.id.btnSure);
 
         // 预填充 OCR 识别结果
         etBankName.setText(model.getCardName());
