@@ -8,10 +8,19 @@ import android.widget.TextView;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import app.util.ClickUtils;
 import butterknife.internal.DebouncingOnClickListener;
@@ -59,6 +68,21 @@ final class Flows {
     static void tapGuardsReady() {
         ClickUtils.lastClickTime = 0;
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** The host's part of the gallery: the person picks a photo file (of the given name) holding the given text. */
+    static void pickFromGallery(String name, String text) throws java.io.IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        LocalMedia media = LocalMedia.create();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setSize(file.length());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     /** Clicks a view, as a person would, and lets the main looper run. */

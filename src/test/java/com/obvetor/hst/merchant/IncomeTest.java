@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.merchantsettled.UpdataIncomeingActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ReviseDetailsActivity;
@@ -28,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -50,21 +43,6 @@ public class IncomeTest {
         java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -60_000L);
-    }
-
-    /** The host's part of the gallery: the person picks a photo file holding the given text. */
-    private static void pickPhoto(String name, String text) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        LocalMedia media = LocalMedia.create();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setSize(file.length());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     /** Taps the row of a picker's list that shows the given text. */
@@ -104,7 +82,7 @@ public class IncomeTest {
         Flows.click(revise, R.id.img_settleBankcardFrontPic);
         Await.until(() -> revise.photoPicker != null);
         revise.photoPicker.negativeButton.performClick();
-        pickPhoto("blurred.jpg", "no card to read\n");
+        Flows.pickFromGallery("blurred.jpg", "no card to read\n");
         Await.until(() -> revise.tipDialog != null);
         assertEquals("OCR识别失败，请手动输入！", revise.tipDialog.ivMessage.getText().toString());
         assertTrue(revise.bankCardFrontPicUrl.startsWith(StubServer.baseUrl() + "oss/"));
@@ -124,7 +102,7 @@ public class IncomeTest {
         Flows.click(revise, R.id.img_settleBankcardFrontPic);
         Await.until(() -> revise.photoPicker != null);
         revise.photoPicker.negativeButton.performClick();
-        pickPhoto("card.jpg", "cardNum=6217001234567890\n");
+        Flows.pickFromGallery("card.jpg", "cardNum=6217001234567890\n");
         Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog ocr = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("中国建设银行", ((TextView) ocr.findViewById(R.id.name)).getText().toString());
@@ -205,7 +183,7 @@ public class IncomeTest {
         Await.until(() -> licence.picSelectDialog != null);
         Flows.tapGuardsReady();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
-        pickPhoto("licence.jpg", "dwmc=青禾便利店\nshxydm=92440106MA59K0QX1A\nclrq=2020年01月15日\nyxq=长期\ndz=广州市天河区中山大道西88号\n");
+        Flows.pickFromGallery("licence.jpg", "dwmc=青禾便利店\nshxydm=92440106MA59K0QX1A\nclrq=2020年01月15日\nyxq=长期\ndz=广州市天河区中山大道西88号\n");
         Await.until(() -> licence.ocrResultDialog != null);
         assertEquals("92440106MA59K0QX1A", licence.ocrResultDialog.registrationNumberInput.getText().toString());
         licence.ocrResultDialog.confirmButton.performClick();

@@ -93,7 +93,8 @@ public class RunApp {
     static void print(Activity activity, File png) throws Exception {
         System.out.println("screen: " + activity.getClass().getName());
         dump(activity.getWindow().getDecorView(), "");
-        for (View root : above(activity)) {
+        java.util.List<View> windows = above(activity);
+        for (View root : windows) {
             System.out.println("window above it:");
             dump(root, "  ");
         }
@@ -102,7 +103,7 @@ public class RunApp {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         // The windows above the activity (dialogs, pop-ups) are drawn over it where the window manager places them.
-        for (View root : above(activity)) {
+        for (View root : windows) {
             if (root.getWidth() == 0) continue;
             android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
             if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {

@@ -38,14 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import stubserver.StubServer;
 
 /** The merchant's wallets from the Me tab: the merchant wallet, the withdrawal card, the receipt and marketing wallets. */
@@ -179,17 +173,7 @@ public class WalletTest {
         Await.until(() -> screen.photoSampleDialog != null && screen.photoSampleDialog != before);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L); // the picker's own fast-tap guard
         tap(screen.photoSampleDialog.negativeButton);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + slot + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        LocalMedia media = LocalMedia.create();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setSize(file.length());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Flows.pickFromGallery("photo" + slot + ".jpg", text);
     }
 
     /** Confirms the OCR result dialog that the photo's recognition opens. */
