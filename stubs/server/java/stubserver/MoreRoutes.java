@@ -111,9 +111,8 @@ final class MoreRoutes {
 
         // List<CashiersModel>: the merchant's cash desks
         StubServer.route("getCashiers", call -> {
-            String merchantId = call.session.merchantId();
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : store.where("cashiers", c -> merchantId.equals(c.getString("merchantId")))) {
+            for (JSONObject c : store.where("cashiers", c -> StaffRoutes.ownShop(store, call, c.getString("merchantId")))) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(c);
                 row.put("bindDeviceCount", store.where("devices", d -> c.getString("cashierNo").equals(d.getString("cashierNo"))).size());
@@ -176,12 +175,15 @@ final class MoreRoutes {
                 || call.session.merchantId().equals(s.getString("parentMerchantId"))));
 
         // CheckStandModel {total, rows}: one page of the merchant's cash desks, filtered by name or number
+        // (getCheckStands) or by the shop asked for, the merchant's own when none (getCheckStandList)
         StubServer.Handler checkStands = call -> {
             String keyword = call.text("keyword");
+            String shop = !call.body.containsKey("merchantId") ? null : call.text("merchantId") == null ? call.session.merchantId() : call.text("merchantId");
             List<JSONObject> rows = new ArrayList<>();
             for (Object c : (List<?>) StubServer.reuse("getCashiers", call)) {
                 JSONObject row = (JSONObject) c;
-                if (keyword == null || row.getString("cashierName").contains(keyword) || row.getString("cashierNo").contains(keyword)) {
+                if ((shop == null || shop.equals(row.getString("merchantId")))
+                        && (keyword == null || row.getString("cashierName").contains(keyword) || row.getString("cashierNo").contains(keyword))) {
                     rows.add(row);
                 }
             }

@@ -118,9 +118,15 @@ final class StaffRoutes {
 
     // ---- cash desks and assistants ----
 
+    /** The caller's own shop, or (for the merchant, not an assistant) one of its branches. */
+    static boolean ownShop(Store store, Call call, String merchantId) {
+        return call.session.merchantId().equals(merchantId) || call.session.staffId() == null && !store.where("shops",
+                s -> merchantId.equals(s.getString("merchantId")) && call.session.merchantId().equals(s.getString("parentMerchantId"))).isEmpty();
+    }
+
     static JSONObject desk(Store store, Call call, String id) {
         JSONObject c = store.find("cashiers", "id", id);
-        if (c == null || !call.session.merchantId().equals(c.getString("merchantId"))) {
+        if (c == null || !ownShop(store, call, c.getString("merchantId"))) {
             throw new ApiError(1, "收银台不存在");
         }
         return c;
@@ -375,7 +381,7 @@ final class StaffRoutes {
                 throw new ApiError(400, "收银台名称长度为不能大于10个字符");
             }
             String id = call.text("checkStandId");
-            for (JSONObject other : store.where("cashiers", c -> call.session.merchantId().equals(c.getString("merchantId")))) {
+            for (JSONObject other : store.where("cashiers", c -> ownShop(store, call, c.getString("merchantId")))) {
                 if (name.equals(other.getString("cashierName")) && !other.getString("id").equals(id)) {
                     throw new ApiError(1, "收银台名称已存在");
                 }
@@ -385,15 +391,14 @@ final class StaffRoutes {
                 return "";
             }
             String merchantId = call.text("merchantId") == null ? call.session.merchantId() : call.text("merchantId");
-            if (!merchantId.equals(call.session.merchantId()) && store.where("shops", s -> merchantId.equals(s.getString("merchantId"))
-                    && call.session.merchantId().equals(s.getString("parentMerchantId"))).isEmpty()) {
+            if (!ownShop(store, call, merchantId)) {
                 throw new ApiError(1, "门店不存在");
             }
             JSONObject c = new JSONObject(true);
             c.put("id", store.nextId("C"));
             c.put("cashierNo", store.nextId("CN"));
             c.put("cashierName", name);
-            c.put("merchantId", call.session.merchantId());
+            c.put("merchantId", merchantId);
             c.put("shopName", shopName(store, merchantId));
             c.put("oemId", store.object("oem").getString("oemId"));
             c.put("createBy", call.session.account.getString("phone"));

@@ -222,7 +222,7 @@ public class AccountTest {
         Flows.click(setUp, R.id.setup_account_cancel);
         AccountCancelActivity cancel = opened(setUp, AccountCancelActivity.class);
         Flows.click(cancel, R.id.id_cancel);
-        cancel.confirmDialog.ivCancel.performClick(); // the button labelled 确定
+        Flows.confirmWith("注销");
         Await.until(() -> ShadowToast.getLatestToast() != null && toast().startsWith("您的账号已注销"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the person reads the toast
         opened(cancel, LoginActivity.class);

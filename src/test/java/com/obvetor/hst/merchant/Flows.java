@@ -91,4 +91,15 @@ final class Flows {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Taps the button of the confirm dialog in front that reads the given word; the other one reads 取消. */
+    static void confirmWith(String word) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView left = dialog.findViewById(R.id.iv_cancel);
+        TextView right = dialog.findViewById(R.id.iv_submit);
+        TextView button = word.equals(left.getText().toString()) ? left : right;
+        org.junit.Assert.assertEquals(word, button.getText().toString());
+        org.junit.Assert.assertEquals("取消", (button == left ? right : left).getText().toString());
+        button.performClick();
+    }
 }

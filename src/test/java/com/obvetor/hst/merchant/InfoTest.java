@@ -196,7 +196,7 @@ public class InfoTest {
         Await.until(() -> StubServer.store().find("messages", "id", "MS3").getIntValue("readFlag") == 1);
 
         center.titlebarView.findViewById(R.id.layout_right).performClick();
-        center.dialog.ivCancel.performClick(); // the dialog's "确定"
+        Flows.confirmWith("全部已读");
         Await.until(() -> "所有消息已读成功".equals(toast()));
         assertTrue(StubServer.store().where("messages", m -> m.getIntValue("readFlag") == 0).isEmpty());
 

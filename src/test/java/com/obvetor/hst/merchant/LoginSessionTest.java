@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.hst.merchant.app.App;
@@ -12,6 +15,7 @@ import com.obvetor.hst.merchant.model.GLoginModel;
 import com.obvetor.hst.merchant.model.InfoModel;
 import com.obvetor.hst.merchant.model.postmodel.PLoginModel;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.fragment.LedgerFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
 import app.contract.ResponseView;
@@ -139,18 +144,17 @@ public class LoginSessionTest {
     }
 
     @Test
-    public void unknownSessionPostsRestartLogin() {
-        PrefsStore.putString("tokenType", "Bearer");
+    public void anUnknownSessionAsksTheMerchantToLogInAgain() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Await.until(() -> !android.text.TextUtils.isEmpty(PrefsStore.getString("merchantId")));
         PrefsStore.putString("accessToken", "no-such-token");
         App.debugMode = false;
-        LogoutListener listener = new LogoutListener();
-        EventBus.getDefault().register(listener);
-        try {
-            String[] result = getInfo();
-            assertNull(result[0]);
-            assertEquals("reStartLogin", listener.event);
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        Flows.click(main, R.id.ll_tab_two);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView only = ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel);
+        assertEquals("重新登录", only.getText().toString());
+        only.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PrefsStore.getBoolean("isLogin"));
     }
 }

@@ -31,7 +31,7 @@ import stubserver.StubServer;
  * The start: does the host's part under Robolectric. It starts the stand-in server, creates the app from the
  * manifest, launches the manifest's launcher activity and prints what the screen shows (view tree, and
  * target/run/screen.png, with the dialogs above it). Run: mvn -q test -Dtest=RunApp   (options:
- * -Drun.steps=click:ID,type:ID=TEXT,back,finger,... clicks views and types into fields, by id name, in turn on the screen
+ * -Drun.steps=click:ID,type:ID=TEXT,back,finger,... clicks views and types into fields, by id name (ID@N: the Nth), in turn on the screen
  * in front, presses back, and lays the enrolled finger on the sensor; -Drun.png=FILE).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class RunApp {
             if (step.equals("back")) { // the system back button; a finished screen uncovers the one below it
                 activity.onBackPressed();
                 settle();
-                while (activity.isFinishing() && !BELOW.isEmpty()) activity = BELOW.pop();
+                activity = front(activity);
                 System.out.println("back: " + activity.getClass().getName());
                 continue;
             }
@@ -74,14 +74,15 @@ public class RunApp {
                 continue;
             }
             String[] kindAndRest = step.split(":", 2);
-            String name = kindAndRest[1].split("=", 2)[0];
-            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-            View v = findShown(activity, id);
+            String[] nameAndRow = kindAndRest[1].split("=", 2)[0].split("@"); // name@N: the Nth view of that id, from 0 (a list's rows)
+            int id = app.getResources().getIdentifier(nameAndRow[0], "id", app.getPackageName());
+            View v = nameAndRow.length > 1 ? nth(activity.getWindow().getDecorView(), id, Integer.parseInt(nameAndRow[1]), new int[1]) : findShown(activity, id);
             System.out.println(step + (v == null ? ": not on screen" : ""));
             if (v == null) continue;
             if (kindAndRest[0].equals("type")) {
                 ((TextView) v).setText(kindAndRest[1].split("=", 2)[1]);
             } else {
+                Flows.tapGuardsReady();
                 v.performClick();
             }
             settle();
@@ -158,6 +159,13 @@ public class RunApp {
     private static final java.util.Deque<Activity> BELOW = new java.util.ArrayDeque<>();
 
     private static Activity front(Activity current) throws InterruptedException {
+        while (current.isFinishing() && !BELOW.isEmpty()) { // a finished screen uncovers the one below it, with its result
+            Activity below = BELOW.pop();
+            org.robolectric.Shadows.shadowOf(below).receiveResult(current.getIntent(), org.robolectric.Shadows.shadowOf(current).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(current).getResultIntent());
+            current = below;
+            settle();
+        }
         Intent next = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
         while (next != null) {
             try {
@@ -184,6 +192,15 @@ public class RunApp {
             if (v != null) return v;
         }
         return activity.findViewById(id);
+    }
+
+    private static View nth(View v, int id, int n, int[] seen) {
+        if (v.getId() == id && seen[0]++ == n) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = nth(((ViewGroup) v).getChildAt(i), id, n, seen);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void dump(View v, String indent) {

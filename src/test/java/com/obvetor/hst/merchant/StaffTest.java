@@ -1,6 +1,7 @@
 package com.obvetor.hst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.obvetor.hst.merchant.ui.activity.other.CheckStandListActivity;
 import com.obvetor.hst.merchant.ui.activity.other.EasyCaptureActivity;
 import com.obvetor.hst.merchant.ui.activity.other.EditCheckStandActivity;
 import com.obvetor.hst.merchant.ui.activity.other.RelevanceDeviceListActivity;
+import com.obvetor.hst.merchant.ui.activity.other.ShopListActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskScreenActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.CashierDeskShopAssisttantScreenActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordDetailsActivity;
@@ -37,6 +39,8 @@ import com.obvetor.hst.merchant.ui.activity.shopassistant.AddShopAssistantActivi
 import com.obvetor.hst.merchant.ui.activity.shopassistant.EditShopAssistantActivity;
 import com.obvetor.hst.merchant.ui.activity.shopassistant.RelevanceShopAssistantListActivity;
 import com.obvetor.hst.merchant.ui.activity.shopassistant.ShopAssistantListActivity;
+import com.obvetor.hst.merchant.ui.activity.shopassistant.ShopAssistantListScreenActivity;
+import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 
 import org.junit.After;
@@ -197,6 +201,50 @@ public class StaffTest {
         Await.until(() -> details.get().shopAssistantList.size() == 1);
         String cashierNo = StubServer.store().find("cashiers", "cashierName", "吧台收银").getString("cashierNo");
         assertTrue(StubServer.store().find("staff", "staffId", "S200001").getJSONArray("cashierNos").contains(cashierNo));
+
+        tapRow(details.get().recyclerShopAssistant, 0, R.id.check_stand_details_view_01f6); // 取消关联
+        Flows.confirmWith("解除关联");
+        Await.until(() -> details.get().shopAssistantList.isEmpty());
+        assertFalse(StubServer.store().find("staff", "staffId", "S200001").getJSONArray("cashierNos").contains(cashierNo));
+    }
+
+    /** Picks the branch 青禾便利店(解放路店) in the shop list the caller has just opened. */
+    private static void pickBranch(Activity caller) {
+        ActivityController<ShopListActivity> shops = opened(caller, ShopListActivity.class);
+        Await.until(() -> shops.get().presenter.shopList.size() == 2);
+        int branch = shops.get().presenter.shopList.get(0).getShopName().contains("解放路") ? 0 : 1;
+        tapRow(shops.get().recycler, branch, R.id.cl_shop);
+        Flows.click(shops.get(), R.id.tv_shop_list_sure);
+        closed(shops, caller);
+    }
+
+    @Test
+    public void aDeskAddedForTheBranchIsAllTheBranchsDeskPickerHolds() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.rl_checkStand);
+        CheckStandListActivity desks = opened(main, CheckStandListActivity.class).get();
+        Await.until(() -> desks.rows.size() == 2);
+        Flows.click(desks, R.id.check_stand_list_add);
+        ActivityController<AddCheckStandActivity> add = opened(desks, AddCheckStandActivity.class);
+        Await.until(() -> add.get().presenter.info != null);
+        Flows.click(add.get(), R.id.ll_add_check_stand_shopList);
+        pickBranch(add.get());
+        add.get().et_add_check_stand_name.setText("分店收银");
+        Flows.click(add.get(), R.id.tv_add_check_stand_create);
+        closed(add, desks);
+        Await.until(() -> desks.rows.size() == 3); // the owner's list holds every shop's desks
+        assertEquals("M100002", StubServer.store().find("cashiers", "cashierName", "分店收银").getString("merchantId"));
+
+        Flows.click(main, R.id.tv_shop_assistant);
+        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
+        Flows.click(assistants, R.id.btn_shopassistant_screen); // 添加店员
+        AddShopAssistantActivity addAssistant = opened(assistants, AddShopAssistantActivity.class).get();
+        Flows.click(addAssistant, R.id.shop_select);
+        pickBranch(addAssistant);
+        Flows.click(addAssistant, R.id.shop_assistant_main_view_0147); // 收银台
+        ActivityController<CashierDeskScreenActivity> pick = opened(addAssistant, CashierDeskScreenActivity.class);
+        Await.until(() -> pick.get().rows.size() == 1);
+        assertEquals("分店收银", pick.get().rows.get(0).getCashierName());
     }
 
     @Test
@@ -236,6 +284,7 @@ public class StaffTest {
 
         Flows.click(assistants, R.id.btn_shopassistant_screen); // 添加店员
         AddShopAssistantActivity add = opened(assistants, AddShopAssistantActivity.class).get();
+        assertTrue(add.shopAssistantImg.isSelected()); // 店员, the role the screen starts with
         add.clerkSName.setText("周小满");
         add.phone.setText("13800000009");
         Flows.click(add, R.id.get_sms_code); // the server asks for an image captcha first
@@ -268,6 +317,31 @@ public class StaffTest {
         edit.name.setText("周满");
         Flows.click(edit, R.id.edit_assistant_save);
         Await.until(() -> "周满".equals(assistants.rows.get(1).getStaffName()));
+    }
+
+    @Test
+    public void resettingAFilterThatFoundNobodyBringsBackTheAssistantsAndTheAddButton() throws InterruptedException {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.tv_shop_assistant);
+        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
+        Await.until(() -> assistants.rows.size() == 1);
+        assistants.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选
+        ActivityController<ShopAssistantListScreenActivity> filter = opened(assistants, ShopAssistantListScreenActivity.class);
+        filter.get().phoneEdit.setText("13900000000");
+        Flows.click(filter.get(), R.id.btn_shopassistant_screen_confirm);
+        closed(filter, assistants);
+        Await.until(() -> assistants.noDataLin.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, assistants.tv_checkStandAddRel.getVisibility());
+
+        Thread.sleep(BaseActivity.SingleClickListener.MIN_CLICK_DELAY_TIME); // the title bar's own tap guard
+        assistants.titlebarView.findViewById(R.id.layout_right).performClick();
+        ActivityController<ShopAssistantListScreenActivity> again = opened(assistants, ShopAssistantListScreenActivity.class);
+        Flows.click(again.get(), R.id.btn_shopassistant_screen_reset);
+        Flows.click(again.get(), R.id.btn_shopassistant_screen_confirm);
+        closed(again, assistants);
+        Await.until(() -> assistants.rows.size() == 1);
+        assertEquals(View.GONE, assistants.noDataLin.getVisibility());
+        assertEquals(View.VISIBLE, assistants.tv_checkStandAddRel.getVisibility());
     }
 
     @Test

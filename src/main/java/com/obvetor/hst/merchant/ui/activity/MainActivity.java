@@ -410,8 +410,8 @@ public class MainActivity extends BaseActivity<ErrorView, SettingsPresenter> imp
 
             }
 
-            // Only the cancel button logs out: it clears stored login data, finishes every tracked
-            // activity and starts LoginActivity in a fresh task. The confirm handler does nothing.
+            // The one button, labelled "重新登录" below, logs out: it clears stored login data, finishes
+            // every tracked activity and starts LoginActivity in a fresh task. The confirm button is hidden.
             @Override
             public void onCancelClick(View v) {
 
@@ -422,6 +422,7 @@ public class MainActivity extends BaseActivity<ErrorView, SettingsPresenter> imp
                 MainActivity.this.startActivity(intent);
             }
         });
+        dialog.setCancelText("重新登录");
         dialog.showDialog();
     }
 

@@ -198,12 +198,13 @@ public class MessageCenterActivity extends BaseActivity<ResultView, RecordPresen
 
             @Override
             public void onCancelClick(View view) {
-                // The cancel button is relabelled as the confirm action below, so this callback is
-                // what sends the mark-all-read request.
+                // The left button, relabelled "全部已读" below, sends the mark-all-read request; the
+                // right one reads 取消.
                 presenter.loadSummary();
             }
         });
-        dialog.setCancelText("确定");
+        dialog.setCancelText("全部已读");
+        dialog.setConfirmText("取消");
         dialog.showDialog();
     }
 

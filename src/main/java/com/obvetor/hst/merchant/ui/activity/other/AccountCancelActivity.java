@@ -124,15 +124,15 @@ public class AccountCancelActivity extends BaseActivity {
 
             @Override
             public void onCancelClick(View v) {
-                // The cancel button is relabelled "确定" below and is the button that actually sends
-                // the request; the confirm callback does nothing.
+                // The left button, relabelled "注销" below, sends the request; the right one reads 取消.
                 cancelAccount();
 
             }
         });
         // 17 is Gravity.CENTER.
         this.confirmDialog.setMessageGravity(17);
-        this.confirmDialog.setCancelText("确定");
+        this.confirmDialog.setCancelText("注销");
+        this.confirmDialog.setConfirmText("取消");
         this.confirmDialog.showDialog();
     }
     @OnClick(R.id.id_cancel)

@@ -376,9 +376,8 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
         showConfirmDialog("提示", err_msg, action, new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onCancelClick(View view) {
-                // The dialog's cancel button is given the label "确定" and runs the action, while
-                // the confirm button does nothing. Any action other than delete or cancelEquipment
-                // falls through to cancelStaff.
+                // The dialog's left button is labelled with the action and runs it; the right one
+                // reads 取消. Any action other than delete or cancelEquipment falls through to cancelStaff.
                 if (action.equals("delete")) {
                     ((CheckStandPresenter) CheckStandDetailsActivity.this.presenter).deleteCheckStand(CheckStandDetailsActivity.this.checkStandId);
                 } else if (action.equals("cancelEquipment")) {
@@ -405,7 +404,8 @@ public class CheckStandDetailsActivity extends BaseActivity<BaseView, CheckStand
             this.confirmDialog.setMessageGravity(17);
         }
         this.confirmDialog.setOnBtnOnClickListener(listener);
-        this.confirmDialog.setCancelText("确定");
+        this.confirmDialog.setCancelText(action.equals("delete") ? "删除" : "解除关联");
+        this.confirmDialog.setConfirmText("取消");
         this.confirmDialog.showDialog();
     }
 

@@ -96,6 +96,7 @@ public class AddShopAssistantActivity extends BaseActivity<ResultView, CheckStan
         titlebarView.setOnViewClick(this);
         merchantId = PrefsStore.getString("merchantId");
         shopName.setText(PrefsStore.getString("shopName"));
+        shopAssistantImg.setSelected(staffType == 1);
     }
 
     @Override

@@ -168,9 +168,11 @@ public class ShopAssistantListActivity extends BaseActivity<ResultView, CheckSta
                 noData.setVisibility(shopAssistant.getTotal()==0? View.VISIBLE:View.GONE);
                 refreshLayout.setVisibility(shopAssistant.getTotal()>0 ? View.VISIBLE:View.GONE);
                 adapter.notifyDataSetChanged();
-                // With no filters the plain empty view is enough; the shop-name filter is not
-                // checked here.
+                // With no filters the add bar is back and the plain empty view is enough; the
+                // shop-name filter is not checked here.
                 if (TextUtils.isEmpty(staffNameFilter)&&TextUtils.isEmpty(staffPhoneFilter)&&TextUtils.isEmpty(merchantIdFilter)&& onDutyStatusFilter.size()==0){
+                    tv_checkStandAddRel.setVisibility(View.VISIBLE);
+                    noDataLin.setVisibility(View.GONE);
                     break;
                 }else{
                     // With filters on, an empty result shows the filtered no-data view and hides
