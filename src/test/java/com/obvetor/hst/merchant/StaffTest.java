@@ -170,20 +170,28 @@ public class StaffTest {
         return main;
     }
 
-    @Test
-    public void ownerCreatesACashDeskAndLinksAnAssistantToIt() {
-        MainActivity main = meTab();
+    /** On Me → 收银台 the owner adds a desk of that name (for the branch when asked); the list then holds every shop's 3. */
+    private static CheckStandListActivity addDesk(MainActivity main, String name, boolean forBranch) {
         Flows.click(main, R.id.rl_checkStand);
         CheckStandListActivity desks = opened(main, CheckStandListActivity.class).get();
         Await.until(() -> desks.rows.size() == 2);
-
         Flows.click(desks, R.id.check_stand_list_add);
         ActivityController<AddCheckStandActivity> add = opened(desks, AddCheckStandActivity.class);
         Await.until(() -> add.get().presenter.info != null);
-        add.get().et_add_check_stand_name.setText("吧台收银");
+        if (forBranch) {
+            Flows.click(add.get(), R.id.ll_add_check_stand_shopList);
+            pickBranch(add.get());
+        }
+        add.get().et_add_check_stand_name.setText(name);
         Flows.click(add.get(), R.id.tv_add_check_stand_create);
         closed(add, desks);
         Await.until(() -> desks.rows.size() == 3);
+        return desks;
+    }
+
+    @Test
+    public void ownerCreatesACashDeskAndLinksAnAssistantToIt() {
+        CheckStandListActivity desks = addDesk(meTab(), "吧台收银", false);
         assertEquals("吧台收银", desks.rows.get(2).getCashierName());
 
         tapRow(desks.recycler, 2, R.id.item_check_stand_root);
@@ -221,18 +229,7 @@ public class StaffTest {
     @Test
     public void aDeskAddedForTheBranchIsAllTheBranchsDeskPickerHolds() {
         MainActivity main = meTab();
-        Flows.click(main, R.id.rl_checkStand);
-        CheckStandListActivity desks = opened(main, CheckStandListActivity.class).get();
-        Await.until(() -> desks.rows.size() == 2);
-        Flows.click(desks, R.id.check_stand_list_add);
-        ActivityController<AddCheckStandActivity> add = opened(desks, AddCheckStandActivity.class);
-        Await.until(() -> add.get().presenter.info != null);
-        Flows.click(add.get(), R.id.ll_add_check_stand_shopList);
-        pickBranch(add.get());
-        add.get().et_add_check_stand_name.setText("分店收银");
-        Flows.click(add.get(), R.id.tv_add_check_stand_create);
-        closed(add, desks);
-        Await.until(() -> desks.rows.size() == 3); // the owner's list holds every shop's desks
+        addDesk(main, "分店收银", true);
         assertEquals("M100002", StubServer.store().find("cashiers", "cashierName", "分店收银").getString("merchantId"));
 
         Flows.click(main, R.id.tv_shop_assistant);
