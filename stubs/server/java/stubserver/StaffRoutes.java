@@ -134,7 +134,7 @@ final class StaffRoutes {
 
     static JSONObject staffMember(Store store, Call call, String id) {
         JSONObject s = store.find("staff", "staffId", id);
-        if (s == null || !call.session.merchantId().equals(s.getString("merchantId"))) {
+        if (s == null || !ownShop(store, call, s.getString("merchantId"))) {
             throw new ApiError(1, "店员不存在");
         }
         return s;
@@ -150,7 +150,7 @@ final class StaffRoutes {
     }
 
     static List<JSONObject> merchantStaff(Store store, Call call) {
-        return store.where("staff", s -> call.session.merchantId().equals(s.getString("merchantId")));
+        return store.where("staff", s -> ownShop(store, call, s.getString("merchantId")));
     }
 
     static JSONObject relevanceStaff(JSONObject s, boolean linked) {
@@ -512,7 +512,7 @@ final class StaffRoutes {
 
         // ---- shop assistants (job: manage shop assistants) ----
 
-        // getShopAssistantList: with a PShopAssistantListModel query {pageNum, pageSize, staffName, staffPhone, onDutyStatus[]}
+        // getShopAssistantList: with a PShopAssistantListModel query {pageNum, pageSize, staffName, staffPhone, merchantId, onDutyStatus[]}
         // one page GShopAssistantListModel {total, rows}; with {checkStandId} that desk's assistants
         // (List<RelevanceShopAssistantModel>, all associateStatus 1)
         StubServer.route("getShopAssistantList", call -> {
@@ -529,11 +529,13 @@ final class StaffRoutes {
             }
             String name = call.text("staffName");
             String phone = call.text("staffPhone");
+            String shop = call.text("merchantId");
             JSONArray duty = call.body.getJSONArray("onDutyStatus");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject s : merchantStaff(store, call)) {
                 JSONObject row = assistantRow(store, s);
                 if ((name == null || s.getString("staffName").contains(name)) && (phone == null || s.getString("staffPhone").contains(phone))
+                        && (shop == null || shop.equals(s.getString("merchantId")))
                         && (duty == null || duty.isEmpty() || duty.contains(row.getIntValue("onDutyStatus")))) {
                     rows.add(row);
                 }
@@ -588,13 +590,18 @@ final class StaffRoutes {
         });
 
         // PAddShopAssistantModel {cashierIds, merchantId, staffName, staffPhone, staffType, verifyCode}: creates the assistant
+        // of that shop (the merchant's own or a branch) and its login account, without a password (set through 忘记密码)
         StubServer.route("confirmRecord", call -> {
             requireOwner(call);
             JSONObject req = json(call, "json");
             String name = text(req, "staffName");
             String phone = text(req, "staffPhone");
+            String shop = text(req, "merchantId") == null ? call.session.merchantId() : text(req, "merchantId");
             if (name == null || phone == null) {
                 throw new ApiError(400, "请输入店员名称和手机号码");
+            }
+            if (!ownShop(store, call, shop)) {
+                throw new ApiError(1, "门店不存在");
             }
             List<JSONObject> sent = store.where("smsCodes", s -> phone.equals(s.getString("phone")) && "addStaff".equals(s.getString("purpose")));
             JSONObject sms = sent.isEmpty() ? null : sent.get(0);
@@ -618,11 +625,19 @@ final class StaffRoutes {
             s.put("staffNo", store.nextId("ST"));
             s.put("staffName", name);
             s.put("staffPhone", phone);
-            s.put("merchantId", call.session.merchantId());
+            s.put("merchantId", shop);
             s.put("staffType", req.getInteger("staffType") == null ? 1 : req.getInteger("staffType"));
             s.put("cashierNos", nos);
             s.put("createTime", Store.now());
             store.list("staff").add(s);
+            JSONObject account = new JSONObject(true);
+            account.put("phone", phone);
+            account.put("userType", 3);
+            account.put("merchantId", shop);
+            account.put("staffId", s.getString("staffId"));
+            account.put("status", 0);
+            account.put("permissions", new JSONArray());
+            store.list("accounts").add(account);
             return s.getString("staffId");
         });
 

@@ -11,15 +11,14 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.obvetor.hst.merchant.ui.activity.login.FinderprintLoginActivity;
-import com.obvetor.hst.merchant.ui.activity.login.ForgetPassActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AboutusActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AccountCancelActivity;
@@ -44,10 +43,8 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util.ClickUtils2;
 import app.util.PasswordEncryptor;
 import app.util.PrefsStore;
 import stubserver.StubServer;
@@ -74,27 +71,9 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** A tap on a screen guarded by ClickUtils2 too. */
-    private static void tap(Activity activity, int id) {
-        ClickUtils2.lastClickTime = 0;
-        Flows.click(activity, id);
-    }
-
-    /** What the person reads off the captcha picture the server handed out last. */
-    private static String captchaAnswer() {
-        List<Object> captchas = StubServer.store().list("captchas");
-        return ((JSONObject) captchas.get(captchas.size() - 1)).getString("answer");
-    }
-
-    /** The SMS code the server "texted" to the phone. */
-    private static String smsCode(String phone) {
-        Await.until(() -> !StubServer.store().where("smsCodes", o -> phone.equals(o.getString("phone"))).isEmpty());
-        return StubServer.store().where("smsCodes", o -> phone.equals(o.getString("phone"))).get(0).getString("code");
-    }
-
     /** Answers the captcha dialog that the SMS request brought up. */
     private static void answerCaptcha(Dialog dialog, int inputId, int confirmId) {
-        ((EditText) dialog.findViewById(inputId)).setText(captchaAnswer());
+        ((EditText) dialog.findViewById(inputId)).setText(Flows.captchaAnswer());
         dialog.findViewById(confirmId).performClick();
     }
 
@@ -121,19 +100,7 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordIsResetWithCaptchaAndSmsCodeBeforeLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Flows.click(login, R.id.forgetPass);
-        ForgetPassActivity forget = opened(login, ForgetPassActivity.class);
-        forget.phone.setText(Flows.MERCHANT);
-        tap(forget, R.id.get_sms_code);
-        Await.until(() -> forget.captchaDialog != null && forget.captchaDialog.isShowing());
-        answerCaptcha(forget.captchaDialog, R.id.captcha_input, R.id.confirm);
-        forget.smsCode.setText(smsCode(Flows.MERCHANT));
-        forget.password.setText("newpass88");
-        forget.confirmPassword.setText("newpass88");
-        tap(forget, R.id.submit);
-        Await.until(forget::isFinishing);
-
+        Flows.resetForgottenPassword(Flows.MERCHANT, "newpass88");
         Flows.loginToMain(Flows.MERCHANT, "newpass88");
     }
 
@@ -157,7 +124,7 @@ public class AccountTest {
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
         answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
-        sms.verification_code.setText(smsCode(Flows.MERCHANT));
+        sms.verification_code.setText(Flows.smsCode(Flows.MERCHANT));
         Flows.click(sms, R.id.ly_settingphone);
     }
 
@@ -187,7 +154,7 @@ public class AccountTest {
         Flows.click(newPhone, R.id.getSmsCode);
         Await.until(() -> newPhone.dialog != null && newPhone.dialog.isShowing());
         answerCaptcha(newPhone.dialog, R.id.captchaInput, R.id.countdownView);
-        newPhone.verification_code.setText(smsCode("13900000009"));
+        newPhone.verification_code.setText(Flows.smsCode("13900000009"));
         Flows.click(newPhone, R.id.ly_settingphone);
         Await.until(() -> newPhone.countdownView != null);
         newPhone.countdownView.performClick();
@@ -205,12 +172,14 @@ public class AccountTest {
         ForgetAdminPwdActivity reset = opened(sms, ForgetAdminPwdActivity.class);
         reset.newpassword.setText("112233");
         reset.aginnewPass.setText("112233");
+        assertEquals(Color.WHITE, reset.ly_settingphone.getCurrentTextColor());
         Flows.click(reset, R.id.ly_settingphone);
         Await.until(() -> reset.isFinishing() && sms.isFinishing());
 
         change.ed_phone.setText("112233");
         change.newpassword.setText("246800");
         change.aginnewPass.setText("246800");
+        assertEquals(Color.WHITE, change.ly_settingphone.getCurrentTextColor());
         Flows.click(change, R.id.ly_settingphone);
         Await.until(change::isFinishing);
         assertEquals(PasswordEncryptor.encrypt("246800"), StubServer.store().account(Flows.MERCHANT).getString("sentManagePassword"));

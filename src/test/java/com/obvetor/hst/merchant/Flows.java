@@ -3,9 +3,11 @@ package com.obvetor.hst.merchant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.login.ForgetPassActivity;
 import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 
 import com.luck.picture.lib.config.SelectorProviders;
@@ -17,12 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.util.ClickUtils;
+import app.util.ClickUtils2;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** Steps a person takes, shared by the tests: typing into the login screen, logging in to the main screen. */
@@ -43,8 +49,10 @@ final class Flows {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
         ((TextView) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.agreementImg).performClick();
-        ShadowLooper.idleMainLooper();
+        if (!login.protocolChecked) { // ticked stays ticked from an earlier login
+            login.findViewById(R.id.agreementImg).performClick();
+            ShadowLooper.idleMainLooper();
+        }
         tapGuardsReady(); // a person's taps are more than the fast-click guards apart
         login.findViewById(R.id.login).performClick();
         ShadowLooper.idleMainLooper();
@@ -67,6 +75,7 @@ final class Flows {
      */
     static void tapGuardsReady() {
         ClickUtils.lastClickTime = 0;
+        ClickUtils2.lastClickTime = 0;
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -83,6 +92,36 @@ final class Flows {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** What the person reads off the captcha picture the server handed out last. */
+    static String captchaAnswer() {
+        List<Object> captchas = StubServer.store().list("captchas");
+        return ((com.alibaba.fastjson.JSONObject) captchas.get(captchas.size() - 1)).getString("answer");
+    }
+
+    /** The SMS code the server "texted" to the phone. */
+    static String smsCode(String phone) {
+        Await.until(() -> !StubServer.store().where("smsCodes", o -> phone.equals(o.getString("phone"))).isEmpty());
+        return StubServer.store().where("smsCodes", o -> phone.equals(o.getString("phone"))).get(0).getString("code");
+    }
+
+    /** 忘记密码 on the login screen: the captcha, the SMS code the server sent, then the new password twice. */
+    static void resetForgottenPassword(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.forgetPass);
+        Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        forget.phone.setText(phone);
+        click(forget, R.id.get_sms_code);
+        Await.until(() -> forget.captchaDialog != null && forget.captchaDialog.isShowing());
+        ((EditText) forget.captchaDialog.findViewById(R.id.captcha_input)).setText(captchaAnswer());
+        forget.captchaDialog.findViewById(R.id.confirm).performClick();
+        forget.smsCode.setText(smsCode(phone));
+        forget.password.setText(password);
+        forget.confirmPassword.setText(password);
+        click(forget, R.id.submit);
+        Await.until(forget::isFinishing);
     }
 
     /** Clicks a view, as a person would, and lets the main looper run. */

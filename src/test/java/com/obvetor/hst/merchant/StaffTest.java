@@ -42,6 +42,7 @@ import com.obvetor.hst.merchant.ui.activity.shopassistant.ShopAssistantListActiv
 import com.obvetor.hst.merchant.ui.activity.shopassistant.ShopAssistantListScreenActivity;
 import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
+import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,24 +228,6 @@ public class StaffTest {
     }
 
     @Test
-    public void aDeskAddedForTheBranchIsAllTheBranchsDeskPickerHolds() {
-        MainActivity main = meTab();
-        addDesk(main, "分店收银", true);
-        assertEquals("M100002", StubServer.store().find("cashiers", "cashierName", "分店收银").getString("merchantId"));
-
-        Flows.click(main, R.id.tv_shop_assistant);
-        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
-        Flows.click(assistants, R.id.btn_shopassistant_screen); // 添加店员
-        AddShopAssistantActivity addAssistant = opened(assistants, AddShopAssistantActivity.class).get();
-        Flows.click(addAssistant, R.id.shop_select);
-        pickBranch(addAssistant);
-        Flows.click(addAssistant, R.id.shop_assistant_main_view_0147); // 收银台
-        ActivityController<CashierDeskScreenActivity> pick = opened(addAssistant, CashierDeskScreenActivity.class);
-        Await.until(() -> pick.get().rows.size() == 1);
-        assertEquals("分店收银", pick.get().rows.get(0).getCashierName());
-    }
-
-    @Test
     public void ownerMovesADeviceToACashDeskThenDeletesTheDesk() {
         MainActivity main = meTab();
         Flows.click(main, R.id.rl_checkStand);
@@ -273,8 +256,10 @@ public class StaffTest {
     }
 
     @Test
-    public void ownerAddsAnAssistantWithCaptchaAndSmsCodeThenRenamesIt() {
+    public void ownerAddsABranchAssistantWithCaptchaAndSmsCodeThenRenamesItAndTheAssistantLogsIn() throws InterruptedException {
         MainActivity main = meTab();
+        addDesk(main, "分店收银", true);
+        String branchDesk = StubServer.store().find("cashiers", "cashierName", "分店收银").getString("cashierNo");
         Flows.click(main, R.id.tv_shop_assistant);
         ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
         Await.until(() -> assistants.rows.size() == 1);
@@ -292,20 +277,22 @@ public class StaffTest {
         Await.until(() -> !StubServer.store().where("smsCodes", c -> "13800000009".equals(c.getString("phone"))).isEmpty());
         add.smsCode.setText(StubServer.store().find("smsCodes", "phone", "13800000009").getString("code"));
 
-        Flows.click(add, R.id.shop_assistant_main_view_0147); // 收银台
+        Flows.click(add, R.id.shop_select);
+        pickBranch(add);
+        Flows.click(add, R.id.shop_assistant_main_view_0147); // 收银台: the branch's desk alone
         ActivityController<CashierDeskScreenActivity> pick = opened(add, CashierDeskScreenActivity.class);
-        Await.until(() -> pick.get().rows.size() == 2);
-        tapRow(pick.get().recycler, 1, R.id.add_device_view_0575);
+        Await.until(() -> pick.get().rows.size() == 1);
+        tapRow(pick.get().recycler, 0, R.id.add_device_view_0575);
         Flows.click(pick.get(), R.id.confirm);
         closed(pick, add);
-        assertEquals("后门收银", add.cashierDesk.getText().toString());
+        assertEquals("分店收银", add.cashierDesk.getText().toString());
         Flows.click(add, R.id.shop_manager); // 店长
         Flows.click(add, R.id.submit);
 
         Await.until(() -> assistants.rows.size() == 2);
         JSONObject created = StubServer.store().find("staff", "staffPhone", "13800000009");
         assertEquals("周小满", created.getString("staffName"));
-        assertEquals("[\"CN0002\"]", created.getJSONArray("cashierNos").toJSONString());
+        assertEquals(branchDesk, created.getJSONArray("cashierNos").getString(0));
         assertEquals(2, created.getIntValue("staffType")); // the chosen role reaches the server
 
         tapRow(assistants.recycler, 1, R.id.ll);
@@ -314,6 +301,23 @@ public class StaffTest {
         edit.name.setText("周满");
         Flows.click(edit, R.id.edit_assistant_save);
         Await.until(() -> "周满".equals(assistants.rows.get(1).getStaffName()));
+
+        Thread.sleep(BaseActivity.SingleClickListener.MIN_CLICK_DELAY_TIME); // the title bar's own tap guard
+        assistants.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选 by the branch
+        ActivityController<ShopAssistantListScreenActivity> filter = opened(assistants, ShopAssistantListScreenActivity.class);
+        Flows.click(filter.get(), R.id.btn_shopassistant_screen_shop_name);
+        pickBranch(filter.get());
+        Flows.click(filter.get(), R.id.btn_shopassistant_screen_confirm);
+        closed(filter, assistants);
+        Await.until(() -> assistants.rows.size() == 1);
+        assertEquals("周满", assistants.rows.get(0).getStaffName());
+        assertEquals("青禾便利店(解放路店)", assistants.rows.get(0).getShopName());
+
+        // the new assistant has no password yet: it sets one through 忘记密码 and logs in to the assistant's home
+        Flows.resetForgottenPassword("13800000009", "zhou8888");
+        MainActivity assistantMain = Flows.loginToMain("13800000009", "zhou8888");
+        ShopAssistantMainFragment home = (ShopAssistantMainFragment) assistantMain.mainFragment;
+        Await.until(() -> "周满".equals(home.titlebarView.getText().toString()));
     }
 
     @Test

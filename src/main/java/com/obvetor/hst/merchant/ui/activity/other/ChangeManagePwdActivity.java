@@ -86,9 +86,11 @@ public class ChangeManagePwdActivity extends BaseActivity<BaseView, ProfilePrese
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(ed_phone.getText()) && !TextUtils.isEmpty(newpassword.getText()) && !TextUtils.isEmpty(aginnewPass.getText())) {
+                    ly_settingphone.setTextColor(getResources().getColor(R.color.white));
                     ly_settingphone.setBackgroundResource(R.drawable.new_login_button);
                     ly_settingphone.setEnabled(true);
                 } else {
+                    ly_settingphone.setTextColor(getResources().getColor(R.color.color_tv_send_code));
                     ly_settingphone.setBackgroundResource(R.drawable.new_login_button_false);
                     ly_settingphone.setEnabled(false);
                 }
@@ -106,9 +108,11 @@ public class ChangeManagePwdActivity extends BaseActivity<BaseView, ProfilePrese
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(ed_phone.getText()) && !TextUtils.isEmpty(newpassword.getText()) && !TextUtils.isEmpty(aginnewPass.getText())) {
+                    ly_settingphone.setTextColor(getResources().getColor(R.color.white));
                     ly_settingphone.setBackgroundResource(R.drawable.new_login_button);
                     ly_settingphone.setEnabled(true);
                 } else {
+                    ly_settingphone.setTextColor(getResources().getColor(R.color.color_tv_send_code));
                     ly_settingphone.setBackgroundResource(R.drawable.new_login_button_false);
                     ly_settingphone.setEnabled(false);
                 }

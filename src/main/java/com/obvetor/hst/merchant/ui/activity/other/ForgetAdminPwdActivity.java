@@ -147,11 +147,11 @@ public class ForgetAdminPwdActivity extends BaseActivity<BaseView, SettingPresen
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(newpassword.getText()) && !TextUtils.isEmpty(aginnewPass.getText())) {
-                    // Unlike the first watcher, this one leaves the text colour unchanged, so the
-                    // colour follows only edits to the first field.
+                    ly_settingphone.setTextColor(getResources().getColor(2131100495));
                     ly_settingphone.setBackgroundResource(2131231158);
                     ly_settingphone.setEnabled(true);
                 } else {
+                    ly_settingphone.setTextColor(getResources().getColor(2131099757));
                     ly_settingphone.setBackgroundResource(2131231167);
                     ly_settingphone.setEnabled(false);
                 }
