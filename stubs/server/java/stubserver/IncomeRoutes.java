@@ -395,7 +395,8 @@ final class IncomeRoutes {
 
     /**
      * The object storage: PUT /oss/<key> with the security token getOssConfig handed out stores the object;
-     * GET /oss/<key> returns it. Errors are OSS-style XML with a 4xx status.
+     * GET /oss/<key> returns it, or the seed's own picture of that key (seededObject). Errors are OSS-style XML
+     * with a 4xx status.
      */
     static void serveOss(HttpExchange exchange) throws IOException {
         Store store = StubServer.store();
@@ -421,11 +422,12 @@ final class IncomeRoutes {
                 }
             } else {
                 JSONObject object = objects.getJSONObject(key);
-                if (object == null) {
+                byte[] data = object != null ? Base64.getDecoder().decode(object.getString("data")) : seededObject(key);
+                if (data == null) {
                     status = 404;
                     reply = ossError("NoSuchKey", "The specified key does not exist.");
                 } else {
-                    reply = Base64.getDecoder().decode(object.getString("data"));
+                    reply = data;
                 }
             }
         }
@@ -433,6 +435,17 @@ final class IncomeRoutes {
         exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    /** An object the seed's records name: a placeholder picture under stubs/server/resources/oss/, or null. */
+    static byte[] seededObject(String key) throws IOException {
+        InputStream in = key.contains("..") ? null : IncomeRoutes.class.getResourceAsStream("/" + BUCKET + "/" + key);
+        if (in == null) {
+            return null;
+        }
+        try (InputStream input = in) {
+            return readAll(input);
         }
     }
 

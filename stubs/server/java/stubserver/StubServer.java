@@ -125,6 +125,10 @@ public final class StubServer {
         }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         store.baseUrl = baseUrl;
+        // the seed names each device's picture by its storage path; a device holds the picture's URL on this server
+        for (Object device : store.list("devices")) {
+            ((JSONObject) device).put("devicePic", IncomeRoutes.withUrls(store, ((JSONObject) device).get("devicePic")));
+        }
         System.setProperty(URL_PROPERTY, baseUrl);
         return baseUrl;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,9 +154,11 @@ public class IncomeTest {
 
             // Store page (prefilled from the entry data): a new short name, then on to the legal person.
             assertEquals("青禾便利店(中山路店)", wizard.storeFragment.merchantShortName.getText().toString());
+            Await.until(() -> wizard.storeFragment.doorHeadImg1.getDrawable() instanceof BitmapDrawable); // the seeded photo
             wizard.storeFragment.merchantShortName.setText("青禾便利店中山路");
             tap(wizard.storeFragment, 2131362873);
             assertTrue(wizard.currentFragment == wizard.legalpersonFragment);
+            Await.until(() -> wizard.legalpersonFragment.cardPositive.getDrawable() instanceof BitmapDrawable);
             tap(wizard.legalpersonFragment, R.id.next);
             assertTrue(wizard.currentFragment == wizard.billingInfoFragment);
             tap(wizard.billingInfoFragment, R.id.submit_0636);
