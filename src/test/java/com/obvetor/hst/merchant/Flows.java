@@ -131,11 +131,32 @@ final class Flows {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the button of the confirm dialog in front that reads the given word; the other one reads 取消. */
+    /** The view of that id in the newest dialog on screen that holds one (a notice the home opens meanwhile holds none). */
+    static android.view.View dialogView(int id) {
+        android.view.View[] found = new android.view.View[1];
+        Await.until(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.view.View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+                found[0] = view != null ? view : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the button of the confirm dialog that reads the given word (not a notice the home opened meanwhile); the other one reads 取消. */
     static void confirmWith(String word) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TextView left = dialog.findViewById(R.id.iv_cancel);
-        TextView right = dialog.findViewById(R.id.iv_submit);
+        TextView left = null;
+        TextView right = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView cancel = dialog.findViewById(R.id.iv_cancel);
+            TextView submit = dialog.findViewById(R.id.iv_submit);
+            if (dialog.isShowing() && cancel != null && submit != null
+                    && (word.equals(cancel.getText().toString()) || word.equals(submit.getText().toString()))) {
+                left = cancel;
+                right = submit;
+            }
+        }
         TextView button = word.equals(left.getText().toString()) ? left : right;
         org.junit.Assert.assertEquals(word, button.getText().toString());
         org.junit.Assert.assertEquals("取消", (button == left ? right : left).getText().toString());

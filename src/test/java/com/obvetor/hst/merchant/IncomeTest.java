@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -185,7 +184,7 @@ public class IncomeTest {
         tap(licence, R.id.businessLicense);
         Await.until(() -> licence.picSelectDialog != null);
         Flows.tapGuardsReady();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
+        Flows.dialogView(R.id.cancel_tv).performClick();
         Flows.pickFromGallery("licence.jpg", "dwmc=青禾便利店\nshxydm=92440106MA59K0QX1A\nclrq=2020年01月15日\nyxq=长期\ndz=广州市天河区中山大道西88号\n");
         Await.until(() -> licence.ocrResultDialog != null);
         assertEquals("92440106MA59K0QX1A", licence.ocrResultDialog.registrationNumberInput.getText().toString());

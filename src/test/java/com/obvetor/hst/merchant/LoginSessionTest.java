@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiService;
 import app.contract.ResponseView;
@@ -150,8 +149,7 @@ public class LoginSessionTest {
         PrefsStore.putString("accessToken", "no-such-token");
         App.debugMode = false;
         Flows.click(main, R.id.ll_tab_two);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView only = ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel);
+        TextView only = (TextView) Flows.dialogView(R.id.iv_cancel);
         assertEquals("重新登录", only.getText().toString());
         only.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -52,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,11 +158,6 @@ public class StaffTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id)).getText().toString();
     }
 
-    /** A button of the dialog in front. */
-    private static View shownDialogButton(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
     private static MainActivity meTab() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(main, R.id.ll_tab_four);
@@ -249,7 +243,7 @@ public class StaffTest {
 
         edit.get().titlebarView.findViewById(R.id.layout_right).performClick(); // 删除
         ShadowLooper.idleMainLooper();
-        shownDialogButton(R.id.iv_submit).performClick();
+        Flows.dialogView(R.id.iv_submit).performClick();
         closed(edit, desks);
         Await.until(() -> desks.rows.size() == 1);
         assertNull(StubServer.store().find("devices", "deviceId", "D2").getString("cashierNo"));
@@ -396,7 +390,7 @@ public class StaffTest {
         tapRow(assistants.recycler, 0, R.id.ll);
         EditShopAssistantActivity edit = opened(assistants, EditShopAssistantActivity.class).get();
         Flows.click(edit, R.id.edit_assistant_delete);
-        shownDialogButton(R.id.iv_submit).performClick();
+        Flows.dialogView(R.id.iv_submit).performClick();
 
         Await.until(() -> "该店员当班中，请交班后再删除".equals(toast()));
         assertEquals(1, StubServer.store().where("staff", st -> "S200001".equals(st.getString("staffId"))).size());

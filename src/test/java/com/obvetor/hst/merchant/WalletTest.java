@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -219,9 +218,7 @@ public class WalletTest {
         Await.until(() -> me.receiptWalletDredge.getVisibility() == View.VISIBLE);
         Flows.click(main, R.id.receipt_wallet_dredge);
         // the payout-type dialog (a loading dialog of the tab's own requests may be on top of it)
-        Await.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.confirm) != null));
-        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.confirm) != null)
-                .reduce((a, b) -> b).get().findViewById(R.id.confirm)); // D1 (the dialog's choice)
+        tap(Flows.dialogView(R.id.confirm)); // D1 (the dialog's choice)
         Await.until(() -> me.receiptActive && shows(main, R.id.receipt_wallet));
 
         Flows.click(main, R.id.receipt_Wallet);
@@ -246,8 +243,7 @@ public class WalletTest {
 
         // Closing: the close-wallet button asks first; "确认并继续" closes it and what is left is paid out to the settlement card.
         Flows.click(wallet, R.id.close_wallet);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView goOn = ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel);
+        TextView goOn = (TextView) Flows.dialogView(R.id.iv_cancel);
         assertEquals("确认并继续", goOn.getText().toString());
         tap(goOn);
         Await.until(wallet::isFinishing);
