@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.fingerprint.FingerprintManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
@@ -71,12 +69,6 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Answers the captcha dialog that the SMS request brought up. */
-    private static void answerCaptcha(Dialog dialog, int inputId, int confirmId) {
-        ((EditText) dialog.findViewById(inputId)).setText(Flows.captchaAnswer());
-        dialog.findViewById(confirmId).performClick();
-    }
-
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id)).getText().toString();
     }
@@ -123,7 +115,7 @@ public class AccountTest {
         Await.until(() -> sms.old_phone.getText().toString().equals("138****0001"));
         Flows.click(sms, R.id.btn_code);
         Await.until(() -> sms.captchaDialog != null && sms.captchaDialog.isShowing());
-        answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
+        Flows.answerCaptcha(sms.captchaDialog, R.id.content, R.id.confirm);
         sms.verification_code.setText(Flows.smsCode(Flows.MERCHANT));
         Flows.click(sms, R.id.ly_settingphone);
     }
@@ -153,7 +145,7 @@ public class AccountTest {
         newPhone.ed_phone.setText("13900000009");
         Flows.click(newPhone, R.id.getSmsCode);
         Await.until(() -> newPhone.dialog != null && newPhone.dialog.isShowing());
-        answerCaptcha(newPhone.dialog, R.id.captchaInput, R.id.countdownView);
+        Flows.answerCaptcha(newPhone.dialog, R.id.captchaInput, R.id.countdownView);
         newPhone.verification_code.setText(Flows.smsCode("13900000009"));
         Flows.click(newPhone, R.id.ly_settingphone);
         Await.until(() -> newPhone.countdownView != null);

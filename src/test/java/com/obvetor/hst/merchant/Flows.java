@@ -106,6 +106,12 @@ final class Flows {
         return StubServer.store().where("smsCodes", o -> phone.equals(o.getString("phone"))).get(0).getString("code");
     }
 
+    /** Answers the captcha dialog that the SMS request brought up. */
+    static void answerCaptcha(android.app.Dialog dialog, int inputId, int confirmId) {
+        ((EditText) dialog.findViewById(inputId)).setText(captchaAnswer());
+        dialog.findViewById(confirmId).performClick();
+    }
+
     /** 忘记密码 on the login screen: the captcha, the SMS code the server sent, then the new password twice. */
     static void resetForgottenPassword(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -115,8 +121,7 @@ final class Flows {
         forget.phone.setText(phone);
         click(forget, R.id.get_sms_code);
         Await.until(() -> forget.captchaDialog != null && forget.captchaDialog.isShowing());
-        ((EditText) forget.captchaDialog.findViewById(R.id.captcha_input)).setText(captchaAnswer());
-        forget.captchaDialog.findViewById(R.id.confirm).performClick();
+        answerCaptcha(forget.captchaDialog, R.id.captcha_input, R.id.confirm);
         forget.smsCode.setText(smsCode(phone));
         forget.password.setText(password);
         forget.confirmPassword.setText(password);
@@ -146,17 +151,8 @@ final class Flows {
 
     /** Taps the button of the confirm dialog that reads the given word (not a notice the home opened meanwhile); the other one reads 取消. */
     static void confirmWith(String word) {
-        TextView left = null;
-        TextView right = null;
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            TextView cancel = dialog.findViewById(R.id.iv_cancel);
-            TextView submit = dialog.findViewById(R.id.iv_submit);
-            if (dialog.isShowing() && cancel != null && submit != null
-                    && (word.equals(cancel.getText().toString()) || word.equals(submit.getText().toString()))) {
-                left = cancel;
-                right = submit;
-            }
-        }
+        TextView left = (TextView) dialogView(R.id.iv_cancel);
+        TextView right = (TextView) dialogView(R.id.iv_submit);
         TextView button = word.equals(left.getText().toString()) ? left : right;
         org.junit.Assert.assertEquals(word, button.getText().toString());
         org.junit.Assert.assertEquals("取消", (button == left ? right : left).getText().toString());

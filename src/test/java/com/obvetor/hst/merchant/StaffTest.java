@@ -265,11 +265,8 @@ public class StaffTest {
         add.phone.setText("13800000009");
         Flows.click(add, R.id.get_sms_code); // the server asks for an image captcha first
         Await.until(() -> add.captchaDialog != null && add.captchaDialog.isShowing());
-        String answer = StubServer.store().list("captchas").getJSONObject(0).getString("answer");
-        ((TextView) add.captchaDialog.findViewById(R.id.captcha_198)).setText(answer);
-        add.captchaDialog.findViewById(R.id.confirm_tv_198).performClick();
-        Await.until(() -> !StubServer.store().where("smsCodes", c -> "13800000009".equals(c.getString("phone"))).isEmpty());
-        add.smsCode.setText(StubServer.store().find("smsCodes", "phone", "13800000009").getString("code"));
+        Flows.answerCaptcha(add.captchaDialog, R.id.captcha_198, R.id.confirm_tv_198);
+        add.smsCode.setText(Flows.smsCode("13800000009"));
 
         Flows.click(add, R.id.shop_select);
         pickBranch(add);
