@@ -224,11 +224,11 @@ final class StaffRoutes {
         return row;
     }
 
-    /** The caller's shift unless it is not the caller's (another merchant's, or another assistant's). */
+    /** The caller's shift unless it is not the caller's (another merchant's and not a branch's, or another assistant's). */
     static JSONObject shift(Store store, Call call, String id) {
         JSONObject shift = store.find("shifts", "id", id);
         JSONObject staff = shift == null ? null : store.find("staff", "staffId", shift.getString("staffId"));
-        if (staff == null || !call.session.merchantId().equals(staff.getString("merchantId"))
+        if (staff == null || !ownShop(store, call, staff.getString("merchantId"))
                 || (call.session.staffId() != null && !call.session.staffId().equals(staff.getString("staffId")))) {
             throw new ApiError(1, "交班记录不存在");
         }
@@ -708,7 +708,7 @@ final class StaffRoutes {
                 JSONObject shift = (JSONObject) o;
                 JSONObject staff = store.find("staff", "staffId", shift.getString("staffId"));
                 String start = shift.getString("workStartTime");
-                if (staff == null || !call.session.merchantId().equals(staff.getString("merchantId"))
+                if (staff == null || !ownShop(store, call, staff.getString("merchantId"))
                         || (call.session.staffId() != null && !call.session.staffId().equals(staff.getString("staffId")))
                         || (from != null && start.compareTo(from) < 0) || (to != null && start.compareTo(to) > 0)
                         || (desks != null && !desks.isEmpty() && !desks.contains(shift.getString("cashierNo")))

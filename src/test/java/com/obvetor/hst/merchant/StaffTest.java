@@ -312,14 +312,15 @@ public class StaffTest {
     }
 
     @Test
-    public void resettingAFilterThatFoundNobodyBringsBackTheAssistantsAndTheAddButton() throws InterruptedException {
+    public void resettingAShopFilterThatFoundNobodyBringsBackTheAssistantsAndTheAddButton() throws InterruptedException {
         MainActivity main = meTab();
         Flows.click(main, R.id.tv_shop_assistant);
         ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
         Await.until(() -> assistants.rows.size() == 1);
-        assistants.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选
+        assistants.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选 by the branch, which has no assistant
         ActivityController<ShopAssistantListScreenActivity> filter = opened(assistants, ShopAssistantListScreenActivity.class);
-        filter.get().phoneEdit.setText("13900000000");
+        Flows.click(filter.get(), R.id.btn_shopassistant_screen_shop_name);
+        pickBranch(filter.get());
         Flows.click(filter.get(), R.id.btn_shopassistant_screen_confirm);
         closed(filter, assistants);
         Await.until(() -> assistants.noDataLin.getVisibility() == View.VISIBLE);
@@ -337,30 +338,37 @@ public class StaffTest {
     }
 
     @Test
-    public void ownerFiltersShiftRecordsByCashDeskAndOpensOne() {
+    public void ownerFiltersShiftRecordsByABranchCashDeskAndOpensItsAssistantsShift() {
+        // 解放路店 has a desk and an assistant who has handed over one shift there
+        StubServer.store().list("cashiers").add(JSONObject.parseObject(
+                "{\"id\":\"C9\",\"cashierNo\":\"CN0009\",\"cashierName\":\"分店收银\",\"merchantId\":\"M100002\"}"));
+        StubServer.store().list("staff").add(JSONObject.parseObject("{\"staffId\":\"S200009\",\"staffNo\":\"ST0009\",\"staffName\":\"周满\","
+                + "\"staffPhone\":\"13800000009\",\"merchantId\":\"M100002\",\"staffType\":1,\"cashierNos\":[\"CN0009\"]}"));
+        StubServer.store().list("shifts").add(JSONObject.parseObject("{\"id\":\"SH9\",\"staffId\":\"S200009\",\"cashierNo\":\"CN0009\","
+                + "\"workStartTime\":\"2024-03-12 08:00:00\",\"workEndTime\":\"2024-03-12 16:00:00\"}"));
         MainActivity main = meTab();
         Flows.click(main, R.id.shift_Turnover);
         ShiftTurnOverRecordListActivity records = opened(main, ShiftTurnOverRecordListActivity.class).get();
-        Await.until(() -> records.records.size() == 2);
+        Await.until(() -> records.records.size() == 3);
 
         records.titlebarView.findViewById(R.id.layout_right).performClick(); // 筛选
         ShadowLooper.idleMainLooper();
         ActivityController<ShiftTurnOverRecordScreenActivity> filter = opened(records, ShiftTurnOverRecordScreenActivity.class);
         Flows.click(filter.get(), R.id.lin6); // 收银台
         ActivityController<CashierDeskShopAssisttantScreenActivity> pick = opened(filter.get(), CashierDeskShopAssisttantScreenActivity.class);
-        Await.until(() -> pick.get().checkStands.size() == 2);
-        tapRow(pick.get().recycler, 1, R.id.root);
+        Await.until(() -> pick.get().checkStands.size() == 3);
+        tapRow(pick.get().recycler, 2, R.id.root);
         Flows.click(pick.get(), R.id.confirm);
         closed(pick, filter.get());
-        assertEquals("后门收银", filter.get().tv_check_stand.getText().toString());
+        assertEquals("分店收银", filter.get().tv_check_stand.getText().toString());
         Flows.click(filter.get(), R.id.confirmAction);
         closed(filter, records);
 
         Await.until(() -> records.records.size() == 1);
         tapRow(records.recycler, 0, R.id.add_device_view_0575);
         ShiftTurnOverRecordDetailsActivity details = opened(records, ShiftTurnOverRecordDetailsActivity.class).get();
-        Await.until(() -> "后门收银".equals(details.name.getText().toString()));
-        assertEquals("李小禾", details.clerkSName.getText().toString());
+        Await.until(() -> "分店收银".equals(details.name.getText().toString()));
+        assertEquals("周满", details.clerkSName.getText().toString());
     }
 
     @Test

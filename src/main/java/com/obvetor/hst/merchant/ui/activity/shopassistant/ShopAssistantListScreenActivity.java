@@ -242,6 +242,7 @@ public class ShopAssistantListScreenActivity extends BaseActivity<ResultView, Ch
         this.name = "";
         this.phone = "";
         this.shopName = "";
+        this.merchantId = "";
 
         fillViews();
     }
