@@ -29,8 +29,7 @@ import com.obvetor.hst.merchant.ui.activity.other.LoginMethodActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpNewMobileActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,15 +50,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(); // each test starts from the seed
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Builds the screen that the given one started last. */
     private static <T extends Activity> T opened(Activity from, Class<T> screen) {

@@ -13,21 +13,18 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
-import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.other.AboutusActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SetUpActivity;
 import com.obvetor.hst.merchant.ui.activity.other.VoicebroadcastActivity;
 import com.obvetor.hst.merchant.ui.activity.shiftturnover.ShiftTurnOverRecordListActivity;
 import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMeFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -35,28 +32,9 @@ import stubserver.StubServer;
 /** The shop assistant's Me tab (tab 4): voice broadcast, shift records, about us, settings, version check, copy merchant number, call service. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantMeTest {
-    private ActivityController<MainActivity> mainScreen;
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy(); // its fragments leave EventBus, so the next test class doesn't meet them
-        }
-        StubServer.stop(); // each test starts from the seed
-    }
-
-    /** Logs in as the assistant (as Flows.loginToMain, keeping the main screen's controller to close it after the test). */
-    private MainActivity loginAsAssistant() {
-        LoginActivity login = Flows.typeAndLogin(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
-        Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        return mainScreen.get();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Opens the Me tab, with its profile and service number loaded. */
     private static ShopAssistantMeFragment meTab(MainActivity main) {
@@ -77,7 +55,7 @@ public class AssistantMeTest {
 
     @Test
     public void everyMeButtonDoesItsJob() {
-        MainActivity main = loginAsAssistant();
+        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
         ShopAssistantMeFragment me = meTab(main);
         Await.until(() -> "李小禾".equals(me.tv_name.getText().toString()));
 
@@ -123,7 +101,7 @@ public class AssistantMeTest {
         shift.put("workEndTime", "2024-03-12 16:00:00");
         StubServer.store().list("shifts").add(shift);
 
-        MainActivity main = loginAsAssistant();
+        MainActivity main = Flows.loginToMain(Flows.ASSISTANT, Flows.ASSISTANT_PASSWORD);
         meTab(main);
         ShiftTurnOverRecordListActivity records = open(main, R.id.shift_turn_over_record, ShiftTurnOverRecordListActivity.class);
         Await.until(() -> !records.records.isEmpty());

@@ -13,7 +13,6 @@ import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,10 +41,6 @@ final class Flows {
     }
 
     static LoginActivity typeAndLogin(String phone, String password) {
-        // Screens of earlier tests stay subscribed to the app's default EventBus; a new person's run starts with a new one.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // Glide's singleton keeps the previous test's application
-        com.bumptech.glide.Glide.tearDown();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.phone)).setText(phone);
         ((TextView) login.findViewById(R.id.password)).setText(password);

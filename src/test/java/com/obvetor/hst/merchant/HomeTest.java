@@ -29,6 +29,7 @@ import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMainFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +49,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @Rule
+    public final AppRun run = new AppRun();
+
     @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
+    public void setUp() throws Exception {
         // VIBRATE is a normal permission: Android grants it at install, Robolectric only when asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.VIBRATE);
     }

@@ -20,6 +20,7 @@ import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 import com.obvetor.hst.merchant.ui.fragment.updataincome.UpMerchantInformFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 
+    @Rule
+    public final AppRun run = new AppRun();
+
     @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // PictureSelector's double-tap guard is static and reads the fake clock, which restarts every test.

@@ -25,7 +25,7 @@ import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 import com.obvetor.hst.merchant.ui.fragment.ReportsFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +46,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     static String toast() {
         return ShadowToast.getLatestToast() == null ? null

@@ -24,7 +24,7 @@ import com.obvetor.hst.merchant.ui.activity.other.SettlementDetailsActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SettlementRecordActivity;
 import com.obvetor.hst.merchant.ui.fragment.LedgerFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +43,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static String today() {
         return Store.now().substring(0, 10);

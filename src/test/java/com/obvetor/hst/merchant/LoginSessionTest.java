@@ -20,7 +20,7 @@ import com.obvetor.hst.merchant.ui.fragment.LedgerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +51,8 @@ public class LoginSessionTest {
         @Override public void onSuccess(String json) { this.success = json; }
     }
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private RecordingView login(String phone, String password) {
         PLoginModel model = new PLoginModel();

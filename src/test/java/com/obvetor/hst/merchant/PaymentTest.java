@@ -21,8 +21,8 @@ import com.obvetor.hst.merchant.ui.activity.other.VoicebroadcastActivity;
 import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMainFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +39,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
-    @After
-    public void stopServer() {
-        StubServer.stop(); // each test starts from the seed
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** Me -> voice announcement screen, with the server's settings loaded. */

@@ -44,8 +44,7 @@ import com.obvetor.hst.merchant.ui.base.BaseActivity;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 import com.obvetor.hst.merchant.ui.fragment.ShopAssistantMainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,15 +60,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(); // each test starts from the seed
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Builds the screen that the given one started last (as the system would). */
     private static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> screen) {

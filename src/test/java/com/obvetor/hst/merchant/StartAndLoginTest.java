@@ -15,7 +15,7 @@ import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SplashActivity;
 import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
-import stubserver.StubServer;
 
 /** The start as the manifest joins it: the agreement, then login with the seeded account, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
-    @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static SplashActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

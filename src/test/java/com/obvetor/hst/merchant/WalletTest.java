@@ -28,6 +28,7 @@ import com.obvetor.hst.merchant.ui.activity.wallet.WithdrawalStatusActivity;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +48,11 @@ public class WalletTest {
 
     static final String PIN = "135790";
 
+    @Rule
+    public final AppRun run = new AppRun();
+
     @Before
-    public void startServer() throws Exception {
-        StubServer.stop(); // each test starts from the seed
-        StubServer.start();
+    public void setUp() throws Exception {
         // The person knows the merchant's management password (other test classes may have changed it).
         JSONObject account = StubServer.store().account(Flows.MERCHANT);
         account.remove("sentManagePassword");
