@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -79,10 +80,10 @@ final class AppRun extends ExternalResource {
         long end = System.currentTimeMillis() + 15_000;
         while (ioTasks.get() > 0 || !Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app's server calls did not end with the test");
+                throw new AssertionError("the app was still busy (server calls or main-thread work) 15 s after the test");
             }
             ShadowLooper.idleMainLooper();
-            Thread.yield();
+            LockSupport.parkNanos(2_000_000);
         }
         List<Activity> screens = new ArrayList<>(created);
         for (int i = screens.size() - 1; i >= 0; i--) { // the newest first, as the back stack closes
