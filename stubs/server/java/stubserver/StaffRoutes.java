@@ -224,12 +224,16 @@ final class StaffRoutes {
         return row;
     }
 
-    /** The caller's shift unless it is not the caller's (another merchant's and not a branch's, or another assistant's). */
+    /** Whether the caller sees that assistant's shifts: the merchant its own shop's and its branches', an assistant its own. */
+    static boolean seesShiftsOf(Store store, Call call, JSONObject staff) {
+        return staff != null && ownShop(store, call, staff.getString("merchantId"))
+                && (call.session.staffId() == null || call.session.staffId().equals(staff.getString("staffId")));
+    }
+
+    /** The caller's shift unless the caller doesn't see it (seesShiftsOf). */
     static JSONObject shift(Store store, Call call, String id) {
         JSONObject shift = store.find("shifts", "id", id);
-        JSONObject staff = shift == null ? null : store.find("staff", "staffId", shift.getString("staffId"));
-        if (staff == null || !ownShop(store, call, staff.getString("merchantId"))
-                || (call.session.staffId() != null && !call.session.staffId().equals(staff.getString("staffId")))) {
+        if (shift == null || !seesShiftsOf(store, call, store.find("staff", "staffId", shift.getString("staffId")))) {
             throw new ApiError(1, "交班记录不存在");
         }
         return shift;
@@ -708,8 +712,7 @@ final class StaffRoutes {
                 JSONObject shift = (JSONObject) o;
                 JSONObject staff = store.find("staff", "staffId", shift.getString("staffId"));
                 String start = shift.getString("workStartTime");
-                if (staff == null || !ownShop(store, call, staff.getString("merchantId"))
-                        || (call.session.staffId() != null && !call.session.staffId().equals(staff.getString("staffId")))
+                if (!seesShiftsOf(store, call, staff)
                         || (from != null && start.compareTo(from) < 0) || (to != null && start.compareTo(to) > 0)
                         || (desks != null && !desks.isEmpty() && !desks.contains(shift.getString("cashierNo")))
                         || (staffNos != null && !staffNos.isEmpty() && !staffNos.contains(staff.getString("staffNo")))) {
