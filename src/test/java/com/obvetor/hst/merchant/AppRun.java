@@ -23,7 +23,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.locks.LockSupport;
 
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -77,14 +76,8 @@ final class AppRun extends ExternalResource {
 
     @Override
     protected void after() {
-        long end = System.currentTimeMillis() + 15_000;
-        while (ioTasks.get() > 0 || !Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app was still busy (server calls or main-thread work) 15 s after the test");
-            }
-            ShadowLooper.idleMainLooper();
-            LockSupport.parkNanos(2_000_000);
-        }
+        // the app's server calls have ended and their replies have run on the main thread
+        Await.until(() -> ioTasks.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
         List<Activity> screens = new ArrayList<>(created);
         for (int i = screens.size() - 1; i >= 0; i--) { // the newest first, as the back stack closes
             Activity screen = screens.get(i);
