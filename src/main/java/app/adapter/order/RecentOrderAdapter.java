@@ -62,8 +62,8 @@ public class RecentOrderAdapter extends BaseRecyclerAdapter<QueryOrderModel> {
         } else {
             imageView.setBackgroundResource(R.mipmap.order_logo);
         }
-        // Status codes not listed here leave state and amount untouched, so a recycled row can
-        // still show the previous order's text and colour.
+        // Status codes not listed here show their label and the bare amount, so a recycled row
+        // does not keep the previous order's text and colour.
         switch (model.getOrderStatus()) {
             case 7:
                 state.setText("支付取消");
@@ -96,6 +96,11 @@ public class RecentOrderAdapter extends BaseRecyclerAdapter<QueryOrderModel> {
                 state.setText("退款失败");
                 amount.setText("-" + CommonUtils.formatMoney(model.getTransAmount()));
                 amount.setTextColor(context.getResources().getColor(R.color.information_444444));
+                break;
+            default:
+                state.setText(CommonUtils.getPayStatusText(model.getOrderStatus()));
+                amount.setText(CommonUtils.formatMoney(model.getTransAmount()));
+                amount.setTextColor(context.getResources().getColor(R.color.c_222222));
                 break;
         }
         // A creation time of exactly 8 characters is shown unchanged
