@@ -150,6 +150,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             // Only level 1 clears data, so going back to the city tab keeps the current city list
             // and selection.
             case R.id.cityTab:
+                if (provinceIndex == -1) break;
                 resetFrom(2);
                 showCities(false);
                 break;
