@@ -376,6 +376,9 @@ public class AddressPickerDialog2 implements View.OnClickListener {
                 showProvinces();
                 break;
             case R.id.tv_city:
+                if (provinceIndex == -1) {
+                    break;
+                }
 
                 //重置县级
                 if (districtIndex != -1) {
