@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -76,8 +77,8 @@ public class BankPickerDialog implements View.OnClickListener {
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A null event means the action came from the IME rather than from a key event.
-                // That case is skipped, so the search runs only once per Enter press.
-                if (event == null) return false;
+                // For key events only the down press searches, so the search runs only once per Enter press.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 search();
                 return true;
             }
