@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -101,13 +102,13 @@ public class BankPickerDialog2 implements View.OnClickListener {
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                // Only key events (event != null) trigger a search here. The IME action callback
-                // with a null event returns false and leaves default handling in place.
-                if (event != null) {
+                // The IME action (null event) or a key press triggers a search; the matching
+                // key release is consumed without searching again.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 点击了回车键
                     search();
-                    return true;
                 }
+                return true;
             }
             return false;
         });
