@@ -241,9 +241,8 @@ public class ScopePickerDialog implements View.OnClickListener {
                 name.setTextAppearance(model.isSelect() ? 2131952712 : 2131952717);
 
                 holder.itemView.setOnClickListener(v -> {
-                    // The index is into provinceList as currently filtered. showCityTab reads the
-                    // same index back, so the list must not change between the click and that
-                    // call.
+                    // The index is into provinceList as currently filtered. showCityTab shows the
+                    // provinceName recorded here rather than reading the index back.
                     selectedProvinceIndex = index;
                     //先讲所有省都设置成不选中
                     for (int i = 0; i < provinceList.size(); i++) {
@@ -286,7 +285,7 @@ public class ScopePickerDialog implements View.OnClickListener {
     }
 
     public final void showCityTab() {
-        provinceTab.setText(provinceList.get(selectedProvinceIndex).getBusinessName());
+        provinceTab.setText(provinceName);
 
         cityTab.setText("请选择");
         districtTab.setText("");
