@@ -32,7 +32,7 @@ object ImageCache {
             // Version 1 and one value per entry; a 250 MB size limit, so opening may trim older
             // files.
             val diskLruCache = DiskLruCache.open(cacheFolder, 1, 1, 250 * 1024 * 1024)
-            val value = diskLruCache.get(safeKey)
+            val value = diskLruCache.use { it.get(safeKey) }
             return value?.getFile(0)
         } catch (e: Exception) {
             // Any failure, including a null url or an unreadable cache, yields null.
