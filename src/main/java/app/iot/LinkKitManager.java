@@ -75,7 +75,7 @@ public class LinkKitManager {
                 });
             }//收到云端系统RRPC类型下行，进行端侧响应
             else if (ConnectSDK.getInstance().getPersistentConnectId().equals(connectId) && !TextUtils.isEmpty(s) &&
-                    s.startsWith("/sys/" + "your_product_key" + "/" + "your_device_name" + "/rrpc/request/")) {
+                    s.startsWith("/sys/") && s.contains("/rrpc/request/")) {
                 LogUtils.log("收到云端系统RRPC下行：topic=" + s + ",data=" + data);
                 MqttPublishRequest request = new MqttPublishRequest();
                 request.isRPC = false;
