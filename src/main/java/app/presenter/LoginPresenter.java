@@ -43,6 +43,7 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
                         }
                         LogUtils.log("->login _onError");
                         getView().getError(errorMessage);
+                        getView().showProgress();
                     }
 
                     @Override
@@ -81,16 +82,23 @@ public class LoginPresenter extends ViewPresenter<ResponseView> {
 
                     @Override
                     public void onComplete() {
-                        // This callback has no null check on getView(), unlike _onNext in this
-                        // method.
+                        // The view may already be detached, as in _onNext in this method.
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().showProgress();
                     }
 
                     @Override
                     public void onError(String errorMessage) {
-                        // Errors are only logged. The view is never told, so any progress shown on
-                        // subscribe is not ended by an error.
+                        // Errors are logged and passed to the view, so any progress shown on
+                        // subscribe is ended by an error.
                         LogUtils.log("_onError=" + errorMessage);
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().getError(errorMessage);
+                        getView().showProgress();
                     }
 
                     @Override
