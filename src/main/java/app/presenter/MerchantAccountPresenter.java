@@ -46,6 +46,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     @Override
@@ -88,6 +89,9 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                     @Override
                     public void onError(String err) {
                         ToastUtils2.showToast(err, ToastUtils2.ToastType.POINT);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
                     }
 
                     @Override
@@ -130,9 +134,8 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                         if (getView() == null) {
                             return;
                         }
-                        // A non-zero code in the response body is dropped silently, as is any
-                        // onError. The view then sees only showProgress from onComplete, or
-                        // nothing at all.
+                        // A non-zero code in the response body is dropped silently. The view
+                        // then sees only showProgress from onComplete.
                         if (data.getCode() != 0) {
                             return;
                         }
@@ -140,6 +143,11 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                     }
                     @Override
                     public void onError(String err) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().getError(err);
+                        getView().showProgress();
                     }
                     @Override
                     public void onComplete() {
@@ -166,11 +174,13 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                         }
                     }
 
-                    // Settings failures are shown as a toast even without a view, and the loading
-                    // message stays up.
+                    // Settings failures are shown as a toast even without a view.
                     @Override
                     public void onError(String err) {
                         ToastUtils2.showToast(err, ToastUtils2.ToastType.POINT);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
                     }
 
                     @Override
@@ -210,6 +220,9 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                     @Override
                     public void onError(String err) {
                         ToastUtils2.showToast(err, ToastUtils2.ToastType.POINT);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
                     }
 
                     @Override
@@ -253,6 +266,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     @Override
@@ -300,6 +314,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     @Override
@@ -342,6 +357,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     // A null payload is skipped, so showLink only ever receives serialized
@@ -392,6 +408,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     @Override
@@ -437,6 +454,7 @@ public class MerchantAccountPresenter extends ViewPresenter<WalletView> {
                             return;
                         }
                         getView().getError(err);
+                        getView().showProgress();
                     }
 
                     @Override
