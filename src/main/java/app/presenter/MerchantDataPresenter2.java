@@ -40,8 +40,11 @@ public class MerchantDataPresenter2  extends ViewPresenter<NoticeView> {
                     @Override
                     public void onError(String err) {
                         // Errors go to a toast and not the view, so they surface even after the
-                        // view detaches. The loading message is not dismissed on this path.
+                        // view detaches. The loading state is closed here as in onComplete.
                         ToastUtils2.showToast(err, ToastUtils2.ToastType.POINT);
+                        if (getView() != null) {
+                            getView().showProgress();
+                        }
                     }
 
                     @Override
