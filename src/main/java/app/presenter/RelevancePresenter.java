@@ -155,6 +155,7 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         // The contents are replaced in place, so the field always keeps the same list instance.
         devices.addAll(listBaseResult);
         // 记录初始状态
+        deviceInitialStatus.clear();
         for (RelevanceDeviceModel model : devices) {
             deviceInitialStatus.add(model.getAssociateStatus());
         }
@@ -181,6 +182,7 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         shopAssistants.clear();
         shopAssistants.addAll(listBaseResult);
         // 记录初始状态
+        shopAssistantInitialStatus.clear();
         for (RelevanceShopAssistantModel model : shopAssistants) {
             shopAssistantInitialStatus.add(model.getAssociateStatus());
         }
@@ -193,7 +195,7 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         if (shopAssistants.isEmpty()) {
             getView().showClosed();
         } else {
-            getView().showFlag(!isDeviceStatusUnchanged());
+            getView().showFlag(!isShopAssistantStatusUnchanged());
         }
     }
 
