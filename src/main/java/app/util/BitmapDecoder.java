@@ -17,10 +17,10 @@ public class BitmapDecoder {
         final float maxWidth = 960.0f;
         final float maxHeight = 1600.0f;
         int size = 1;
-        if (width > height && width > maxWidth) {
+        if (width >= height && width > maxWidth) {
             // The integer division rounds down. For example, width 2000 over 960 gives 2.08, so
-            // size 2. A square image is never downsampled, because neither branch runs when width
-            // equals height.
+            // size 2. A square image is downsampled by its width, because this branch runs when
+            // width equals height.
             size = (int) (width / maxWidth);
         } else if (width < height && height > maxHeight) {
             size = (int) (height / maxHeight);
