@@ -28,8 +28,9 @@ public class FileChooserChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result)
     {
-        // Returning true without calling result.confirm() or cancel() leaves the alert unresolved,
+        // Confirming the result and returning true swallows the alert,
         // so no dialog is shown.
+        result.confirm();
         return true;
     }
 }
