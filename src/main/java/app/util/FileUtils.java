@@ -71,10 +71,18 @@ public class FileUtils {
                     String selection = MediaStore.Images.Media._ID + "=" + docId.split(":")[1];
                     path = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    // Download document ids are parsed as a plain long, so a non-numeric id throws
-                    // NumberFormatException.
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    path = getDataColumn(context, contentUri, null);
+                    // Download document ids are parsed as a plain long; "raw:" ids carry the path
+                    // and other non-numeric ids leave the path null.
+                    if (docId.startsWith("raw:")) {
+                        path = docId.substring(4);
+                    } else {
+                        try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                            path = getDataColumn(context, contentUri, null);
+                        } catch (NumberFormatException e) {
+                            path = null;
+                        }
+                    }
                 }
 
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
