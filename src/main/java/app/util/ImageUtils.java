@@ -246,10 +246,11 @@ public class ImageUtils {
      * @param content 显示的字样
      */
     public static void showDialog(String content, Context context) {
-        // A single shared dialog is reused: it is dismissed, then given the new message rather
-        // than being rebuilt with a new context.
+        // The previous shared dialog is dismissed and a new one is built with the current
+        // context.
         if (dialog != null) {
             dialog.dismiss();
+            dialog = null;
         }
         if (dialog != null) {
             dialog.setMessage(content);
