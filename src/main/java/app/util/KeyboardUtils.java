@@ -16,7 +16,7 @@ import android.widget.EditText;
  */
 public class KeyboardUtils {
     /**
-     * Holds the first context it was given; later getInstance calls ignore their argument.
+     * Holds the context given to the latest getInstance call.
      */
     public static KeyboardUtils instance;
     public Context context;
@@ -25,20 +25,18 @@ public class KeyboardUtils {
     public KeyboardUtils(Context context) {
         this.context = context;
         im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Constructing the object toggles the keyboard as a side effect, so the first getInstance
-        // call shows or hides it.
-        toggleKeyboard();
     }
 
     public static KeyboardUtils getInstance(Context context) {
         if (instance == null) {
             instance = new KeyboardUtils(context);
         }
+        instance.context = context;
         return instance;
     }
 
     /**
-     * A helper for this activity (built like getInstance's, so it toggles the keyboard too).
+     * A helper for this activity (built like getInstance's).
      */
     public static KeyboardUtils with(Activity activity) {
         return new KeyboardUtils(activity);
