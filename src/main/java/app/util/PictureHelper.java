@@ -103,6 +103,7 @@ public class PictureHelper {
                                 ImageCompressUtils.compressFile(path, newPath, 1536, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onConfirm(newPath);
                         } else {
@@ -147,6 +148,7 @@ public class PictureHelper {
                                 ImageCompressUtils.compressFile(path, newPath, 1536, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onValue(newPath);
                         } else {
@@ -208,6 +210,7 @@ public class PictureHelper {
                                 ImageCompressUtils.compressFile(path, newPath, 1536, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onConfirm(newPath);
                         } else {
@@ -266,6 +269,7 @@ public class PictureHelper {
                                 ImageCompressUtils.compressFile(path, newPath, 1536, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onValue(newPath);
                         } else {
