@@ -23,9 +23,9 @@ public class StatusBarUtils {
 
         // Both vendor calls run on every device; each swallows its own reflection failure, so on
         // other vendors they do nothing and the standard path below still applies.
-        setMiuiStatusBarDarkMode(activity, isBlack);
+        setMiuiStatusBarDarkMode(activity, !isBlack);
 
-        setMeizuStatusBarDarkIcon(activity, isBlack);
+        setMeizuStatusBarDarkIcon(activity, !isBlack);
         int sdkVer = Build.VERSION.SDK_INT;
         // From Android M the status bar is drawn by the window itself, which requires clearing the
         // translucent flag first.
