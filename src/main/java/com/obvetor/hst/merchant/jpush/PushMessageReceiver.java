@@ -65,6 +65,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         Intent msgIntent = new Intent("com.jiguang.demo.message");
         msgIntent.putExtra("msg", customMessage.message);
+        msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
     }
 
@@ -193,6 +194,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         LogUtils.log("[onRegister] " + registrationId);
         Intent msgIntent = new Intent("com.jiguang.demo.message");
         msgIntent.putExtra("rid", registrationId);
+        msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
     }
 
