@@ -379,8 +379,8 @@ public class AddDeviceActivity extends BaseNotFocusActivity<StatusView, CashierP
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       refreshSubmitButton();
-      // Emptying the input clears the previous lookup's device details.
-      if (s.length() == 0) {
+      // Emptying or editing the input clears the previous lookup's device details.
+      if (s.length() == 0 || !TextUtils.isEmpty(modelDeviceId)) {
         resetDeviceFields();
       }
     }
