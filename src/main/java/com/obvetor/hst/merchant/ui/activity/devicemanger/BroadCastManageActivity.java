@@ -63,8 +63,7 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
     public GDeviceMangerModel.RowsDTO device;
 
     /**
-     * Null until the first 104 status arrives, so isPrintType and anything calling it must only
-     * run after a load.
+     * Null until the first 104 status arrives; until then isPrintType reads the device's flag.
      */
     public GBroadCastManageModel model;
 
@@ -327,8 +326,9 @@ public class BroadCastManageActivity extends BaseActivity<StatusView,CashierPres
     public final boolean isPrintType(){
         // Returns true only when supportPrint is exactly 1; a null flag counts as the broadcast
         // kind.
-        if(model.getSupportPrint() != null){
-            if(model.getSupportPrint() == 1)return true;
+        Integer supportPrint = model != null ? model.getSupportPrint() : device.getSupportPrint();
+        if(supportPrint != null){
+            if(supportPrint == 1)return true;
         }
         return false;
     }
