@@ -66,7 +66,7 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
     public List<GDeviceMangerModel.RowsDTO> deviceList = new ArrayList<>();
     public boolean isLoadingMore;
     /**
-     * page is 1-based and always holds the last page requested. refreshData sets it to 1, and
+     * page is 1-based and holds the last page requested, less one after a failed load-more. refreshData sets it to 1, and
      * loadNextPage increments it before sending the request.
      */
     public int page = 1;
@@ -93,7 +93,7 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
 
     @Override
     public void showProgress() {
-        // Every finished request lands here, so the loading dialog and the refresh layout are
+        // Every successful request lands here, so the loading dialog and the refresh layout are
         // reset here, not in showStatus.
         dismissLoadingDialog();
         refreshLayout.finishRefresh();
@@ -135,6 +135,11 @@ public class DeviceManagementActivity extends BaseActivity<StatusView, CashierPr
 
     @Override
     public void getError(String error) {
+        if (isLoadingMore) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 
