@@ -195,6 +195,7 @@ public class DeviceMangerDetailsActivity extends BaseActivity<StatusView, Cashie
                 }
                 break;
             case 109:
+                device.setDeviceAlias(newDeviceName);
                 deviceName.setText(newDeviceName);
                 ToastUtils2.showToast("修改成功！", ToastUtils2.ToastType.POINT);
                 //修改名称，刷新设备列表
