@@ -210,8 +210,8 @@ public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2>
 
 
     /**
-     * Reads the filter selection passed by the caller. Any list extra may come back null, and the
-     * size checks in the request builders would then throw.
+     * Reads the filter selection passed by the caller. Any list extra may come back null; the ones
+     * the request builders size are replaced with empty lists.
      */
     public final void readIntentExtras() {
         Intent intent = getIntent();
@@ -225,6 +225,10 @@ public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2>
         equipmentList = (ArrayList) intent.getSerializableExtra("equipmentList");
         cashierList = (ArrayList) intent.getSerializableExtra("cashierList");
         shopAssistList = (ArrayList) intent.getSerializableExtra("shopAssistantList");
+        if (transTypes == null) transTypes = new ArrayList<>();
+        if (orderStatuses == null) orderStatuses = new ArrayList<>();
+        if (activityTypes == null) activityTypes = new ArrayList<>();
+        if (equipmentList == null) equipmentList = new ArrayList<>();
     }
 
 
