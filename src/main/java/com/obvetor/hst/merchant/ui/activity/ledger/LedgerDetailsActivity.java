@@ -218,7 +218,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
                 time.setText(model.getOrderStatus() == 4
                         ? TextUtils.isEmpty(model.getPayTime()) ? "-" : DateUtils2.normalizeDottedDateTime(model.getPayTime())
                         : DateUtils2.normalizeDottedDateTime(model.getCreateTime()));
-                payType.setText(CommonUtils.getPayChannelName(model.getTransType()));
+                payType.setText(model.getTransType() == null ? "其他" : CommonUtils.getPayChannelName(model.getTransType()));
                 orderNo.setText(TextUtils.isEmpty(model.getOrderNo()) ? "-" : model.getOrderNo());
                 copy.setVisibility(TextUtils.isEmpty(model.getOrderNo()) ? View.GONE : View.VISIBLE);
                 remark.setText(TextUtils.isEmpty(model.getRemark()) ? "-" : model.getRemark());
@@ -240,7 +240,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
                 //微信原订单号
                 wechatOrderNumber.setText(TextUtils.isEmpty(model.getOriginOrderNo()) ? "-" : model.getOriginOrderNo());
                 copy2.setVisibility(TextUtils.isEmpty(model.getOriginOrderNo()) ? View.GONE : View.VISIBLE);
-                wechatOrderNumberTV.setText(CommonUtils.getPayChannelName(model.getTransType()) + "订单号：");
+                wechatOrderNumberTV.setText((model.getTransType() == null ? "其他" : CommonUtils.getPayChannelName(model.getTransType())) + "订单号：");
 
                 //设置卡类型
                 if (null == model.getCardType()) {
@@ -250,7 +250,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
                 }
 
                 //交易类型为6时不显示原始订单号
-                orderNumberRel.setVisibility(model.getTransType() == 6 ? View.GONE : View.VISIBLE);
+                orderNumberRel.setVisibility(model.getTransType() != null && model.getTransType() == 6 ? View.GONE : View.VISIBLE);
 
                 // 手续费
                 tv_chargeAmount.setText(model.getChargeAmount());
