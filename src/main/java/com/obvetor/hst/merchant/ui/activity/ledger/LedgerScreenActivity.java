@@ -572,9 +572,8 @@ public class LedgerScreenActivity extends BaseActivity<ResultView, CheckStandPre
     public boolean cashierExpanded;
 
     /**
-     * Any reset of cashierList in showStatus swaps in a new list object, but an adapter made
-     * earlier still holds the old list. Only a call made before any adapter exists uses the new
-     * list.
+     * showStatus refills cashierList in place, so an adapter made earlier keeps holding the same
+     * list object and sees the new items.
      */
     public final void refreshCashierDesk() {
         foldImg.setImageResource(cashierExpanded ? 2131689500 : 2131689498);
@@ -910,19 +909,22 @@ public class LedgerScreenActivity extends BaseActivity<ResultView, CheckStandPre
     @Override
     public void showStatus(int status, String msg) {
         // The status codes say which list the JSON in msg holds: 113 is equipment, 112 is shop
-        // assistants, 111 is cashiers. Each list is then replaced by a newly parsed one.
+        // assistants, 111 is cashiers. Each list is then refilled with the newly parsed items.
         if (status==113){
-            equipmentList=JSON.parseArray(msg,GEquipmentModel.class);
+            equipmentList.clear();
+            equipmentList.addAll(JSON.parseArray(msg,GEquipmentModel.class));
             refreshEquipment();
             // The section is hidden when the list is empty, and for user type 3 as in initView.
             equipmentLin.setVisibility(equipmentList.size() == 0 || userType == 3 ? View.GONE : View.VISIBLE);
         }else if (status==112){
-            shopAssistList = com.alibaba.fastjson.JSON.parseArray(msg, GShopAssistLedgerModel.class);
+            shopAssistList.clear();
+            shopAssistList.addAll(com.alibaba.fastjson.JSON.parseArray(msg, GShopAssistLedgerModel.class));
             refreshShopAssistants();
             shopAssistantLin.setVisibility(shopAssistList.size() == 0 ? View.GONE : View.VISIBLE);
         }
         else if (status == 111) {
-            cashierList = JSON.parseArray(msg, CheckStandAndShopAssistModel.class);
+            cashierList.clear();
+            cashierList.addAll(JSON.parseArray(msg, CheckStandAndShopAssistModel.class));
             refreshCashierDesk();
             lin6.setVisibility(cashierList.size() == 0 ? View.GONE : View.VISIBLE);
         }
