@@ -118,6 +118,11 @@ public class BranchManagementActivity extends BaseActivity<BranchManagementView,
 
     @Override
     public void getError(String error) {
+        if (refreshing) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 
