@@ -294,24 +294,26 @@ public class BusinessInformationActivity extends BaseActivity {
         ledgerRecycler.setLayoutManager(new LinearLayoutManager(context));
         ledgerAdapter = new ScreenLedgerAdapter(context, 2131558676, ledgerList);
         ledgerRecycler.setAdapter(ledgerAdapter);
-        // A tap updates channelCode and the type label at once, before confirm, and cancel does
-        // not undo them.
+        // A tap only marks the row; channelCode and the type label change on confirm.
         ledgerAdapter.setListener((view, position) -> {
             for (int i = 0; i < ledgerList.size(); i++) {
                 ledgerList.get(i).setSelect(position == i);
             }
-            channelCode = ledgerList.get(position).getChannelCode();
             selectedIndex = position;
-            updateBusType(ledgerList.get(position).getShopType(), ledgerList.get(position).getSettleTo());
             ledgerAdapter.notifyDataSetChanged();
         });
         cancelView.setOnClickListener(view -> {
             popupWindow.dismiss();
         });
-        // Confirm copies the selected merchant's id, name and shop type, and these decide where
-        // goToInfo navigates next.
+        // Confirm copies the selected merchant's id, name, shop type, channel and type label, and
+        // these decide where goToInfo navigates next.
         confirmView.setOnClickListener(view -> {
             popupWindow.dismiss();
+            if (selectedIndex == -1) {
+                return;
+            }
+            channelCode = ledgerList.get(selectedIndex).getChannelCode();
+            updateBusType(ledgerList.get(selectedIndex).getShopType(), ledgerList.get(selectedIndex).getSettleTo());
             merchantId = ledgerList.get(selectedIndex).getMerchantId();
             tv_name.setText(ledgerList.get(selectedIndex).getShopName());
             shopType = ledgerList.get(selectedIndex).getShopType();
