@@ -192,8 +192,8 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
         try {
             int currentapiVersion = Build.VERSION.SDK_INT;
             if (currentapiVersion >= 21) {
-                //WebView加载https和http混合模式页面 android5/android6
-                webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                //WebView https页面不加载http脚本等主动内容，图片等被动内容照常 android5/android6
+                webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             }
             // init view
@@ -212,8 +212,8 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
             setting.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
             setting.setLoadsImagesAutomatically(true);
             setting.setDefaultTextEncodingName("utf-8");
-            if (currentapiVersion >= 21) {//WebView加载https和http混合模式页面 android5/android6
-                setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            if (currentapiVersion >= 21) {//WebView https页面不加载http脚本等主动内容，图片等被动内容照常 android5/android6
+                setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             }
             if (isHtml) {
@@ -286,6 +286,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
             @Override
             public void onFirst() {
                 showPermissionHint("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                clearFileCallbacks();
             }
 
             @Override
@@ -331,7 +332,7 @@ public class HomeH5Activity extends BaseActivity implements FileChooserChromeCli
 
             @Override
             public void onThird() {
-
+                clearFileCallbacks();
             }
         }, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
