@@ -282,7 +282,7 @@ public class HomeH5NewActivity extends BaseActivity {
                 isVideoMode = url.contains("vedio") ? true : false;
             }
             int portStart = url.lastIndexOf(":") + 1;
-            int portEnd = url.lastIndexOf("/");
+            int portEnd = url.indexOf("/", portStart);
             // "tel" links and port-808 URLs are opened by another app through ACTION_VIEW.
             if (url.trim().startsWith("tel")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -323,7 +323,7 @@ public class HomeH5NewActivity extends BaseActivity {
      */
     @TargetApi(21)
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
-        // With RESULT_OK and no intent, the camera wrote to cameraImageUri itself, so that URI is
+        // With RESULT_OK and no intent or no data, the camera wrote to cameraImageUri itself, so that URI is
         // returned. When both ClipData and a data string are present, the data string replaces the
         // ClipData list. A cancel passes null.
         if (requestCode != 100 || filePathCallbacks == null) {
@@ -333,7 +333,7 @@ public class HomeH5NewActivity extends BaseActivity {
         Uri[] result = null;
 
         if (resultCode == RESULT_OK) {
-            if (intent == null) {
+            if (intent == null || (intent.getDataString() == null && intent.getClipData() == null)) {
                 result = new Uri[]{cameraImageUri};//意思是，如果返回数据是空的，会走拍摄的路线
             } else {
                 String dataString = intent.getDataString();
