@@ -288,6 +288,7 @@ public class ScancodePaymentActivity extends BaseActivity<PayScanStatusView, Pay
      * the 1000 ms default.
      */
     public final void startPolling() {
+        payResult = null;
         pollRunnable = new Runnable() {
             @Override
             public void run() {
@@ -411,20 +412,20 @@ public class ScancodePaymentActivity extends BaseActivity<PayScanStatusView, Pay
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 //source 当前输入内容，dest 之前内容
-                String dd = dest.toString();
+                String dd = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                 String[] v = dd.split("\\.");
 
                 if (v.length > 1) {
-                    int i = v[1].length() + 1;
+                    int i = v[1].length();
                     int NUMBER = 2;//小数点保留2位
 
                     if (i > NUMBER) {
-                        // Limits the amount to two decimals by checking the text before the edit.
-                        // For example, with "12.3" the fraction "3" gives i = 2 and the key is
-                        // accepted. With "12.34" it gives i = 3, and one typed char is cut to an
-                        // empty string. "12." splits to ["12"] because Java drops trailing empty
-                        // strings, so a first decimal is always allowed.
-                        return source.subSequence(start, end - (i - NUMBER));
+                        // Limits the amount to two decimals by checking the text as it would be
+                        // after the edit, which also covers setText with the whole amount.
+                        // For example, "12.34" gives i = 2 and is accepted. "12.345" gives i = 3,
+                        // and the extra char is cut from the end of the source. "12." splits to
+                        // ["12"] because Java drops trailing empty strings, so a point is allowed.
+                        return source.subSequence(start, Math.max(start, end - (i - NUMBER)));
                     }
                 }
                 return null;
