@@ -77,9 +77,9 @@ public class CashierDeskScreenActivity extends BaseActivity<ResultView, CheckSta
         StatusBarUtils2.setDarkStatusBar(this, true, true);
         titlebarView.setOnViewClick(this);
         multipleChoice = getIntent().getBooleanExtra("multipleChoice", false);
-        // Null if the caller sent no list. The match loop in showStatus then fails on the first
-        // row.
-        selectedCheckStands = (List<CashierDeskModel>) getIntent().getSerializableExtra("checkStandList");
+        // If the caller sent no list, an empty list is kept so no row starts selected.
+        List<CashierDeskModel> passed = (List<CashierDeskModel>) getIntent().getSerializableExtra("checkStandList");
+        selectedCheckStands = passed != null ? passed : new ArrayList<>();
         merchantId = getIntent().getStringExtra("merchantId");
 
         setupRecycler();
