@@ -61,9 +61,11 @@ public class CashierDeskShopAssisttantScreenActivity extends BaseActivity<Result
         StatusBarUtils2.setDarkStatusBar(this,true, true);
         titlebarView.setOnViewClick(this);
         multipleChoice = getIntent().getBooleanExtra("multipleChoice", false);
-        // May be null if the caller sent no "checkStandList" extra. The loop in showStatus then
-        // throws on its first row.
+        // May be null if the caller sent no "checkStandList" extra. An empty list is used then.
         selectedCheckStands = (List<CashierDeskModel>) getIntent().getSerializableExtra("checkStandList");
+        if (selectedCheckStands == null) {
+            selectedCheckStands = new ArrayList<>();
+        }
         merchantId = getIntent().getStringExtra("merchantId");
         // An empty or missing extra falls back to the stored "merchantId". Both loadData and the
         // refresh after adding a desk use this value.
@@ -107,6 +109,7 @@ public class CashierDeskShopAssisttantScreenActivity extends BaseActivity<Result
             if (PrefsStore.getInt("userType")==3&&checkStands.size()==0){
                 noDataLin.setVisibility(checkStands.size() == 0 ? View.VISIBLE : View.GONE);
             }else {
+                noDataLin.setVisibility(View.GONE);
                 noDataRel.setVisibility(checkStands.size() == 0 ? View.VISIBLE : View.GONE);
             }
             refreshRecycler();
