@@ -183,15 +183,19 @@ public class AddShopAssistantActivity extends BaseActivity<ResultView, CheckStan
         // Both the request code and the result code must match; a back press from the picker
         // returns a different result, and the current selection is kept.
         if (requestCode == 111 && resultCode == 111) {
-            // The picker may return null; showCashierDesks ignores null, but submitAssistant would
-            // then fail while iterating.
-            cashierDesks = (ArrayList<CashierDeskModel>) data.getSerializableExtra("checkStandList");
+            // The picker may return null; that is treated as an empty selection.
+            ArrayList<CashierDeskModel> picked = (ArrayList<CashierDeskModel>) data.getSerializableExtra("checkStandList");
+            cashierDesks = picked == null ? new ArrayList<>() : picked;
             showCashierDesks();
         } else if (requestCode == 1001 && resultCode == 1002) {
             ShopModel shopModel = (ShopModel) data.getSerializableExtra("shopInfo");
             shopName.setText(shopModel.getShopName());
-            // Changing the shop replaces merchantId, but cashier desks picked for the previous
-            // shop stay selected.
+            // Changing the shop replaces merchantId and clears cashier desks picked for the
+            // previous shop.
+            if (!TextUtils.equals(merchantId, shopModel.getMerchantId())) {
+                cashierDesks = new ArrayList<>();
+                showCashierDesks();
+            }
             merchantId = shopModel.getMerchantId();
         }
     }
