@@ -273,7 +273,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        LogUtils.logError("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                        LogUtils.logError("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
                         ToastUtils2.showToast(context, "上传失败");
                     }
 
@@ -568,9 +568,6 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
             return;
         }
 
-        // Called before bankName and cardNo are updated. The fields it checks therefore still hold
-        // their previous values.
-        refreshSubmitState();
         // After a confirmed OCR result, the card number is locked against manual editing.
         settlementCardNumber.setFocusable(false);
         settlementCardNumber.setFocusableInTouchMode(false);
@@ -580,6 +577,9 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
         AddCardActivity.this.bankCardType = ocr.getCardType();
         settlementCardNumber.setText(AddCardActivity.this.cardNo);
         issuer.setText(AddCardActivity.this.bankName);
+        // Called after bankName and cardNo are updated, so the fields it checks hold the new
+        // values.
+        refreshSubmitState();
         dialog.dismiss();
     }
 
@@ -661,12 +661,12 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
             return;
         }
 
-        refreshSubmitState();
 
         AddCardActivity.this.cardholderName = cardName.getText().toString();
         AddCardActivity.this.idCardNo = cardNumber.getText().toString();
         AddCardActivity.this.cardName.setText(AddCardActivity.this.cardholderName);
         AddCardActivity.this.cardNumber.setText(AddCardActivity.this.idCardNo);
+        refreshSubmitState();
         dialog.dismiss();
     }
 
