@@ -105,6 +105,9 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
 
     @Override
     public void getError(String error) {
+        if (isRefreshing && pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 
@@ -126,8 +129,8 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
 
     /**
      * When isRefreshing is false the list is cleared before adding rows. A response with null rows
-     * returns before the end-of-data flag and the empty view are updated, so the screen keeps its
-     * old state.
+     * returns before the end-of-data flag is updated, but the adapter and the empty view still
+     * follow the current list.
      */
     @Override
     public void showStatus(int status, String response) {
@@ -136,6 +139,8 @@ public class ReceiptWithdrawalRecordActivity extends BaseActivity<ResultView, Ma
             recordList.clear();
         }
         if (data.getRows() == null) {
+            adapter.notifyDataSetChanged();
+            noDataLin.setVisibility(recordList.isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
         recordList.addAll(data.getRows());
