@@ -241,6 +241,10 @@ public class WalletScreenResultActivity extends BaseActivity<ResultView, Product
     @Override
     public void getError(String msg) {
         ToastUtils2.showToast(msg, ToastUtils2.ToastType.POINT);
+        if (loadMore) {
+            pageNum--;
+            loadMore = false;
+        }
     }
 
     /**
@@ -259,7 +263,7 @@ public class WalletScreenResultActivity extends BaseActivity<ResultView, Product
      * 加载下一页的钱包流水记录
      */
     public void loadNextPage() {
-        // pageNum is advanced before the request and is not stepped back here if it fails.
+        // pageNum is advanced before the request and is stepped back in getError if it fails.
         loadMore = true;
         pageNum++;
         loadData(false);
