@@ -345,6 +345,8 @@ public class WithdrawalActivity extends BaseActivity<ResultView, WalletPresenter
             ToastUtils2.showToast("请输入提现金额！", ToastUtils2.ToastType.POINT);
         } else if (!getAmountText().matches(amountRegex)) {
             ToastUtils2.showToast("请输入正确的金额格式！", ToastUtils2.ToastType.POINT);
+        } else if (acceptanceStartTime == null || acceptanceEndTime == null) {
+            ToastUtils2.showToast("提现信息加载失败，请下拉刷新后再次尝试！", ToastUtils2.ToastType.POINT);
         } else if (timeOfDay < Integer.parseInt(acceptanceStartTime.replaceAll(":", "")) || timeOfDay > Integer.parseInt(acceptanceEndTime.replaceAll(":", ""))) {
             ToastUtils2.showToast("超出提现受理时间！", ToastUtils2.ToastType.POINT);
         } else if (Double.parseDouble(getAmountText()) < extractCashLowerLimit || Double.parseDouble(getAmountText()) > extractCashUpperLimit) {
