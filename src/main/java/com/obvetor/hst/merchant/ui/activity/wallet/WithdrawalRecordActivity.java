@@ -122,9 +122,10 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
         if (!isLoadingMore) {
             records.clear();
         }
-        // With no rows the list stays cleared but the adapter is not notified and the empty view
-        // is not updated.
+        // With no rows the adapter is still notified and the empty view follows the local list.
         if (model.getRows() == null) {
+            adapter.notifyDataSetChanged();
+            noDataLin.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
         records.addAll(model.getRows());
@@ -188,10 +189,10 @@ public class WithdrawalRecordActivity extends BaseActivity<ResultView, PaymentPr
     }
 
     public final void loadNextPage() {
-        // The page counter is advanced before the request and is not rolled back if that request
-        // fails.
+        // The page counter follows the records already loaded, so a page whose request failed is
+        // requested again.
         isLoadingMore = true;
-        pageNum += 1;
+        pageNum = records.size() / pageSize + 1;
         requestRecords(false);
     }
 
