@@ -193,6 +193,8 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
                 topRefreshLayout.setVisibility(View.INVISIBLE);
                 recycler.setVisibility(View.VISIBLE);
             }
+            pageNum = 1;
+            isLoadChildMore = false;
             refreshLayout.autoRefresh();
         }
     }
