@@ -187,8 +187,8 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
             return;
         }
         orders.add(0, queryOrderModel);
-        adapter.notifyItemInserted(0);
-        if (adapter.getData().size() >= 3) {
+        if (adapter != null) adapter.notifyItemInserted(0);
+        if (adapter != null && adapter.getData().size() >= 3) {
             orders.remove(adapter.getData().size() - 1);
             adapter.notifyItemRemoved(adapter.getItemCount());
         }
