@@ -194,13 +194,15 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         if (orderModel == null) return;
         //新数据插入头部，size不能超过五条
         orderList.add(0, orderModel);
-        queryOrderAdapter.notifyItemInserted(0);
-        if (orderList.size() > 3) {
-            // RecentOrderAdapter shows three rows: the one pushed below them leaves the view
-            queryOrderAdapter.notifyItemRemoved(3);
-        }
-        if (queryOrderAdapter.getData().size() >= 5){
-            orderList.remove(queryOrderAdapter.getData().size() - 1);
+        if (queryOrderAdapter != null) {
+            queryOrderAdapter.notifyItemInserted(0);
+            if (orderList.size() > 3) {
+                // RecentOrderAdapter shows three rows: the one pushed below them leaves the view
+                queryOrderAdapter.notifyItemRemoved(3);
+            }
+            if (queryOrderAdapter.getData().size() >= 5){
+                orderList.remove(queryOrderAdapter.getData().size() - 1);
+            }
         }
         updateEmptyView();
 
