@@ -21,6 +21,23 @@ public class AppUtils {
         return versionName;
     }
 
+    /**
+     * Compares dotted version names number by number, so "1.10" is newer than "1.9" and "1.1"
+     * newer than "1.0.0"; a missing part counts as 0.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (va != vb) {
+                return Integer.compare(va, vb);
+            }
+        }
+        return 0;
+    }
+
     public static void vibrate(Context context) {
         Vibrator vibrator =
                 (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -243,9 +243,9 @@ public class ShopAssistantMeFragment extends MvpFragment<WalletView, MerchantAcc
         }
         latestVersion = verson;
 
-        int localVersion = Integer.parseInt(AppUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int cloudVersion = Integer.parseInt(verson.getVersionNumber().replaceAll("\\.", ""));
-        if (localVersion < cloudVersion) {
+        String localVersion = AppUtils.getVersionName(getActivity());
+        String cloudVersion = verson.getVersionNumber();
+        if (AppUtils.compareVersions(localVersion, cloudVersion) < 0) {
             image_jiantou.setVisibility(View.VISIBLE);
             image_red.setVisibility(View.VISIBLE);
             versionName.setText("有新版本" + verson.getVersionNumber());
