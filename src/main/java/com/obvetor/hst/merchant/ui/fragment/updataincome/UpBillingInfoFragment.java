@@ -428,7 +428,8 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
             public void onFailure(PutObjectRequest request,
                                   ClientException clientException,
                                   ServiceException serviceException) {
-                LogUtils.error("上传阿里云失败clientExcepion:" + clientException.getMessage()
+                LogUtils.error("上传阿里云失败clientExcepion:"
+                        + (clientException != null ? clientException.getMessage() : null)
                         + ",serviceException:" + serviceException);
                 ToastUtils2.showToast(getActivity(), "上传失败");
             }
