@@ -211,10 +211,16 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
         if (photoAdapter == null) {
             return;
         }
-        // picModels can be shorter than the adapter list (photos not yet uploaded), so it is
-        // trimmed only when the index exists.
-        if (picModels.size() > selectePosition) {
-            picModels.remove(selectePosition);
+        // picModels can be shorter than the adapter list (photos not yet uploaded) and is not in
+        // adapter order, so the entry is matched by its path.
+        String removedPath = photoAdapter.getData().get(selectePosition).getRealPath();
+        Iterator<PicModel> picIterator = picModels.iterator();
+        while (picIterator.hasNext()) {
+            PicModel model = picIterator.next();
+            if (removedPath.equals(model.getLocalityPath()) || removedPath.equals(model.getCloudPath())) {
+                picIterator.remove();
+                break;
+            }
         }
         photoAdapter.removeItem(selectePosition);
         photoAdapter.notifyDataSetChanged();
@@ -675,7 +681,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 dismissLoading();
                 LogUtils.log("uploadFile onError");
-                LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
                 getActivity().runOnUiThread(this::handleFailure);
             }
 
@@ -802,8 +808,8 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
 
             @Override
             public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
-                LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
-                ToastUtils2.showToast(getActivity(), "上传失败");
+                LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
+                getActivity().runOnUiThread(() -> ToastUtils2.showToast(getActivity(), "上传失败"));
             }
 
             @Override
@@ -851,11 +857,11 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
 
     /**
      * One upload path serves three targets, chosen by state at completion time: the unit proof
-     * letter (only when that view was the last clicked and the entity is type 1 with merchant type
+     * letter (only when that view or its "again" button was the last clicked and the entity is type 1 with merchant type
      * 3), OCR for a combined business licence, or a plain licence image for other document types.
      */
     private void handlePicUploaded(String getUrl) {
-        if (enterpriseType == 1 && UpdataIncomeingActivity.merchantType == 3 && clickedViewId == R.id.unitProofLetterImg) {
+        if (enterpriseType == 1 && UpdataIncomeingActivity.merchantType == 3 && (clickedViewId == R.id.unitProofLetterImg || clickedViewId == R.id.againPhoto_unitProofLetterImg)) {
             againPhoto_unitProofLetterImg.setVisibility(View.VISIBLE);
             institutionPicUrl = getUrl;
             GlideUtils.loadImageFromActivityDirect(getActivity(), institutionPicUrl, unitProofLetterImg);
