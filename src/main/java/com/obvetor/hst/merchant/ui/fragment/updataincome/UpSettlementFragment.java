@@ -443,7 +443,8 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                     return;
                 }
                 // The flag routes the next upload to the authorization document rather than to
-                // OCR. It is cleared in onImageUploaded.
+                // OCR. It is cleared in onImageUploaded or when another photo is requested.
+                isOpeningExample = false;
                 isPowerOfAttorney=true;
                 requestPermission(3);//直接上传授权书
                 break;
@@ -485,6 +486,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                     return;
                 }
                 /*上传*/
+                isPowerOfAttorney = false;
                 isOpeningExample = true;
                 requestPermission(4);
                 break;
@@ -494,6 +496,7 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
                     return;
                 }
                 /*上传*/
+                isPowerOfAttorney = false;
                 isOpeningExample = true;
                 requestPermission(4);
                 break;
@@ -1170,6 +1173,8 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         // imageIndex selects which image the later upload, OCR and confirm steps apply to. It is
         // overwritten on every request.
         imageIndex = index;//-1表示银行卡正面按钮，0 表示身份证正面 1表示身份证反面
+        isPowerOfAttorney = false;
+        isOpeningExample = false;
         PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
             @Override
             public void onFirst() {
@@ -1595,7 +1600,11 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
     public final void showUploadedImage(String objectKey) {
         // The upload listener may call back off the main thread, so the view updates are posted to
         // the UI thread here.
-        getActivity().runOnUiThread(() -> onImageUploaded(objectKey));
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> onImageUploaded(objectKey));
     }
 
     /**
