@@ -195,11 +195,11 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
                             return;
                         }
                     } else if (UpdataIncomeingActivity.modifyType == 3) {
-                        if (UpdataIncomeingActivity.originalType != 3) {
+                        if (UpdataIncomeingActivity.originalType == 3 && view.getId() != R.id.rl_qiye) {
                             return;
-                        } else if (UpdataIncomeingActivity.originalType != 2) {
+                        } else if (UpdataIncomeingActivity.originalType == 2 && view.getId() != R.id.rl_geti) {
                             return;
-                        } else if (UpdataIncomeingActivity.originalType != 1) {
+                        } else if (UpdataIncomeingActivity.originalType == 1 && view.getId() != R.id.rl_xiaowei) {
                             return;
                         }
                     }
@@ -341,6 +341,7 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
         // photoType is set before the permission request because the picker callbacks and the
         // later upload read it to pick the slot.
         photoType = type;
+        takingRelationPic = type == 4;
         PermissionHelper.requestPermissions(getActivity(), new ActionCallback() {
             @Override
             public void onFirst() {
