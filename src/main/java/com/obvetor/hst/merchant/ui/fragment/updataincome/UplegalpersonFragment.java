@@ -759,9 +759,14 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
         // "长期" has no numeric form, so it skips the order check. Otherwise both dates lose their
         // dashes and compare as integers, e.g. 2020-05-01 becomes 20200501 and 2030-05-01 becomes
         // 20300501; a start greater than the end is rejected.
-        if(!idcardEndDate.equals("长期")
-                && Integer.parseInt(idcardStartDate.replaceAll("-",""))>Integer.parseInt(idcardEndDate.replaceAll("-",""))){
-            ToastUtils2.showToast(getActivity(),"身份证有效始不能大于有效至时间！");
+        try {
+            if(!idcardEndDate.equals("长期")
+                    && Integer.parseInt(idcardStartDate.replaceAll("-",""))>Integer.parseInt(idcardEndDate.replaceAll("-",""))){
+                ToastUtils2.showToast(getActivity(),"身份证有效始不能大于有效至时间！");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils2.showToast(getActivity(),"请重新选择身份证有效期！");
             return;
         }
 
@@ -811,7 +816,11 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
      * before it touches views or the presenter.
      */
     public final void postOcrOnMainThread(String imagePath){
-        getActivity().runOnUiThread(()->{
+        Activity hostActivity = getActivity();
+        if(hostActivity == null){
+            return;
+        }
+        hostActivity.runOnUiThread(()->{
             onOcrImageReady(imagePath);
         });
     }
