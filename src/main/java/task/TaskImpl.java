@@ -11,6 +11,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public List<OnCompleteListener<TResult>> continuations;
     public final Object lock;
     public TResult result;
+    public Exception exception;
 
     public final void setError(Exception error) {
         synchronized (lock) {
@@ -19,6 +20,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
                 return;
             }
             completed = true;
+            this.exception = error;
             // Wakes any thread blocked in lock.wait().
             lock.notifyAll();
             runContinuations();
