@@ -145,6 +145,11 @@ public class LedgerActivity extends BaseActivity<BaseView, StatisticsPresenter2>
 
     @Override
     public void getError(String msg) {
+        if (loadingMore) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.showToast(msg, ToastUtils2.ToastType.POINT);
     }
 
