@@ -631,7 +631,7 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
                 // The client exception may be null when the failure came from the service, so its
                 // message is read only when it is present.
                 LogUtils.error("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
-                ToastUtils2.showToast("上传失败", ToastUtils2.ToastType.POINT);
+                runOnUiThread(() -> ToastUtils2.showToast("上传失败", ToastUtils2.ToastType.POINT));
             }
 
             @Override

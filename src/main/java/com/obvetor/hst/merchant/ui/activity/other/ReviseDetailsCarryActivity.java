@@ -533,7 +533,7 @@ public class ReviseDetailsCarryActivity extends BaseActivity<InvoiceView, Mercha
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LogUtils.error("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
-                com.obvetor.hst.merchant.utils.ToastUtils2.showToast("上传失败", com.obvetor.hst.merchant.utils.ToastUtils2.ToastType.POINT);
+                runOnUiThread(() -> com.obvetor.hst.merchant.utils.ToastUtils2.showToast("上传失败", com.obvetor.hst.merchant.utils.ToastUtils2.ToastType.POINT));
             }
         });
     }

@@ -274,7 +274,7 @@ public class AddCardActivity extends BaseActivity<OcrView, OcrPresenter> impleme
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         LogUtils.logError("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
-                        ToastUtils2.showToast(context, "上传失败");
+                        runOnUiThread(() -> ToastUtils2.showToast(context, "上传失败"));
                     }
 
                     @Override

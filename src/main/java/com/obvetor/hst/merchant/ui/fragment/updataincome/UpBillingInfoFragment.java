@@ -431,7 +431,7 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
                 LogUtils.error("上传阿里云失败clientExcepion:"
                         + (clientException != null ? clientException.getMessage() : null)
                         + ",serviceException:" + serviceException);
-                ToastUtils2.showToast(getActivity(), "上传失败");
+                activity.runOnUiThread(() -> ToastUtils2.showToast(activity, "上传失败"));
             }
         });
     }

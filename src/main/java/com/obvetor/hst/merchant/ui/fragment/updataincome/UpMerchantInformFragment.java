@@ -809,7 +809,7 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
             @Override
             public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                 LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
-                getActivity().runOnUiThread(() -> ToastUtils2.showToast(getActivity(), "上传失败"));
+                activity.runOnUiThread(() -> ToastUtils2.showToast(activity, "上传失败"));
             }
 
             @Override

@@ -1057,8 +1057,8 @@ public class UpSettlementFragment extends MvpFragment<BankAccountView, MerchantP
         ossUploader.upload(ossObjectKey, new UploadListener() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                LogUtils.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
-                ToastUtils2.showToast(getActivity(), "上传失败");
+                LogUtils.error("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
+                activity.runOnUiThread(() -> ToastUtils2.showToast(activity, "上传失败"));
             }
 
             @Override

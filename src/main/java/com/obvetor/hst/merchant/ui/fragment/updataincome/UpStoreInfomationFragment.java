@@ -654,9 +654,9 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                LogUtils.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
-                ToastUtils2.showToast(UpStoreInfomationFragment.this.getActivity(),
-                        "上传失败");
+                LogUtils.error("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
+                activity.runOnUiThread(() -> ToastUtils2.showToast(activity,
+                        "上传失败"));
             }
 
             @Override

@@ -146,7 +146,7 @@ public class UplegalpersonFragment extends MvpFragment<UploadView, MerchantPrese
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 LogUtils.debug("上传阿里云失败clientExcepion:"+(clientExcepion != null ? clientExcepion.getMessage() : null)+",serviceException:"+serviceException);
-                ToastUtils2.showToast(getActivity(), "上传失败");
+                activity.runOnUiThread(() -> ToastUtils2.showToast(activity, "上传失败"));
             }
 
             @Override
