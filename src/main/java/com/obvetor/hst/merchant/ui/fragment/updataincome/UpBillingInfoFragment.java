@@ -540,6 +540,9 @@ public class UpBillingInfoFragment extends MvpFragment<AddressView, BankCardPres
      * @param url 上传后的图片 URL
      */
     public final void onUploadSuccess(String url) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> onPhotoCaptured(url));
     }
 

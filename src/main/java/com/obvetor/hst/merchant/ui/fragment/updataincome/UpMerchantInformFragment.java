@@ -682,11 +682,17 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
                 dismissLoading();
                 LogUtils.log("uploadFile onError");
                 LogUtils.logError("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(this::handleFailure);
             }
 
             @Override
             public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String getUrl) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> handleSuccess(path, getUrl, uploader));
             }
 
@@ -822,6 +828,9 @@ public class UpMerchantInformFragment extends MvpFragment<UploadView, MerchantPr
 
     public final void onLicenseUrlUploaded(String getUrl) {
         localPicUrl = getUrl;
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> handlePicUploaded(getUrl));
     }
 

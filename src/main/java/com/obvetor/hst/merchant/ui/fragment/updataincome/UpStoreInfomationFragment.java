@@ -670,6 +670,9 @@ public class UpStoreInfomationFragment extends MvpFragment<ShopSettingsView, Mer
     public final void showUploadedPhotoOnUi(String imgUrl) {
         // The view updates are posted to the UI thread because they touch views and must run
         // there.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> showUploadedPhoto(imgUrl));
     }
 
