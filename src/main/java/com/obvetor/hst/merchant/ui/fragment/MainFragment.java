@@ -788,10 +788,10 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
             return;
         }
         version = mGVerson;
-        int nowVerson = Integer.parseInt(AppUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int newVerson = Integer.parseInt(mGVerson.getVersionNumber().replaceAll("\\.", ""));
+        String nowVerson = AppUtils.getVersionName(getActivity());
+        String newVerson = mGVerson.getVersionNumber();
         LogUtils.log("nowVerson=" + nowVerson + "  newVerson=" + newVerson);
-        if (nowVerson < newVerson) {
+        if (AppUtils.compareVersions(nowVerson, newVerson) < 0) {
             //需要判断更新
             showUpdateDialog(mGVerson);
         } else {

@@ -286,9 +286,9 @@ public class MeFragment extends MvpFragment<WalletView, MerchantAccountPresenter
             return;
         }
         this.versonModel=version;
-        int currentVersion = Integer.parseInt(AppUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int newVersion = Integer.parseInt(version.getVersionNumber().replaceAll("\\.", ""));
-        if (currentVersion >= newVersion) {
+        String currentVersion = AppUtils.getVersionName(getActivity());
+        String newVersion = version.getVersionNumber();
+        if (AppUtils.compareVersions(currentVersion, newVersion) >= 0) {
             image_jiantou.setVisibility(View.GONE);
             image_red.setVisibility(View.GONE);
             versionName.setText(AppUtils.getVersionName(getActivity()));

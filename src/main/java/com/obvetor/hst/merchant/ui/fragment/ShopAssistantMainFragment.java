@@ -589,10 +589,10 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         if (mVerson.getVersionNumber() == null) return;
         gVerson = mVerson;
 
-        int nowVerson = Integer.parseInt(AppUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int newVerson = Integer.parseInt(mVerson.getVersionNumber().replaceAll("\\.", ""));
+        String nowVerson = AppUtils.getVersionName(getActivity());
+        String newVerson = mVerson.getVersionNumber();
         LogUtils.log("nowVerson=" + nowVerson + "  newVerson=" + newVerson);
-        if (nowVerson < newVerson) {
+        if (AppUtils.compareVersions(nowVerson, newVerson) < 0) {
             showVersionDialog(mVerson);
         } else {
             presenter.loadNotice();
