@@ -50,7 +50,10 @@ public class AliPayAuthDialog extends Dialog {
         super(c, theme);
         this.context = c;
         this.authModel = authModel;
-        this.authType = authModel.getRepeatAuthType();
+        Integer repeatAuthType = authModel.getRepeatAuthType();
+        if (repeatAuthType != null) {
+            this.authType = repeatAuthType;
+        }
     }
 
     /**
