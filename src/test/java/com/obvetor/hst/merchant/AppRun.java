@@ -74,10 +74,14 @@ final class AppRun extends ExternalResource {
         });
     }
 
+    /** Waits until the app's server calls have ended and their replies have run on the main thread. */
+    static void awaitAppWork() {
+        Await.until(() -> ioTasks.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @Override
     protected void after() {
-        // the app's server calls have ended and their replies have run on the main thread
-        Await.until(() -> ioTasks.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
+        awaitAppWork();
         List<Activity> screens = new ArrayList<>(created);
         for (int i = screens.size() - 1; i >= 0; i--) { // the newest first, as the back stack closes
             Activity screen = screens.get(i);

@@ -118,6 +118,16 @@ public class PaymentTest {
     }
 
     @Test
+    public void theKeypadTakesTwoDecimalsAtMost() {
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        ScancodePaymentActivity pay = scanPay(main, "134567890123456700", null,
+                R.id.btn_price_1, R.id.btn_price_point, R.id.btn_price_2, R.id.btn_price_3, R.id.btn_price_4);
+        Activity success = Robolectric.buildActivity(ScanPaySuccessActivity.class, awaitResult(pay)).setup().get();
+        assertEquals("¥1.23", text(success, R.id.scan_pay_amount));
+        assertEquals("1.23", StubServer.store().find("orders", "authCode", "134567890123456700").getString("transAmount"));
+    }
+
+    @Test
     public void anAssistantOnShiftCollectsAtTheirCashDesk() {
         JSONObject shift = new JSONObject();
         shift.put("id", "SH1");

@@ -113,6 +113,27 @@ public class StaffTest {
     }
 
     @Test
+    public void editingTheScannedIdDropsTheDeviceItFoundSoThatOneIsNotBound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_device_management);
+        DeviceManagementActivity devices = opened(main, DeviceManagementActivity.class).get();
+        Flows.click(devices, R.id.add);
+        AddDeviceActivity add = opened(devices, AddDeviceActivity.class).get();
+        Flows.click(add, R.id.qrCode);
+        ActivityController<EasyCaptureActivity> scanner = opened(add, EasyCaptureActivity.class);
+        ScanHost.offerScanResult("SN000003");
+        closed(scanner, add);
+        Await.until(() -> "云音箱".equals(add.equipmentType.getText().toString()));
+        add.deviceName.setText("前台音箱");
+        add.deviceID.setText("SN000009");
+        Flows.click(add, R.id.addDevice);
+
+        AppRun.awaitAppWork();
+        assertNull(StubServer.store().find("devices", "deviceId", "D3").get("merchantId"));
+    }
+
+    @Test
     public void ownerRenamesADeviceAndLinksASpeakerToAnnounceItsTakings() {
         StubServer.store().find("devices", "deviceId", "D3").put("merchantId", "M100001"); // a bound speaker
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);

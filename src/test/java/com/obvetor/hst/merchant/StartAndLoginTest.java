@@ -1,6 +1,7 @@
 package com.obvetor.hst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
@@ -82,5 +84,15 @@ public class StartAndLoginTest {
         assertEquals("请输入登录密码！", message.getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNotNull(login);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndClosesTheLoadingDialog() {
+        LoginActivity login = Flows.typeAndLogin(Flows.MERCHANT, "not-the-password");
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message_id);
+        assertEquals("账号或密码错误", message.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
