@@ -1,12 +1,11 @@
 package app.imageloader
 
-import a2.CacheKey
-import a2.SafeKeyGenerator
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.signature.EmptySignature
 import java.io.File

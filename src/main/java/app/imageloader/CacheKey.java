@@ -1,4 +1,4 @@
-package a2;
+package app.imageloader;
 
 import com.bumptech.glide.load.Key;
 
@@ -6,6 +6,7 @@ import java.security.MessageDigest;
 
 /**
  * The disk cache key of an original (untransformed) image: its source key and signature, as Glide writes it.
+ * Glide's own class for it (DataCacheKey) is package-private, so the image cache keeps this copy.
  */
 public final class CacheKey implements Key {
     private final Key sourceKey;
