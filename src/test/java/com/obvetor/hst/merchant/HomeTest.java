@@ -101,6 +101,23 @@ public class HomeTest {
     }
 
     @Test
+    public void aPaymentStillBeingPaidIsListedAsPaying() {
+        JSONObject order = new JSONObject();
+        order.put("orderNo", "ODPAYING");
+        order.put("merchantId", "M100001");
+        order.put("transAmount", new BigDecimal("9.90"));
+        order.put("transType", 1);
+        order.put("orderStatus", 3);
+        order.put("createTime", Store.now());
+        StubServer.store().list("orders").add(order);
+        MainFragment home = ownerHome(Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD));
+        Await.until(() -> home.recycler.findViewHolderForAdapterPosition(0) != null);
+        View row = home.recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("支付中", ((TextView) row.findViewById(R.id.state)).getText().toString());
+        assertEquals("9.90", ((TextView) row.findViewById(R.id.amount)).getText().toString());
+    }
+
+    @Test
     public void ownerHomeShowsTakingsOrdersBannerNoticeAndMore() {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         MainFragment home = ownerHome(main);

@@ -235,6 +235,26 @@ public class StaffTest {
     }
 
     @Test
+    public void choosingAnotherShopDropsTheCashDesksPickedForTheFirst() {
+        MainActivity main = meTab();
+        Flows.click(main, R.id.tv_shop_assistant);
+        ShopAssistantListActivity assistants = opened(main, ShopAssistantListActivity.class).get();
+        Flows.click(assistants, R.id.btn_shopassistant_screen); // 添加店员
+        AddShopAssistantActivity add = opened(assistants, AddShopAssistantActivity.class).get();
+        Flows.click(add, R.id.shop_assistant_main_view_0147); // 收银台 of the owner's own shop
+        ActivityController<CashierDeskScreenActivity> pick = opened(add, CashierDeskScreenActivity.class);
+        Await.until(() -> !pick.get().rows.isEmpty());
+        tapRow(pick.get().recycler, 0, R.id.add_device_view_0575);
+        Flows.click(pick.get(), R.id.confirm);
+        closed(pick, add);
+        assertFalse(add.cashierDesk.getText().toString().isEmpty());
+
+        Flows.click(add, R.id.shop_select);
+        pickBranch(add);
+        assertEquals("", add.cashierDesk.getText().toString());
+    }
+
+    @Test
     public void ownerMovesADeviceToACashDeskThenDeletesTheDesk() {
         MainActivity main = meTab();
         Flows.click(main, R.id.rl_checkStand);
