@@ -240,7 +240,7 @@ final class StaffRoutes {
     }
 
     static void register(Store store) {
-        // ---- devices (job: manage devices) ----
+        // ---- devices ----
 
         // {pageNum, pageSize} -> GDeviceMangerModel {total, rows}: the merchant's devices, newest bound first
         StubServer.route("getCashierPage", call -> {
@@ -364,7 +364,7 @@ final class StaffRoutes {
             return "";
         });
 
-        // ---- cash desks (job: manage cash desks) ----
+        // ---- cash desks ----
 
         // {id} -> CheckStandDetailsModel
         StubServer.route("getCheckStandDetails", call -> {
@@ -514,7 +514,7 @@ final class StaffRoutes {
             return "";
         });
 
-        // ---- shop assistants (job: manage shop assistants) ----
+        // ---- shop assistants ----
 
         // getShopAssistantList: with a PShopAssistantListModel query {pageNum, pageSize, staffName, staffPhone, merchantId, onDutyStatus[]}
         // one page GShopAssistantListModel {total, rows}; with {checkStandId} that desk's assistants
@@ -685,7 +685,7 @@ final class StaffRoutes {
             return "";
         });
 
-        // ---- shift handover records (job: shift records) ----
+        // ---- shift handover records ----
 
         // List<CheckStandAndShopAssistModel>: the merchant's cash desks (filter picker)
         StubServer.route("getCheckStandAndShopAssists", call -> StubServer.reuse("getCashiers", call));

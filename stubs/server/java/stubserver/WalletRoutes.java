@@ -435,7 +435,7 @@ final class WalletRoutes {
     }
 
     static void register(Store store) {
-        // ---- merchant wallet (job: balance, withdraw, records, entries) ----
+        // ---- merchant wallet ----
 
         // GWithDrawalModel: the withdrawable balance (getWallet's), the withdrawal rules and the withdrawal card
         StubServer.route("getBalance", call -> {

@@ -45,7 +45,7 @@ import java.util.List;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Group Home: the owner's and the assistant's home tabs, the receipt code and the collection mode (jobs 6, 7, 9, 33). */
+/** The owner's and the assistant's home tabs, the receipt code and the collection mode. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

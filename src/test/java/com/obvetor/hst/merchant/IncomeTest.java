@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Job 23 (change the settlement card) and job 27 (the merchant-information change wizard). */
+/** Changing the settlement card, and the merchant-information change wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
 

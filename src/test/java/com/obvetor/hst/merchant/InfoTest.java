@@ -42,7 +42,7 @@ import cn.jpush.android.api.NotificationMessage;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Group Info: business reports, merchant and shop information, branches, the message center and push routing. */
+/** Business reports, merchant and shop information, branches, the message center and push routing. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

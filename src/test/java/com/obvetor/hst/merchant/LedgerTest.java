@@ -39,7 +39,7 @@ import java.util.function.Predicate;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Group Ledger: the ledger tab and its filter, an order's details and refund, the settlement records (jobs 10, 11, 13). */
+/** The ledger tab and its filter, an order's details and refund, the settlement records. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Job 8 (collect a payment by scanning the customer's pay code) and job 15 (voice announcement of payments). */
+/** Collecting a payment by scanning the customer's pay code, and the voice announcement of payments. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Started service of the demo screen TestActivity (startService). The first commit gives it no
- * work of its own, so it only runs; it cannot be bound.
+ * Started service of the demo screen TestActivity (startService). It does no work of its own, so
+ * it only runs; it cannot be bound.
  */
 public class AServices extends Service {
 
