@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class ReceiptCodeActivity extends BaseActivity {
                 }
                 IntentBuilder.with(activity).setTargetClass(SwitchdeviceActivity.class)
                         .putInt2("index", defaultIndex())
-                        .putSerializable2("QrsnModel", (Serializable) new ArrayList<>(qrSnList))
+                        .putSerializable2("QrsnModel", new ArrayList<>(qrSnList))
                         .setRequestCode(100).start();
             }
         });
