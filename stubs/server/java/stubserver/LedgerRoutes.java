@@ -574,13 +574,13 @@ final class LedgerRoutes {
             d.put("shopName", store.merchant(o.getString("merchantId")).getString("shopName"));
             List<JSONObject> refunds = new ArrayList<>();
             for (JSONObject r : refundsOf(store, o)) {
-                JSONObject rr = new JSONObject(true);
-                rr.put("id", r.getString("orderNo"));
-                rr.put("orderNo", r.getString("orderNo"));
-                rr.put("refundAmount", HomeRoutes.money(amount(r)));
-                rr.put("refundTime", r.getString("refundTime"));
-                rr.put("refundStatus", r.getIntValue("orderStatus"));
-                refunds.add(rr);
+                JSONObject row = new JSONObject(true);
+                row.put("id", r.getString("orderNo"));
+                row.put("orderNo", r.getString("orderNo"));
+                row.put("refundAmount", HomeRoutes.money(amount(r)));
+                row.put("refundTime", r.getString("refundTime"));
+                row.put("refundStatus", r.getIntValue("orderStatus"));
+                refunds.add(row);
             }
             d.put("settleRefunds", refunds);
             return d;
