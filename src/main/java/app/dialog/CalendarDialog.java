@@ -32,10 +32,10 @@ public class CalendarDialog extends Dialog {
      * defaultDate must not be null, since replaceAll is called on it; dots become dashes, so
      * "2023.05.01" is read as "2023-05-01".
      */
-    public CalendarDialog(Context context, String nystartdate, String nyenddate, String defaultDate, boolean nitCrossMonth, int themeResId) {
+    public CalendarDialog(Context context, String startDate, String endDate, String defaultDate, boolean nitCrossMonth, int themeResId) {
         super(context, themeResId);
-        startDate = nystartdate;
-        endDate = nyenddate;
+        this.startDate = startDate;
+        this.endDate = endDate;
         this.nitCrossMonth = nitCrossMonth;
         this.defaultDate = defaultDate.replaceAll("\\.", "-");
     }

@@ -43,10 +43,10 @@ public class ChartOptions {
     /**
      * 柱状图配置
      */
-    public static AAOptions columnChartOptions(String[] categories, Object[] data, String fh, String title) {
-        // "{y}" is the chart's placeholder for the point value, so fh is appended as a unit
+    public static AAOptions columnChartOptions(String[] categories, Object[] data, String unit, String title) {
+        // "{y}" is the chart's placeholder for the point value, so the unit is appended to it
         // suffix, e.g. "{y}元".
-        String outputFormat = String.format("{y}%s", fh);
+        String outputFormat = String.format("{y}%s", unit);
         AADataLabels dataLabels = new AADataLabels()
                 .style(new AAStyle().color("#4E5969").fontSize(9));
         AAStates states = new AAStates()
@@ -78,14 +78,14 @@ public class ChartOptions {
 
         String categoriesOfStringType = toJsArray(categories);
         String series1DataArr = toJsArray(data);
-        // The formatter is JavaScript run in the chart web view; fh and title are spliced in as
+        // The formatter is JavaScript run in the chart web view; unit and title are spliced in as
         // literals, so quotes in them break the script.
         String textData = "function () {\n" +
                 "        let xarray = (data);" +
                 "        let yarray = (data2);" +
-                "        let fh2 = \"" + fh + "\";" +
+                "        let fh2 = \"" + unit + "\";" +
                 "        let time ='<span style=color:#1D2129;font-size:9px>时间：' + xarray[this.point.index]+'&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;';" +
-                "        let amount ='</br><span style=color:#1D2129;>' + '" + title + "' + '</span>'+'<span style=' + 'color:#1D2129>' +  parseFloat(yarray[this.point.index]).toFixed(" + (fh.equals("元") ? 2 : 0) + ") + fh2 + '</span>';" +
+                "        let amount ='</br><span style=color:#1D2129;>' + '" + title + "' + '</span>'+'<span style=' + 'color:#1D2129>' +  parseFloat(yarray[this.point.index]).toFixed(" + (unit.equals("元") ? 2 : 0) + ") + fh2 + '</span>';" +
                 "        let wholeContentString = time+ amount;" +
                 "        return wholeContentString;" +
                 "        }";

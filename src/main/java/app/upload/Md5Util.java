@@ -48,12 +48,12 @@ public class Md5Util {
         }
         byte[] buffer = new byte[1024];
         int len;
-        InputStream instt = null;
+        InputStream in = null;
 
         try {
-            instt = new FileInputStream(file);
+            in = new FileInputStream(file);
             // A read result of -1 ends the loop at end of file.
-            while ((len = instt.read(buffer)) > 0) {
+            while ((len = in.read(buffer)) > 0) {
                 digest.update(buffer, 0, len);
             }
             String result = toHex(digest.digest());
@@ -62,8 +62,8 @@ public class Md5Util {
             return null;
         } finally {
             try {
-                if (instt != null) {
-                    instt.close();
+                if (in != null) {
+                    in.close();
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -7,34 +7,34 @@ import util.LogUtils;
  */
 public class DecimalTrimmer {
 
-    public static String trimDecimal(Object ss) {
-        if (ss != null) {
+    public static String trimDecimal(Object value) {
+        if (value != null) {
             try {
                 // With no dot, index 1 throws, and the catch returns the text unchanged.
-                String start = ss.toString().split("\\.")[0];
-                String endjj = ss.toString().split("\\.")[1];
-                LogUtils.log("start=" + start + "  end=" + endjj);
+                String start = value.toString().split("\\.")[0];
+                String fraction = value.toString().split("\\.")[1];
+                LogUtils.log("start=" + start + "  end=" + fraction);
                 // 小数部分为0时只保留整数部分
-                if (Double.parseDouble(endjj) == 0.0) {
-                    ss = start;
+                if (Double.parseDouble(fraction) == 0.0) {
+                    value = start;
                 }
-                // For "5.0" the fraction has one digit, so the zero-trimmed start "5" is returned.
-                if (endjj.length() >= 2) {
-                    String sqs = start + "." + endjj;
-                    LogUtils.log("sdec" + sqs);
-                    return sqs.toString();
+                // For "5.0" the fraction has one digit, so the zero-rebuilt start "5" is returned.
+                if (fraction.length() >= 2) {
+                    String rebuilt = start + "." + fraction;
+                    LogUtils.log("sdec" + rebuilt);
+                    return rebuilt.toString();
                 } else {
-                    return ss.toString();
+                    return value.toString();
                 }
             } catch (Exception e) {
-                return ss.toString();
+                return value.toString();
             }
         } else {
-            if (ss == null) {
+            if (value == null) {
                 // A null input yields "0".
                 return "0";
             }
-            return ss.toString();
+            return value.toString();
         }
     }
 

@@ -162,14 +162,14 @@ public class ReFindDialog extends Dialog {
                         return;
                     }
 
-                    String vx = tv1.getText().toString() +
+                    String password = tv1.getText().toString() +
                             tv2.getText().toString() +
                             tv3.getText().toString() +
                             tv4.getText().toString() +
                             tv5.getText().toString() +
                             tv6.getText().toString();
 
-                    listener.onSubmit(vx);
+                    listener.onSubmit(password);
                 }
                 break;
 

@@ -168,9 +168,9 @@ public class ReceiptWithPassDialog extends Dialog {
             textView.setText(title);
         }
        // 手续费，要显示在弹窗上。
-        String am = CommonUtils.formatAmount(amount);
+        String formattedAmount = CommonUtils.formatAmount(amount);
 
-        withdrawalAmount.setText(am);
+        withdrawalAmount.setText(formattedAmount);
 
          // Older rule: the fee is the larger of amount times rate and the fixed fee, never the two
          // added together.

@@ -448,8 +448,8 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
             return;
         }
 
-        BigDecimal b1 = new BigDecimal(0.00d);
-        BigDecimal b2 = new BigDecimal(gMerchantStatisticsModel.getIncomeAmount());
+        BigDecimal zero = new BigDecimal(0.00d);
+        BigDecimal income = new BigDecimal(gMerchantStatisticsModel.getIncomeAmount());
 
         incomeAmount = gMerchantStatisticsModel.getIncomeAmount();
         collectionCount = gMerchantStatisticsModel.getIncomeNum();
@@ -470,7 +470,7 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         }
         selectCheckoutCounter.setText(cashierName);
 
-        int result = b1.compareTo(b2);
+        int result = zero.compareTo(income);
         if (result == 0){
             collection_summary.setText(beOnDutyByTurns?"0.00":"暂未打卡");
         }else {
@@ -1060,8 +1060,8 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         cashiersModelList.clear();
         cashiers.clear();
         cashiersModelList.addAll(mo);
-        for (CashiersModel mm:cashiersModelList){
-            cashiers.add(mm.getCashierName());
+        for (CashiersModel cashier:cashiersModelList){
+            cashiers.add(cashier.getCashierName());
         }
         if (cashiers.size() == 0){
             ToastUtils2.showToast("收银台列表为空！", ToastUtils2.ToastType.POINT);

@@ -182,15 +182,15 @@ public class LedgerRefindIngActivity extends BaseActivity<BaseView, DetailPresen
                 // and the getters below throw.
                 GRefindDetailsModel model = JSON.parseObject(json, GRefindDetailsModel.class);
                 // 21: refund in progress, 22: refund succeeded, anything else: refund failed
-                int status1 = model.getRefundStatus();
+                int refundStatus = model.getRefundStatus();
                 transOrderNo = model.getTransOrderNo();
-                statusImg.setImageResource(status1 == 21 ? R.mipmap.g_refinding : status1 == 22 ? R.mipmap.g_refind_succ : R.mipmap.g_ledger_fail);
+                statusImg.setImageResource(refundStatus == 21 ? R.mipmap.g_refinding : refundStatus == 22 ? R.mipmap.g_refind_succ : R.mipmap.g_ledger_fail);
                 amount.setText(CommonUtils.formatMoney(model.getRefundAmount()));
-                status.setText(status1 == 21 ? "退款中" : status1 == 22 ? "退款成功" : "退款失败");
+                status.setText(refundStatus == 21 ? "退款中" : refundStatus == 22 ? "退款成功" : "退款失败");
 
                 // In progress hides the amount and detail blocks and the back row, and shows the
                 // in-progress note and the goBack row in their place.
-                if (status1 == 21) {
+                if (refundStatus == 21) {
 
                     refundIng.setVisibility(View.VISIBLE);
                     goBack.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class LedgerRefindIngActivity extends BaseActivity<BaseView, DetailPresen
 
                     // Only statuses other than 21 reach this branch, so the 21 case of this
                     // ternary never shows here.
-                    refindStatus.setText(status1 == 21 ? "退款中" : status1 == 22 ? "退款成功" : "退款失败");
+                    refindStatus.setText(refundStatus == 21 ? "退款中" : refundStatus == 22 ? "退款成功" : "退款失败");
                     // Success shows the refund time; every other status here shows the creation
                     // time. For example, status 22 with a refund time set shows that refund time.
                     refindTime.setText(model.getRefundStatus() == 22?DateUtils2.normalizeDottedDateTime(model.getRefundTime()):DateUtils2.normalizeDottedDateTime(model.getCreateTime()));
@@ -215,7 +215,7 @@ public class LedgerRefindIngActivity extends BaseActivity<BaseView, DetailPresen
 
                     // Only status 23 reveals the fail-reason row; other non-success codes show
                     // "退款失败" with no reason.
-                    if (status1 == 23) {
+                    if (refundStatus == 23) {
                         refindRel.setVisibility(View.VISIBLE);
                         failReason.setText(model.getFailReason());
                     }

@@ -130,7 +130,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
             public void convert(ViewHolder holder, GMessageCenterModel.RowsDTO item, int position) {
                 LinearLayout s = holder.getView(R.id.lin_book_title);
                 ImageView imgIcon=holder.getView(R.id.img_icon);
-                TextView mboday=holder.getView(R.id.mboday);
+                TextView body=holder.getView(R.id.mboday);
                 // A readFlag of 0 means unread and shows the dot; showStatus sets it to 1 once the
                 // detail call succeeds.
                 holder.setVisible(R.id.mes_dot, item.getReadFlag() == 0);
@@ -157,7 +157,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
                     lin_course_registration_confirmation.setVisibility(View.VISIBLE);
                 }else {
                     s.setVisibility(View.VISIBLE);
-                    mboday.setText(Html.fromHtml(item.getContent()));
+                    body.setText(Html.fromHtml(item.getContent()));
                     holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                         @Override
                         public void onSingleClick(View v) {

@@ -65,12 +65,12 @@ public class ForgetPwd2Activity extends BaseActivity<BaseView, SettingPresenter>
             // account comes from the "account" intent extra; if the extra is absent it is null and
             // is sent as such.
             pForgetPassModel.setMobile(account);
-            String jiaXin = PasswordEncryptor.encrypt(newpassword.getText().toString());
+            String encryptedNew = PasswordEncryptor.encrypt(newpassword.getText().toString());
             // Both fields are encrypted separately even though they are equal by now, because the
             // request model carries a new and a confirm value.
-            String jiaXin2 = PasswordEncryptor.encrypt(aginnewPass.getText().toString());
-            pForgetPassModel.setNewPassword(jiaXin);
-            pForgetPassModel.setConfirmPassword(jiaXin2);
+            String encryptedConfirm = PasswordEncryptor.encrypt(aginnewPass.getText().toString());
+            pForgetPassModel.setNewPassword(encryptedNew);
+            pForgetPassModel.setConfirmPassword(encryptedConfirm);
             // The model is serialized to a JSON string here; the presenter receives text, not the
             // object.
             mPresenter.resetSettingsFirst(JSON.toJSONString(pForgetPassModel));

@@ -886,15 +886,15 @@ public class ReviseDetailsActivity extends BaseActivity<InvoiceView, MerchantPre
      * 结算账户类型选择器视图绑定
      */
     private void setupAccountTypeView(View view) {
-        TextView lt = view.findViewById(R.id.title);
-        TextView lt2 = view.findViewById(R.id.tv_send);
-        TextView lt1 = view.findViewById(R.id.tv_cancel);
-        lt.setText("结算账户类型");
+        TextView tvTitle = view.findViewById(R.id.title);
+        TextView tvConfirm = view.findViewById(R.id.tv_send);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvTitle.setText("结算账户类型");
         // 确定按钮：提交选择并关闭选择器
-        lt2.setOnClickListener(this::onAccountTypeConfirm);
+        tvConfirm.setOnClickListener(this::onAccountTypeConfirm);
 
         // 取消按钮：关闭选择器
-        lt1.setOnClickListener(v -> {
+        tvCancel.setOnClickListener(v -> {
             dismissAccountTypePicker(v);
         });
     }

@@ -412,11 +412,11 @@ public class ScancodePaymentActivity extends BaseActivity<PayScanStatusView, Pay
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
                 //source 当前输入内容，dest 之前内容
-                String dd = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
-                String[] v = dd.split("\\.");
+                String after = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                String[] parts = after.split("\\.");
 
-                if (v.length > 1) {
-                    int i = v[1].length();
+                if (parts.length > 1) {
+                    int i = parts[1].length();
                     int NUMBER = 2;//小数点保留2位
 
                     if (i > NUMBER) {

@@ -117,8 +117,8 @@ public class ReceiptWithdrawalRecordDetailsActivity extends BaseActivity<ResultV
                 // The rate is a fraction shown as a percent with three decimals, half-up. For
                 // example 0.006 gives "0.600". Building the BigDecimal from a double carries the
                 // binary error, and rounding to three places hides it.
-                String per = new BigDecimal(detail.getWithdrawRate()).multiply(new BigDecimal(100)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
-                withdrawalFee.setText(per + "%");
+                String ratePercent = new BigDecimal(detail.getWithdrawRate()).multiply(new BigDecimal(100)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
+                withdrawalFee.setText(ratePercent + "%");
                 withdrawalHandFee.setText(detail.getChargeFeeStr());
                 withdrawalTime.setText(DateUtils2.toDashedDate(detail.getCreateTime()));
                 settle_type.setText(detail.getPayTypeStr());

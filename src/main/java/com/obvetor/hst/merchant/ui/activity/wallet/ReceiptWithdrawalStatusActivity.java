@@ -76,8 +76,8 @@ public class ReceiptWithdrawalStatusActivity extends BaseActivity {
         bank.setText(account);
         // Converts the fee fraction to a percent with three decimals, half-up. For example 0.0055
         // gives "0.550".
-        String baifb = new BigDecimal(fee).multiply(new BigDecimal(100)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
-        amountReceived.setText(baifb+"%");
+        String feePercent = new BigDecimal(fee).multiply(new BigDecimal(100)).setScale(3, BigDecimal.ROUND_HALF_UP).toString();
+        amountReceived.setText(feePercent+"%");
         withdrawalFee.setText(handlingFee);
         withdrawalFee_all.setText(allHandlingFee);
         startCountdown();
