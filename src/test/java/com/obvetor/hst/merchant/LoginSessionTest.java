@@ -70,7 +70,7 @@ public class LoginSessionTest {
 
     @Test
     public void seededMerchantLogsInAndGetsTokens() {
-        RecordingView view = login("13800000001", "merchant123");
+        RecordingView view = login(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         assertNull(view.error);
         GLoginModel reply = JSON.parseObject(view.success, GLoginModel.class);
         assertFalse(reply.getAccessToken().getTokenValue().isEmpty());
@@ -80,7 +80,7 @@ public class LoginSessionTest {
 
     @Test
     public void wrongPasswordReachesTheErrorPathWithTheServersMessage() {
-        RecordingView view = login("13800000001", "not-the-password");
+        RecordingView view = login(Flows.MERCHANT, "not-the-password");
         assertNull(view.success);
         assertEquals("账号或密码错误", view.error);
     }
@@ -106,7 +106,7 @@ public class LoginSessionTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedOnceAndTheRequestRetried() {
-        keepSession(JSON.parseObject(login("13800000001", "merchant123").success, GLoginModel.class));
+        keepSession(JSON.parseObject(login(Flows.MERCHANT, Flows.MERCHANT_PASSWORD).success, GLoginModel.class));
         String before = PrefsStore.getString("accessToken");
         StubServer.expireAccessTokens();
 
