@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
 import com.huawei.hms.hmsscankit.ScanHost;
@@ -102,12 +103,7 @@ public class HomeTest {
 
     @Test
     public void aPaymentStillBeingPaidIsListedAsPaying() {
-        JSONObject order = new JSONObject();
-        order.put("orderNo", "ODPAYING");
-        order.put("merchantId", "M100001");
-        order.put("transAmount", new BigDecimal("9.90"));
-        order.put("transType", 1);
-        order.put("orderStatus", 3);
+        JSONObject order = JSON.parseObject("{orderNo: 'ODPAYING', merchantId: 'M100001', transAmount: 9.90, transType: 1, orderStatus: 3}");
         order.put("createTime", Store.now());
         StubServer.store().list("orders").add(order);
         MainFragment home = ownerHome(Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD));

@@ -97,13 +97,7 @@ public class StaffTest {
         DeviceManagementActivity devices = opened(main, DeviceManagementActivity.class).get();
         Await.until(() -> devices.deviceList.size() == 2);
 
-        Flows.click(devices, R.id.add);
-        AddDeviceActivity add = opened(devices, AddDeviceActivity.class).get();
-        Flows.click(add, R.id.qrCode);
-        ActivityController<EasyCaptureActivity> scanner = opened(add, EasyCaptureActivity.class);
-        ScanHost.offerScanResult("SN000003"); // the code in front of the camera
-        closed(scanner, add);
-        Await.until(() -> "云音箱".equals(add.equipmentType.getText().toString()));
+        AddDeviceActivity add = addScannedSpeaker(devices);
         add.deviceName.setText("前台音箱");
         Flows.click(add, R.id.addDevice);
 
@@ -112,19 +106,24 @@ public class StaffTest {
         assertEquals("M100001", StubServer.store().find("devices", "deviceId", "D3").getString("merchantId"));
     }
 
+    /** 添加 on the device list; the camera reads the speaker SN000003 and the lookup shows it. */
+    private static AddDeviceActivity addScannedSpeaker(DeviceManagementActivity devices) {
+        Flows.click(devices, R.id.add);
+        AddDeviceActivity add = opened(devices, AddDeviceActivity.class).get();
+        Flows.click(add, R.id.qrCode);
+        ActivityController<EasyCaptureActivity> scanner = opened(add, EasyCaptureActivity.class);
+        ScanHost.offerScanResult("SN000003"); // the code in front of the camera
+        closed(scanner, add);
+        Await.until(() -> "云音箱".equals(add.equipmentType.getText().toString()));
+        return add;
+    }
+
     @Test
     public void editingTheScannedIdDropsTheDeviceItFoundSoThatOneIsNotBound() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
         Flows.click(main, R.id.main_device_management);
-        DeviceManagementActivity devices = opened(main, DeviceManagementActivity.class).get();
-        Flows.click(devices, R.id.add);
-        AddDeviceActivity add = opened(devices, AddDeviceActivity.class).get();
-        Flows.click(add, R.id.qrCode);
-        ActivityController<EasyCaptureActivity> scanner = opened(add, EasyCaptureActivity.class);
-        ScanHost.offerScanResult("SN000003");
-        closed(scanner, add);
-        Await.until(() -> "云音箱".equals(add.equipmentType.getText().toString()));
+        AddDeviceActivity add = addScannedSpeaker(opened(main, DeviceManagementActivity.class).get());
         add.deviceName.setText("前台音箱");
         add.deviceID.setText("SN000009");
         Flows.click(add, R.id.addDevice);
