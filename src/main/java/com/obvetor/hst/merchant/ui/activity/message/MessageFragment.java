@@ -22,6 +22,7 @@ import com.obvetor.hst.merchant.R;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvetor.hst.merchant.model.BaseModel;
 import com.obvetor.hst.merchant.model.BizMetaModel;
 import com.obvetor.hst.merchant.model.GMessageCenterModel;
@@ -92,6 +93,12 @@ public class MessageFragment extends MvpFragment<ResultView, RecordPresenter>imp
 
     @Override
     public void getError(String errMsg) {
+        // A failed load-more asks for the same page again next time.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.showToast(errMsg, ToastUtils2.ToastType.POINT);
     }
 
