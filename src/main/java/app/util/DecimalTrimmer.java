@@ -18,7 +18,7 @@ public class DecimalTrimmer {
                 if (Double.parseDouble(fraction) == 0.0) {
                     value = start;
                 }
-                // For "5.0" the fraction has one digit, so the zero-rebuilt start "5" is returned.
+                // For "5.0" the fraction has one digit, so the zero-trimmed start "5" is returned.
                 if (fraction.length() >= 2) {
                     String rebuilt = start + "." + fraction;
                     LogUtils.log("sdec" + rebuilt);
