@@ -218,7 +218,8 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
                 time.setText(model.getOrderStatus() == 4
                         ? TextUtils.isEmpty(model.getPayTime()) ? "-" : DateUtils2.normalizeDottedDateTime(model.getPayTime())
                         : DateUtils2.normalizeDottedDateTime(model.getCreateTime()));
-                payType.setText(model.getTransType() == null ? "其他" : CommonUtils.getPayChannelName(model.getTransType()));
+                String channelName = model.getTransType() == null ? "其他" : CommonUtils.getPayChannelName(model.getTransType());
+                payType.setText(channelName);
                 orderNo.setText(TextUtils.isEmpty(model.getOrderNo()) ? "-" : model.getOrderNo());
                 copy.setVisibility(TextUtils.isEmpty(model.getOrderNo()) ? View.GONE : View.VISIBLE);
                 remark.setText(TextUtils.isEmpty(model.getRemark()) ? "-" : model.getRemark());
@@ -240,7 +241,7 @@ public class LedgerDetailsActivity extends BaseActivity<BaseView, DetailPresente
                 //微信原订单号
                 wechatOrderNumber.setText(TextUtils.isEmpty(model.getOriginOrderNo()) ? "-" : model.getOriginOrderNo());
                 copy2.setVisibility(TextUtils.isEmpty(model.getOriginOrderNo()) ? View.GONE : View.VISIBLE);
-                wechatOrderNumberTV.setText((model.getTransType() == null ? "其他" : CommonUtils.getPayChannelName(model.getTransType())) + "订单号：");
+                wechatOrderNumberTV.setText(channelName + "订单号：");
 
                 //设置卡类型
                 if (null == model.getCardType()) {
