@@ -1,6 +1,7 @@
 package com.obvetor.hst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.hst.merchant.ui.activity.MainActivity;
+import com.obvetor.hst.merchant.ui.activity.login.LoginActivity;
 import com.obvetor.hst.merchant.ui.activity.message.MessageCenterActivity;
 import com.obvetor.hst.merchant.ui.activity.message.MessageFragment;
 import com.obvetor.hst.merchant.ui.activity.message.NotifyFragment;
@@ -21,7 +23,9 @@ import com.obvetor.hst.merchant.ui.activity.other.BusinessInformationActivity;
 import com.obvetor.hst.merchant.ui.activity.other.HomeH5Activity;
 import com.obvetor.hst.merchant.ui.activity.other.InformationActivity;
 import com.obvetor.hst.merchant.ui.activity.other.ManagementTrendActivity;
+import com.obvetor.hst.merchant.ui.activity.other.SettlementRecordActivity;
 import com.obvetor.hst.merchant.ui.fragment.BranchStoreFragemnt;
+import com.obvetor.hst.merchant.ui.fragment.MainFragment;
 import com.obvetor.hst.merchant.ui.fragment.MeFragment;
 import com.obvetor.hst.merchant.ui.fragment.ReportsFragment;
 
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,5 +223,44 @@ public class InfoTest {
         Intent notice = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeH5Activity.class.getName(), notice.getComponent().getClassName());
         assertEquals("N1", notice.getStringExtra("id"));
+    }
+
+    @Test
+    public void anAuthorisationNoticeTappedWhileTheAppIsNotRunningOpensThePrompt() {
+        LoginActivity login = Flows.typeAndLogin(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity(); // logged in, but no main screen runs
+        Application app = RuntimeEnvironment.getApplication();
+        JPushHost.notificationOpened(app, new NotificationMessage("微信认证", "请完成微信认证", "{\"subMessageModel\":154}"));
+        ShadowLooper.idleMainLooper();
+        MainActivity main = (MainActivity) open(shadowOf(app).getNextStartedActivity());
+        MainFragment home = (MainFragment) main.mainFragment;
+        Await.until(() -> home.wxAuthDialog != null && home.wxAuthDialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp") // all three rows on screen
+    public void aNoticeRowReusedForTheOtherKindShowsAndDoesOnlyWhatItsOwnMessageDoes() {
+        JSONObject card = JSONObject.parseObject("{\"id\": \"MS9\", \"messageId\": \"MS9\", \"merchantId\": \"M100001\", \"title\": \"新功能上线\","
+                + " \"content\": \"收款码支持自定义金额\", \"bizGroup\": 1, \"bizSubGroup\": 100, \"bizMeta\": \"{}\", \"iconUrl\": \"\", \"readFlag\": 1}");
+        card.put("createTime", Store.now());
+        StubServer.store().list("messages").add(card);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_view_03f2);
+        MessageCenterActivity center = next(main);
+        NotifyFragment notices = (NotifyFragment) center.fragments.get(0);
+        Await.until(() -> notices.recycler.getChildCount() == 3); // the card, then 商户信息已更新 and 结算完成
+
+        card.put("createTime", "2020-01-01 00:00:00"); // the list comes back in another order: the rows are bound anew
+        notices.reloadFirstPage();
+        Await.until(() -> notices.recycler.getChildCount() == 3 && "新功能上线".equals(notices.messages.get(2).getTitle()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, notices.recycler.getChildAt(0).findViewById(R.id.lin_course_registration_confirmation).getVisibility());
+        Flows.tapGuardsReady();
+        notices.recycler.getChildAt(2).performClick(); // the card opens nothing
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(center).getNextStartedActivity());
+        notices.recycler.getChildAt(1).performClick(); // 结算完成 opens the settlement records
+        assertEquals(SettlementRecordActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 }

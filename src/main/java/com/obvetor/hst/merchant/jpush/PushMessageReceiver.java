@@ -295,21 +295,21 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 context.startActivity(intent);
                 break;
             }
-            // 154 and 160 both bring MainActivity forward, then post an event so it shows the
-            // WeChat or Alipay authorization prompt. The post happens right after startActivity,
-            // so MainActivity must already be subscribed when it arrives.
+            // 154 and 160 both bring MainActivity forward, then post a sticky event so it shows the
+            // WeChat or Alipay authorization prompt. A home tab created after the post still gets
+            // it, and the tab that handles it removes it.
             case 154: {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().post("showWxAuth");
+                EventBus.getDefault().postSticky("showWxAuth");
                 break;
             }
             case 160: {
                 intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
-                EventBus.getDefault().post("showAlipayAuth");
+                EventBus.getDefault().postSticky("showAlipayAuth");
                 break;
             }
             case 153: {

@@ -663,8 +663,9 @@ public class MainFragment extends MvpFragment<HomeView, MerchantDataPresenter> i
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void EventMessage(String message) {
+        EventBus.getDefault().removeStickyEvent(message); // an authorization prompt from a notification is handled once
         switch (message) {
            case "callbackFrontDesk":
                 presenter.loadQueryOrders(false);

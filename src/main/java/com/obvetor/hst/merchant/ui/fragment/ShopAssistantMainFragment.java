@@ -746,8 +746,9 @@ public class ShopAssistantMainFragment extends MvpFragment<HomeView, MerchantDat
         showLoading(data);
     }
 
-    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN, sticky = true)
     public void EventMessage(String data) {
+        EventBus.getDefault().removeStickyEvent(data); // an authorization prompt from a notification is handled once
         if (data.equals("callbackFrontDesk")) {
             presenter.loadQueryOrders(false);
             presenter.loadStaffStatistics();
