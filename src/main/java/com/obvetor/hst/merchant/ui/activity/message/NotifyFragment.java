@@ -26,6 +26,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.BaseModel;
 import com.obvetor.hst.merchant.model.BizMetaModel;
@@ -140,7 +141,8 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
                     GlideUtils.loadImageFromActivity(getActivity(), item.getIconUrl(), imgIcon);
                 }
                 // Sub-group 100 is shown as an image card with no click listener; every other
-                // sub-group shows a text body and opens a target on tap.
+                // sub-group shows a text body and opens a target on tap. A recycled row drops what
+                // the other kind set.
                 if (item.getBizSubGroup()==100){
                     LinearLayout lin_course_registration_confirmation=holder.getView(R.id.lin_course_registration_confirmation);
                     TextView tv_content=holder.getView(R.id.tv_content);
@@ -155,8 +157,10 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
 
                     }
                     lin_course_registration_confirmation.setVisibility(View.VISIBLE);
+                    holder.itemView.setOnClickListener(null);
                 }else {
                     s.setVisibility(View.VISIBLE);
+                    holder.setVisible(R.id.lin_course_registration_confirmation, false);
                     body.setText(Html.fromHtml(item.getContent()));
                     holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                         @Override
@@ -216,6 +220,12 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
 
     @Override
     public void getError(String error) {
+        // A failed load-more asks for the same page again next time.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page = page - 1;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.show(error, ToastUtils2.ToastType.POINT);
     }
 
@@ -271,7 +281,7 @@ public class NotifyFragment extends MvpFragment<ResultView, RecordPresenter> imp
 
     public final void loadNextPage() {
         isRefresh = true;
-        // Page is incremented before the request is sent, and it is not rolled back if the request
+        // Page is incremented before the request is sent; getError rolls it back if the request
         // fails.
         page = page + 1;
         requestData(false);
