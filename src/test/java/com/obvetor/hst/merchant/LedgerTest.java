@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.obvetor.hst.merchant.ui.activity.ledger.LedgerScreenActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SettlementDetailsActivity;
 import com.obvetor.hst.merchant.ui.activity.other.SettlementRecordActivity;
 import com.obvetor.hst.merchant.ui.fragment.LedgerFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +35,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import stubserver.Store;
@@ -84,6 +89,26 @@ public class LedgerTest {
         LedgerFragment ledger = (LedgerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Await.until(() -> !ledger.groupList.isEmpty() && ledger.groupList.get(0).getChildCount() > 0);
         return ledger;
+    }
+
+    /** A longer history: one paid order on each of the given number of days, from four days back. */
+    private static void paidOnEarlierDays(int days) {
+        for (int d = 4; d < 4 + days; d++) {
+            JSONObject order = JSONObject.parseObject("{\"merchantId\": \"M100001\", \"transAmount\": 10.00, \"transType\": 1,"
+                    + " \"orderStatus\": 4, \"content\": \"微信收款\"}");
+            order.put("orderNo", "ODH00000000" + d);
+            order.put("createTime", Store.format(System.currentTimeMillis() - d * 86_400_000L));
+            StubServer.store().list("orders").add(order);
+        }
+    }
+
+    /** The days on which the merchant has orders that the predicate picks. */
+    private static Set<String> days(Predicate<JSONObject> which) {
+        Set<String> days = new TreeSet<>();
+        for (JSONObject o : StubServer.store().where("orders", o -> "M100001".equals(o.getString("merchantId")) && which.test(o))) {
+            days.add(o.getString("createTime").substring(0, 10));
+        }
+        return days;
     }
 
     @Test
@@ -174,6 +199,20 @@ public class LedgerTest {
         }
     }
 
+    @Test
+    public void theLedgerTabLoadsOlderDaysAtTheEndOfTheList() {
+        paidOnEarlierDays(20);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        LedgerFragment ledger = ledgerTab(main);
+        assertEquals(ledger.minPageSize, ledger.groupList.size());
+        ledger.refreshLayout.autoLoadMore();
+        int all = days(o -> true).size();
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ledger.groupList.size() == all;
+        });
+    }
+
     /** Opens a paid order from the ledger tab and enters a refund up to the password dialog. */
     private static LedgerRefindActivity startRefund(String amount) {
         MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
@@ -256,5 +295,27 @@ public class LedgerTest {
         Await.until(() -> details.settlementAmount.getText().toString().equals(real));
         assertEquals("结算成功", details.settlementType.getText().toString());
         assertEquals(refunded, details.refundAmount.getText().toString());
+    }
+
+    @Test
+    public void aSettlementPageThatFailedToLoadIsAskedForAgain() {
+        paidOnEarlierDays(20);
+        MainActivity main = Flows.loginToMain(Flows.MERCHANT, Flows.MERCHANT_PASSWORD);
+        Flows.click(main, R.id.main_settlement_record);
+        SettlementRecordActivity records = next(main, SettlementRecordActivity.class);
+        Await.until(() -> records.recordList.size() == records.pageSize);
+
+        String server = System.getProperty(StubServer.URL_PROPERTY);
+        System.setProperty(StubServer.URL_PROPERTY, server + "gone/"); // an address the server doesn't serve: HTTP 404
+        records.refreshLayout.autoLoadMore(); // the page fails: the list stops loading
+        Await.until(() -> { // the footer shows the failure a moment, then the list can load again
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return records.refreshLayout.getState() == RefreshState.None;
+        });
+        System.setProperty(StubServer.URL_PROPERTY, server);
+        records.refreshLayout.autoLoadMore();
+        int settled = days(o -> o.getString("createTime").compareTo(today()) < 0
+                && (o.getIntValue("orderStatus") == 4 || o.getIntValue("orderStatus") == 22)).size();
+        Await.until(() -> records.recordList.size() == settled);
     }
 }

@@ -189,7 +189,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
             // that follows can run.
             if (recycler.getVisibility() == View.INVISIBLE) {
                 refreshLayout.setEnableRefresh(true);
-                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableLoadMore(true);
                 topRefreshLayout.setVisibility(View.INVISIBLE);
                 recycler.setVisibility(View.VISIBLE);
             }
@@ -279,7 +279,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         mainLayoutManager = new LinearLayoutManager(getActivity());
         recycler.setLayoutManager(mainLayoutManager);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         refreshLayout.setOnRefreshListener(this::onRefresh);
         expandableAdapter = new SampleExpandableAdapter(groupList);
@@ -348,8 +348,8 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
 
     private void onShopConfirm(View view) {
         popup.dismiss();
-        // Needs selectedShopIndex to be set. Confirming with no shop chosen leaves it at -1, and
-        // get(-1) throws.
+        // Confirming with no shop chosen leaves selectedShopIndex at -1: the shop stays as it is.
+        if (selectedShopIndex == -1) return;
         selectedShopId = shopList.get(selectedShopIndex).getId();
         merchantId = shopList.get(selectedShopIndex).getMerchantId();
         // The shop filter goes on summaryRequest, and refreshLayout.autoRefresh() then reloads the summary
@@ -808,7 +808,7 @@ public class LedgerFragment extends MvpFragment<BaseView, StatisticsPresenter2> 
         pageNum = 1;
         isLoadChildMore = false;
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         topRefreshLayout.setVisibility(View.GONE);
         recycler.setVisibility(View.VISIBLE);
     }

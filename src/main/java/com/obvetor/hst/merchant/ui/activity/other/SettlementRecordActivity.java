@@ -25,6 +25,7 @@ import app.util.StatusBarUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.obvetor.hst.merchant.R;
 import com.obvetor.hst.merchant.model.GMerchantInfoModel;
 import com.obvetor.hst.merchant.model.ScreenLefgerModel;
@@ -131,6 +132,12 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
 
     @Override
     public void getError(String error) {
+        // A failed load-more asks for the same page again next time.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtils2.showToast(error, ToastUtils2.ToastType.POINT);
     }
 
@@ -297,7 +304,8 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
     private void onPopupConfirm(View view) {
         popupWindow.dismiss();
 
-        // If nothing was selected and the index is still -1, the get calls below throw.
+        // Nothing selected (the current shop is not in the list): the filter stays as it is.
+        if (selectedIndex == -1) return;
         branchType = (selectedIndex == 0) ? 1 : 0;/**查看门店类型(0自己,1全部门店)*/
         shopId = shopList.get(selectedIndex).getId();/**门店id*/
         /**是否是点击自身门店*/
@@ -328,8 +336,8 @@ public class SettlementRecordActivity extends BaseActivity<BaseView, MerchantPre
      */
     public final void loadMore() {
         isLoadMore = true;
-        // The page counter moves forward before the request and is not rolled back if the request
-        // fails.
+        // The page counter moves forward before the request; getError rolls it back if the
+        // request fails.
         int nextPage = ++page;
         presenter.loadSettlePage(nextPage, pageSize, branchType, shopId);//结算记录
     }
