@@ -490,6 +490,7 @@ public class ReportsFragment extends MvpFragment<ResultView, BusinessActionPrese
 
     private void confirmShop(View view) {
         screenPopup.dismiss();
+        if (selectedShopIndex == -1) return; // nothing selected: the shop stays as it is
         merchantId = shopList.get(selectedShopIndex).getMerchantId();
         title.setText(shopList.get(selectedShopIndex).getShopName());
         requestAll(true);
