@@ -311,6 +311,7 @@ public class RelevancePresenter extends ViewPresenter<SettlementView> {
         // toggle.
         RelevanceDeviceModel model = devices.get(position);
         model.setSelect(!model.isSelect());
+        model.setAssociateStatus(model.isSelect() ? 1 : 0);
         getView().showFlag(!isDeviceStatusUnchanged());
     }
 
