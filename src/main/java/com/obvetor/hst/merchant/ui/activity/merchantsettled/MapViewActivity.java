@@ -617,9 +617,9 @@ public class MapViewActivity extends BaseActivity<ResultView, RequestPresenter> 
                 poiModel.setLatitude(poiItem.getLatLonPoint().getLatitude());
                 poiModel.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 cityPoiList.add(poiModel);
-                if (recycler2.getAdapter() != null)
-                    recycler2.getAdapter().notifyDataSetChanged();
             }
+            if (recycler2.getAdapter() != null)
+                recycler2.getAdapter().notifyDataSetChanged();
             noDataLin.setVisibility(cityPoiList.size() == 0 ? View.VISIBLE : View.GONE);
         } else {
             poiList.clear();
@@ -644,9 +644,9 @@ public class MapViewActivity extends BaseActivity<ResultView, RequestPresenter> 
                 poiModel.setLatitude(poiItem.getLatLonPoint().getLatitude());
                 poiModel.setLongitude(poiItem.getLatLonPoint().getLongitude());
                 poiList.add(poiModel);
-                if (recycler.getAdapter() != null)
-                    recycler.getAdapter().notifyDataSetChanged();
             }
+            if (recycler.getAdapter() != null)
+                recycler.getAdapter().notifyDataSetChanged();
         }
     }
 }
