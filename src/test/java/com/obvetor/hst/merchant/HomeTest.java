@@ -219,10 +219,8 @@ public class HomeTest {
             ScanHost.offerScanResult("281234567890123456"); // the customer's Alipay pay code
             ShadowLooper.idleMainLooper();
             shadowOf(pay).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-            Await.until(() -> { // the payment screen asks for the result once a second
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                return "2".equals(home.numberOfCollections.getText().toString());
-            });
+            // the payment screen asks for the result once a second
+            Await.untilAfterTime(() -> "2".equals(home.numberOfCollections.getText().toString()));
             assertEquals(26.8, home.incomeAmount, 0.001);
 
             // hand over

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -207,10 +205,7 @@ public class LedgerTest {
         assertEquals(ledger.minPageSize, ledger.groupList.size());
         ledger.refreshLayout.autoLoadMore();
         int all = days(o -> true).size();
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return ledger.groupList.size() == all;
-        });
+        Await.untilAfterTime(() -> ledger.groupList.size() == all);
     }
 
     /** Opens a paid order from the ledger tab and enters a refund up to the password dialog. */
@@ -308,10 +303,8 @@ public class LedgerTest {
         String server = System.getProperty(StubServer.URL_PROPERTY);
         System.setProperty(StubServer.URL_PROPERTY, server + "gone/"); // an address the server doesn't serve: HTTP 404
         records.refreshLayout.autoLoadMore(); // the page fails: the list stops loading
-        Await.until(() -> { // the footer shows the failure a moment, then the list can load again
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return records.refreshLayout.getState() == RefreshState.None;
-        });
+        // the footer shows the failure a moment, then the list can load again
+        Await.untilAfterTime(() -> records.refreshLayout.getState() == RefreshState.None);
         System.setProperty(StubServer.URL_PROPERTY, server);
         records.refreshLayout.autoLoadMore();
         int settled = days(o -> o.getString("createTime").compareTo(today()) < 0

@@ -83,10 +83,7 @@ public class PaymentTest {
 
     /** Lets the payment screen poll (one query a second) until it opens the next screen. */
     private static Intent awaitResult(Activity pay) {
-        Await.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(pay).peekNextStartedActivity() != null;
-        });
+        Await.untilAfterTime(() -> shadowOf(pay).peekNextStartedActivity() != null);
         return shadowOf(pay).getNextStartedActivity();
     }
 
